@@ -1,0 +1,7 @@
+package com.ralvaro.hair;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,45 @@
+package com.ralvaro.hair.api;
+
+import com.ralvaro.hair.annotation.Cacheable;
+import com.ralvaro.hair.annotation.FormField;
+import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.http.ApiRequest;
+
+/**
+ * 回答，content长度500
+ *
+ */
+@RequestPath(path = "answer.do")
+@Cacheable
+public class AnswerRequest extends ApiRequest {
+
+	/**
+	 * Upper limit for content length. The Builder stores content as given and does not check it
+	 * against this bound.
+	 */
+	public  static final int CONTENT_TOP_BOUND = 500;//content长度
+
+	@FormField(name = "questionId")
+	long questionId;
+	
+	@FormField(name = "content")
+	String content;
+
+	@FormField(name = "pics")
+	String pics;
+	
+	public static class Builder {
+		AnswerRequest mRequest = null;
+		
+		public Builder(long questionId, String content, String pics) {
+			mRequest = new AnswerRequest();
+			mRequest.questionId = questionId;
+			mRequest.content = content;
+			mRequest.pics = pics;
+		}
+		
+		public AnswerRequest create() {
+			return mRequest;
+		}
+	}
+}

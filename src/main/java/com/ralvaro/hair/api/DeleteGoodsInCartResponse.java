@@ -1,0 +1,6 @@
+package com.ralvaro.hair.api;
+
+//DeleteGoodsInCartResponse 是空的 
+public class DeleteGoodsInCartResponse extends CommonResponse {
+    
+}

@@ -1,0 +1,32 @@
+package com.ralvaro.hair.api;
+
+import com.ralvaro.hair.annotation.ResponseConfig;
+
+import java.util.List;
+
+@ResponseConfig(value=true)
+public class GetBusinessDistrictResponse {
+	private int error;
+
+	/**
+	 * No initial value is set, so this stays null when the response carries no list.
+	 */
+	private List<BusinessDistrictItem> regionList;
+
+	public int getError() {
+		return error;
+	}
+
+	public List<BusinessDistrictItem> getRegionList() {
+		return regionList;
+	}
+
+	public void setError(int error) {
+		this.error = error;
+	}
+
+	public void setRegionList(List<BusinessDistrictItem> regionList) {
+		this.regionList = regionList;
+	}
+
+}

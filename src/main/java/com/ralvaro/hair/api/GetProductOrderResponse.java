@@ -1,0 +1,40 @@
+package com.ralvaro.hair.api;
+
+import java.util.List;
+
+public class GetProductOrderResponse  extends CommonResponse {
+
+    /**
+     * Null, not empty, when no list was set, so check it before iterating.
+     */
+    List<Coupon> cashCoupons;
+    OrderBean productOrder;
+    /**
+     * Boxed, so null when unset. Guard it before unboxing to int.
+     */
+    Integer walletFullPay;
+
+    public List<Coupon> getCashCoupons() {
+        return cashCoupons;
+    }
+
+    public OrderBean getProductOrder() {
+        return productOrder;
+    }
+
+    public Integer getWalletFullPay() {
+        return walletFullPay;
+    }
+
+    public void setCashCoupons(List<Coupon> cashCoupons) {
+        this.cashCoupons = cashCoupons;
+    }
+
+    public void setProductOrder(OrderBean productOrder) {
+        this.productOrder = productOrder;
+    }
+
+    public void setWalletFullPay(Integer walletFullPay) {
+        this.walletFullPay = walletFullPay;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvaro.hair.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Backs ShareInfo.CREATOR, which Android uses to rebuild instances from a Parcel.
+ */
+final class ShareInfo$1 implements Parcelable.Creator<ShareInfo> {
+	@Override
+	public ShareInfo[] newArray(int size) {
+		return new ShareInfo[size];
+	}
+	
+	@Override
+	public ShareInfo createFromParcel(Parcel source) {
+		return new ShareInfo(source);
+	}
+}

@@ -1,0 +1,34 @@
+package com.ralvaro.hair.api;
+
+import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.http.ApiRequest;
+
+/**
+ * Sends no fields of its own; the request is defined only by its path and by needing auth.
+ */
+@AuthRequired(required=true)
+@RequestPath(path = "updateUserWithAlias.do")
+public class UpdateUserWithAliasRequest extends ApiRequest{
+
+	public UpdateUserWithAliasRequest(){
+		
+	}
+	
+	public static class Builder {
+		private UpdateUserWithAliasRequest request = null;
+		
+		public Builder() {
+			request = new UpdateUserWithAliasRequest();
+		}
+		
+		/**
+		 * Returns the same instance on every call.
+		 */
+		public UpdateUserWithAliasRequest create() {
+			return request;
+		}
+		
+	}
+			
+}

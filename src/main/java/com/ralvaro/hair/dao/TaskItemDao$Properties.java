@@ -1,0 +1,1 @@
+package com.ralvaro.hair.dao;

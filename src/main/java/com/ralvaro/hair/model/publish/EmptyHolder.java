@@ -1,0 +1,9 @@
+package com.ralvaro.hair.model.publish;
+
+/**
+ * 空类
+ *
+ */
+class EmptyHolder {
+
+}

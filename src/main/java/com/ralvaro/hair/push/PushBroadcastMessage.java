@@ -1,0 +1,7 @@
+package com.ralvaro.hair.push;
+
+/**
+ * 通知消息
+ */
+public class PushBroadcastMessage extends BasePushContentMessage {
+}

@@ -1,0 +1,7 @@
+package com.ralvaro.hair.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

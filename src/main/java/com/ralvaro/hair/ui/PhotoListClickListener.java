@@ -1,0 +1,37 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.PicResponse;
+import com.ralvaro.hair.common.PicInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the photo viewer on the original image of every entry in the list, whichever photo was
+ * tapped. Each element must be a PicResponse, or the cast fails.
+ */
+class PhotoListClickListener implements View.OnClickListener {
+    final QuestionDetailAdapter owner;
+    final List picResponses;
+
+    PhotoListClickListener(QuestionDetailAdapter owner, List paramList) {
+        this.owner = owner;
+        picResponses = paramList;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        ArrayList<PicInfo> localArrayList = new ArrayList<>();
+        int i = 0;
+        while (i < picResponses.size()) {
+            PicInfo localPicInfo = PicInfo.fromUrl(((PicResponse) picResponses.get(i)).getOrgImg());
+            localArrayList.add(localPicInfo);
+            ++i;
+        }
+        ViewPhotoActivity.launch(this.owner.activity, localArrayList, 2);
+        this.owner.activity.overridePendingTransition(R.anim.left_in, R.anim.left_out);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralvaro.hair.ui;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+	final ProductDetailActivity activity;
+
+	PopupDismissListener2(ProductDetailActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onDismiss() {
+		// Sets the window alpha back to fully opaque when the share popup closes.
+		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+		params.alpha = 1.0f;
+		activity.getWindow().setAttributes(params);
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralvaro.hair.ui;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+
+	final QuestionDetailActivity activity;
+
+	PopupDismissListener3(final QuestionDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss() {
+		WindowManager.LayoutParams params = activity.getWindow()
+				.getAttributes();
+		// Fully opaque again. The change shows only after setAttributes is called.
+		params.alpha = 1.0f;
+		activity.getWindow().setAttributes(params);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralvaro.hair.ui;
+
+/**
+ * Runnable calling refresh() on the activity's render program.
+ */
+class RefreshViewTask implements Runnable {
+    
+    final HairContourEditorActivity activity;
+    
+    RefreshViewTask(final HairContourEditorActivity activity) {
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        
+        activity.renderProgram.refresh();
+    }
+    
+}

@@ -1,0 +1,20 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+import com.ralvaro.hair.model.auth.ShareHelper;
+
+class ShareCircleClickListener implements View.OnClickListener {
+    final QuestionDetailActivity activity;
+
+    ShareCircleClickListener(QuestionDetailActivity paramQuestionDetailActivity) {
+        this.activity = paramQuestionDetailActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.fillShareContent();
+        ShareHelper.shareLinkToWeChatTimeline(this.activity, this.activity.shareTitle, this.activity.shareContent, this.activity.shareImage);
+        this.activity.sharePopup.dismiss();
+    }
+}

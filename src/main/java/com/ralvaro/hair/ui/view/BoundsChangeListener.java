@@ -1,0 +1,8 @@
+package com.ralvaro.hair.ui.view;
+
+public interface BoundsChangeListener {
+    /**
+     * Receives the new bounds as left, top, right and bottom edges.
+     */
+    void onBoundsChanged(int left, int top, int right, int bottom);
+}

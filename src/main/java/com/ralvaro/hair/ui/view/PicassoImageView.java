@@ -1,0 +1,55 @@
+package com.ralvaro.hair.ui.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PicassoImageView extends ImageView {
+    public PicassoImageView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public PicassoImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+	}
+
+	public PicassoImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs);
+        init(context);
+    }
+
+	/**
+	 * 0 means no placeholder.
+	 */
+	int mPlaceHolderResId = 0;
+
+    private void init(Context context) {
+    }
+
+    public PicassoImageView setPlaceHolderResourceId(int resourceId) {
+        mPlaceHolderResId = resourceId;
+        return this;
+    }
+
+	/**
+	 * With a url, loads it and adds the placeholder if one is set. Without a url, shows only the
+	 * placeholder, or leaves the view untouched when none is set.
+	 */
+	public void loadImage(String url, com.c.a.ak requestCreator) {
+		if (!TextUtils.isEmpty(url)) {
+			if (mPlaceHolderResId == 0) {
+				requestCreator.a(url).a()
+						.d().a(this);
+			} else {
+				requestCreator.a(url).a()
+						.d().a(mPlaceHolderResId).a(this);
+			}
+		} else {
+			if (mPlaceHolderResId != 0)
+				requestCreator.a(mPlaceHolderResId).a().d().a(this);
+		}
+	}
+}

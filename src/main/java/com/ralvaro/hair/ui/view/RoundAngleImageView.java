@@ -1,0 +1,63 @@
+package com.ralvaro.hair.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+
+import com.ralvaro.hair.Styleable;
+import com.ralvaro.hair.util.FileUtils;
+
+/**
+ * Async image view whose bitmaps are post-processed with rounded corners.
+ */
+public class RoundAngleImageView extends AsyncImageView {
+	
+	private int cornerRadiusX = 8;
+	private int cornerRadiusY = 8;
+
+	public RoundAngleImageView(Context context) {
+		super(context);
+		readAttributes(context, null);
+	}
+	
+	public RoundAngleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs); 
+		readAttributes(context, attrs);
+	}
+	
+	private void readAttributes(Context context, AttributeSet attrs){
+		if(attrs != null){
+			TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundAngleImageView);
+			
+			// Attribute dimensions come back already in pixels. A missing attribute keeps the
+			// current value.
+			cornerRadiusX = a.getDimensionPixelSize(0, cornerRadiusX);
+			cornerRadiusY = a.getDimensionPixelSize(1, cornerRadiusY);
+
+			a.recycle();
+		}else{
+			// Without attributes, the 8dp defaults are converted to pixels, e.g. 16px at density
+			// 2.
+			float screenDensity = context.getResources().getDisplayMetrics().density;
+			cornerRadiusX = (int) (cornerRadiusX * screenDensity);
+			cornerRadiusY = (int) (cornerRadiusY * screenDensity);
+		}
+	}
+	
+	public RoundAngleImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		readAttributes(context, attrs);
+	}
+
+	@Override
+	protected Bitmap createSpecialBitmap(Bitmap bm) {
+		return FileUtils.roundCorners(bm, cornerRadiusX, cornerRadiusY);
+	}
+	
+	@Override
+	protected String getSuffix() {
+		return "round_angle";
+	}
+
+}
