@@ -20,4 +20,6 @@ public @interface ResponseFlag {
 	 * Defaults to false, so a response annotated without enabled = true stays unflagged.
 	 */
 	boolean enabled() default false;
+
+	boolean value() default false;
 }
