@@ -1,29 +1,28 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestFlags;
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestOptionalParam;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
+import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Sent to addHairStylistBlogComment.do. The annotated fields are filled only through the Builder.
  */
-@RequestPath(path = "addHairStylistBlogComment.do")
-@RequestFlags(enabled = true)
-public class AddHairStylistBlogCommentRequest extends BaseRequest {
+@ApiPath(path = "addHairStylistBlogComment.do")
+@LoginRequired(true)
+public class AddHairStylistBlogCommentRequest extends ApiRequest {
 
-	@RequestField(name = "blogId")
+	@RequestParam(name = "blogId")
 	long blogId;
 
-	@RequestField(name = "content")
+	@RequestParam(name = "content")
 	String content;
 
 	/**
 	 * Declared optional with default 0. The two-argument builder also sets 0, so both paths agree.
 	 */
-	@RequestOptionalParam(name = "rCommentId", defaultValue = "0")
+	@OptionalParam(name = "rCommentId", defaultValue = "0")
 	long rCommentId;
 
 	@RequestParam(name = "pics")

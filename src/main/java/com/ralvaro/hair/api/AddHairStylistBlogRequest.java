@@ -1,22 +1,21 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestFlags;
-import com.ralvaro.hair.annotation.RequestField;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(path = "addHairStylistBlog.do")
-@RequestFlags(enabled = true)
-public class AddHairStylistBlogRequest extends BaseRequest {
+@ApiPath(path = "addHairStylistBlog.do")
+@LoginRequired(true)
+public class AddHairStylistBlogRequest extends ApiRequest {
 
 	/**
 	 * The wire name is title, not subject. Renaming this field leaves the sent key unchanged.
 	 */
-	@RequestField(name = "title")
+	@RequestParam(name = "title")
 	String subject = "";
 
-	@RequestField(name = "content")
+	@RequestParam(name = "content")
 	String content = "";
 
 	/**

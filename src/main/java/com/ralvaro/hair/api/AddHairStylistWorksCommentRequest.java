@@ -1,29 +1,28 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestFlags;
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestOptionalParam;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
+import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Sent to addHairStylistWorksComment.do. The annotated fields are filled only through the Builder.
  */
-@RequestPath(path = "addHairStylistWorksComment.do")
-@RequestFlags(enabled = true)
-public class AddHairStylistWorksCommentRequest extends BaseRequest {
+@ApiPath(path = "addHairStylistWorksComment.do")
+@LoginRequired(true)
+public class AddHairStylistWorksCommentRequest extends ApiRequest {
 
-	@RequestField(name = "workId")
+	@RequestParam(name = "workId")
 	long workId;
 
-	@RequestField(name = "content")
+	@RequestParam(name = "content")
 	String content;
 
 	/**
 	 * Declared optional with default 0. The two-argument builder also sets 0, so both paths agree.
 	 */
-	@RequestOptionalParam(name = "rCommentId", defaultValue = "0")	
+	@OptionalParam(name = "rCommentId", defaultValue = "0")	
 	long rCommentId;
 	
 	@RequestParam(name = "pics")

@@ -1,15 +1,15 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * 回答，content长度500
  *
  */
-@RequestPath(path = "answer.do")
+@ApiPath(path = "answer.do")
 @Cacheable
 public class AnswerRequest extends ApiRequest {
 
@@ -19,13 +19,13 @@ public class AnswerRequest extends ApiRequest {
 	 */
 	public  static final int CONTENT_TOP_BOUND = 500;//content长度
 
-	@FormField(name = "questionId")
+	@RequestParam(name = "questionId")
 	long questionId;
 	
-	@FormField(name = "content")
+	@RequestParam(name = "content")
 	String content;
 
-	@FormField(name = "pics")
+	@RequestParam(name = "pics")
 	String pics;
 	
 	public static class Builder {

@@ -1,15 +1,15 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * 问题，content长度500
  *
  */
-@RequestPath(path = "ask.do")
+@ApiPath(path = "ask.do")
 @Cacheable
 public class AskRequest extends ApiRequest {
 
@@ -19,10 +19,10 @@ public class AskRequest extends ApiRequest {
 	public  static final int TITLE_TOP_BOUND = 30;//标题长度
 	public  static final int CONTENT_TOP_BOUND = 500;//content长度
 	
-	@FormField(name = "content")
+	@RequestParam(name = "content")
 	String content;
 		
-	@FormField(name = "title")
+	@RequestParam(name = "title")
 	String title;
 	
 	public static class Builder {

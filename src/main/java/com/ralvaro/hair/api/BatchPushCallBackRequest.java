@@ -1,17 +1,17 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /******************************************************
  * DESC        : 推送接收回执API     
  *****************************************************/
 
-@RequestPath(path = "batchPushCallBack.do")
+@ApiPath(path = "batchPushCallBack.do")
 public class BatchPushCallBackRequest extends ApiRequest {
 	
-	@FormField(name = "pushId")
+	@RequestParam(name = "pushId")
 	long pushId;
 
 	public static class Builder {

@@ -1,16 +1,15 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestMarker;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(path = "cancelReservation.do")
-@RequestMarker
-public class CancelReservationRequest extends BaseRequest {
+@ApiPath(path = "cancelReservation.do")
+@LoginRequired
+public class CancelReservationRequest extends ApiRequest {
 
-	@RequestField(name = "reservationId")
+	@RequestParam(name = "reservationId")
 	long reservationId;
 
 	/**

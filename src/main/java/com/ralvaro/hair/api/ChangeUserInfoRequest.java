@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.GetParam;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@RequestPath(path = "modifyUserInfo.do")
+@ApiPath(path = "modifyUserInfo.do")
 @Cacheable
 public class ChangeUserInfoRequest extends ApiRequest {
 	/**
@@ -17,31 +17,31 @@ public class ChangeUserInfoRequest extends ApiRequest {
 	public static final int NICK_BOTTOM_BOUND = 2;	//用户昵称长度底部边界
 	public static final int NICK_TOP_BOUND = 10;		//用户昵称长度顶部边界
 	
-	@GetParam(name = "address")
+	@RequestParam(name = "address")
 	String address;
 	
-	@GetParam(name = "ages")
+	@RequestParam(name = "ages")
 	String ages;
 	
-	@GetParam(name = "contact")
+	@RequestParam(name = "contact")
 	String contact;
 		
-	@GetParam(name = "contactPhone")
+	@RequestParam(name = "contactPhone")
 	String contactPhone;
 	
-	@GetParam(name = "nick")
+	@RequestParam(name = "nick")
 	String nick;
 	
 	/**
 	 * Boxed types stay null until their setter runs, so an unset value stays distinct from 0.
 	 */
-	@GetParam(name = "regionId")
+	@RequestParam(name = "regionId")
 	Long regionId;
 	
-	@GetParam(name = "skinType")
+	@RequestParam(name = "skinType")
 	Integer skinType;
 	
-	@GetParam(name = "uID")
+	@RequestParam(name = "uID")
 	Long uID;
 	
 	public enum SkinType {

@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.http.ApiRequest;
 
 /******************************************************
  * DESC        : 验证接口     
  *****************************************************/
 
-@RequestPath(path = "checkAuth.do")
-@AuthRequired(required = true)
+@ApiPath(path = "checkAuth.do")
+@LoginRequired(required = true)
 public class CheckAuthRequest extends ApiRequest {
 }

@@ -1,27 +1,27 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.GetParam;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(path = "checkLogin.do")
+@ApiPath(path = "checkLogin.do")
 public class CheckLoginRequest extends ApiRequest {
-	@GetParam(name = "SID") String SID;
-	@GetParam(name = "TID") String TID;
+	@RequestParam(name = "SID") String SID;
+	@RequestParam(name = "TID") String TID;
 	/**
 	 * The field is named assessToken, but it is sent as accessToken and set through
 	 * setAccessToken.
 	 */
-	@GetParam(name = "accessToken") String assessToken;	//access_token
-	@GetParam(name = "userName") String userName;	//用户名
-	@GetParam(name = "pwd") String pwd;	//密码
-	@GetParam(name = "nick") String nick;	//昵称
-	@GetParam(name = "avatarURL") String avatarURL;	//头像图片url
-	@GetParam(name = "weixinCode") String weixinCode;	//微信code
+	@RequestParam(name = "accessToken") String assessToken;	//access_token
+	@RequestParam(name = "userName") String userName;	//用户名
+	@RequestParam(name = "pwd") String pwd;	//密码
+	@RequestParam(name = "nick") String nick;	//昵称
+	@RequestParam(name = "avatarURL") String avatarURL;	//头像图片url
+	@RequestParam(name = "weixinCode") String weixinCode;	//微信code
 	/**
 	 * Sent under the parameter name androidAlias, not pushAlias.
 	 */
-	@GetParam(name = "androidAlias") String pushAlias;	//推送别名
+	@RequestParam(name = "androidAlias") String pushAlias;	//推送别名
 	
 	public static class Builder {
 		private CheckLoginRequest request = null; 

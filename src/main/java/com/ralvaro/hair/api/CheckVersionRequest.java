@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.HttpMethod;
-import com.ralvaro.hair.annotation.RequestPath;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Unlike the other request paths, this one starts with a slash. It is sent with GET.
  */
-@RequestPath(path = "/checkVersion.do")
+@ApiPath(path = "/checkVersion.do")
 @HttpMethod(method = "GET")
 public class CheckVersionRequest extends ApiRequest {
 	

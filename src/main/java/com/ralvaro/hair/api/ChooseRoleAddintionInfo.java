@@ -1,30 +1,89 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.util.LogUtils;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ralvaro.hair.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Plain holder filled through setters. toString hands formatting to LogUtils.describe.
+ * A stylist's additional info: biography, phone, price as the stylist wrote it, the text shown
+ * beside the price list, the salon and the service items with their prices. Filled through setters
+ * and carried in a parcel with its stylist. toString hands formatting to Logger.describe.
  */
-public class ChooseRoleAddintionInfo {
+public class ChooseRoleAddintionInfo implements Parcelable {
 
 	private String biography;
 	private String phone;
+	private String price;
+	private String priceText;
+	private SalonItem salon;
+	private List<PriceItem> serviceItems;
+
+	public ChooseRoleAddintionInfo() {
+
+	}
+
 	/**
-	 * An int, so it holds whole numbers only.
+	 * Reads in the order writeToParcel writes.
 	 */
-	private int price;
-	private Salon salon;
+	public ChooseRoleAddintionInfo(Parcel in) {
+		biography = in.readString();
+		phone = in.readString();
+		price = in.readString();
+		priceText = in.readString();
+		salon = in.readParcelable(SalonItem.class.getClassLoader());
+		serviceItems = new ArrayList<PriceItem>();
+		in.readList(serviceItems, PriceItem.class.getClassLoader());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(biography);
+		dest.writeString(phone);
+		dest.writeString(price);
+		dest.writeString(priceText);
+		dest.writeParcelable(salon, flags);
+		dest.writeList(serviceItems);
+	}
+
+	public static final Parcelable.Creator<ChooseRoleAddintionInfo> CREATOR = new Parcelable.Creator<ChooseRoleAddintionInfo>() {
+
+		@Override
+		public ChooseRoleAddintionInfo createFromParcel(Parcel source) {
+			return new ChooseRoleAddintionInfo(source);
+		}
+
+		@Override
+		public ChooseRoleAddintionInfo[] newArray(int size) {
+			return new ChooseRoleAddintionInfo[size];
+		}
+	};
+
 	public String getBiography() {
 		return biography;
 	}
 	public String getPhone() {
 		return phone;
 	}
-	public int getPrice() {
+	public String getPrice() {
 		return price;
 	}
-	public Salon getSalon() {
+	public String getPriceText() {
+		return priceText;
+	}
+	public SalonItem getSalon() {
 		return salon;
+	}
+	public List<PriceItem> getServiceItems() {
+		return serviceItems;
 	}
 	public void setBiography(String biography) {
 		this.biography = biography;
@@ -32,15 +91,21 @@ public class ChooseRoleAddintionInfo {
 	public void setPhone(String phone) {
 		this.phone = phone;
 	}
-	public void setPrice(int price) {
+	public void setPrice(String price) {
 		this.price = price;
 	}
-	public void setSalon(Salon salon) {
+	public void setPriceText(String priceText) {
+		this.priceText = priceText;
+	}
+	public void setSalon(SalonItem salon) {
 		this.salon = salon;
+	}
+	public void setServiceItems(List<PriceItem> serviceItems) {
+		this.serviceItems = serviceItems;
 	}
 	
 	@Override
 	public String toString() {
-		return LogUtils.describe(this);
+		return Logger.describe(this);
 	}
 }

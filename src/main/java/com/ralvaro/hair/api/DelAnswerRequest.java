@@ -1,19 +1,19 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * 删除回答
  *
  */
-@RequestPath(path = "delAnswer.do")
+@ApiPath(path = "delAnswer.do")
 @Cacheable
 public class DelAnswerRequest extends ApiRequest {
 
-	@FormField(name = "answerId")
+	@RequestParam(name = "answerId")
 	long answerId;
 	
 	public static class Builder {

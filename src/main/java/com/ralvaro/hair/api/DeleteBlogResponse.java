@@ -1,8 +1,8 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseBean;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
-@ResponseBean(enabled = true)
+@ResponseFlag(enabled = true)
 public class DeleteBlogResponse {
 
 	/**

@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 /**
  * Holds the result of deleting a thread; content starts empty and error starts at zero.
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class DeleteThreadResponse {
 	private String content = "";
 	private int error = 0;

@@ -1,18 +1,18 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestFlags;
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(path = "deleteWork.do")
-@RequestFlags(enabled = true)
-public class DeleteWorkRequest extends BaseRequest {
+@ApiPath(path = "deleteWork.do")
+@LoginRequired(true)
+public class DeleteWorkRequest extends ApiRequest {
 
 	/**
 	 * The only field sent. It is 0 if the request is built without the Builder.
 	 */
-	@RequestField(name = "workId")
+	@RequestParam(name = "workId")
 	long workId;
 
 }

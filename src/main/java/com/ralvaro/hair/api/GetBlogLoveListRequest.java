@@ -1,19 +1,19 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(path = "getBlogLoveList.do")
-public class GetBlogLoveListRequest extends BaseRequest {
+@ApiPath(path = "getBlogLoveList.do")
+public class GetBlogLoveListRequest extends ApiRequest {
 
 	/**
 	 * The key is sent as uID, with the case exactly as written.
 	 */
-	@RequestField(name = "uID")
+	@RequestParam(name = "uID")
 	long uID;
 
-	@RequestField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark;
 
 }

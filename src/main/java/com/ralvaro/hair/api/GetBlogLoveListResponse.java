@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseBean;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseBean(enabled = true)
+@ResponseFlag(enabled = true)
 public class GetBlogLoveListResponse {
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * 
  */
 
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetCommentsResponse {
 
 	/**

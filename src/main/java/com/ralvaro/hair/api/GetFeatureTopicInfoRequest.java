@@ -1,20 +1,20 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.a.a_2;
-import com.ralvaro.hair.a.h;
-import com.ralvaro.hair.a.i;
-import com.ralvaro.hair.http.b_2;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.Cacheable;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@a_2(a = "getFeatureTopicInfo.do")
-@h
-public class GetFeatureTopicInfoRequest extends b_2 {
+@ApiPath("getFeatureTopicInfo.do")
+@Cacheable
+public class GetFeatureTopicInfoRequest extends ApiRequest {
 
     //专题
-    @i(a = "featureTopicId")
+    @RequestParam("featureTopicId")
     Long featureTopicId = 0L;
 
     //版本号
-    @i(a = "topicVersion")
+    @RequestParam("topicVersion")
     private Integer topicVersion = 1;
 
     /**

@@ -1,34 +1,34 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestField;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * 获取发型师的日志详情
  *
  */
-@RequestPath(path = "getHairStylistBlogDetail.do")
-public class GetHairStylistBlogDetailRequest extends BaseRequest {
+@ApiPath(path = "getHairStylistBlogDetail.do")
+public class GetHairStylistBlogDetailRequest extends ApiRequest {
 
-	@RequestField(name = "blogId")
+	@RequestParam(name = "blogId")
 	long blogId;
 
 	/**
 	 * An int sent as given. No value is checked here.
 	 */
-	@RequestField(name = "hasBody")
+	@RequestParam(name = "hasBody")
 	int hasBody;
 
-	@RequestField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre;
 
-	@RequestField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark;
 
 	/**
 	 * Private with no setter, so every request sends 1 and no builder can change it.
 	 */
-	@RequestField(name = "richText")
+	@RequestParam(name = "richText")
 	private int richText = 1;
 }

@@ -1,10 +1,10 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseBean;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseBean(enabled = true)
+@ResponseFlag(enabled = true)
 public class GetHairStylistBlogDetailResponse {
 
 	/**

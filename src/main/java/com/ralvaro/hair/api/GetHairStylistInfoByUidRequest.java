@@ -1,17 +1,17 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestMethod;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.HttpMethod;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Declared GET with a single uID field; HairStylistDetailRequest uses the same path.
  */
-@RequestPath(value = "getHairStylistInfoByUid.do")
-@RequestMethod(value = "GET")
-public class GetHairStylistInfoByUidRequest extends BaseRequest {
+@ApiPath(value = "getHairStylistInfoByUid.do")
+@HttpMethod(value = "GET")
+public class GetHairStylistInfoByUidRequest extends ApiRequest {
     
-    @FieldName(value = "uID")
+    @RequestParam(value = "uID")
     long uID;
 }

@@ -1,10 +1,10 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.util.LogUtils;
+import com.ralvaro.hair.util.Logger;
 
 /**
  * Profile of one user, looked up by uid. Unlike the other response classes here, it carries no
- * ResponseModel annotation, and its toString delegates to LogUtils.describe.
+ * ResponseModel annotation, and its toString delegates to Logger.describe.
  */
 public class GetHairStylistInfoByUidResponse {
 
@@ -150,7 +150,7 @@ public class GetHairStylistInfoByUidResponse {
 
     @Override
     public String toString() {
-        return LogUtils.describe(this);
+        return Logger.describe(this);
     }
     
 }

@@ -1,23 +1,23 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * No request method is declared here, unlike GetWorkDetailsRequest. The builder sets all three
  * fields.
  */
-@RequestPath(value = "getHairStylistWorksComment.do")
-public class GetHairStylistWorksCommentRequest extends BaseRequest {
+@ApiPath(value = "getHairStylistWorksComment.do")
+public class GetHairStylistWorksCommentRequest extends ApiRequest {
     
-    @FieldName(value = "workId")
+    @RequestParam(value = "workId")
     long workId;
     
-    @FieldName(value = "pre")
+    @RequestParam(value = "pre")
     int pre;
     
-    @FieldName(value = "mark")
+    @RequestParam(value = "mark")
     long mark;
 
 }

@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseModel;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The defaults (page 1, pre 20, totalNumber 1) hold until a setter overwrites them, so a payload
  * without those keys leaves them in place.
  */
-@ResponseModel(value = true)
+@ResponseFlag(value = true)
 public class GetHairStylistWorksCommentResponse {
     
     private long workId = 0;

@@ -1,22 +1,22 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "getMyBlogList.do")
-public class GetMyBlogListRequest extends BaseRequest {
+@ApiPath(value = "getMyBlogList.do")
+public class GetMyBlogListRequest extends ApiRequest {
     
-    @FieldName(value = "uID" )
+    @RequestParam(value = "uID" )
     long uID;
     
     /**
      * The 20 default lasts only until the builder runs, because the builder always assigns pre.
      */
-    @FieldName(value = "pre")
+    @RequestParam(value = "pre")
     int pre = 20;
 
-    @FieldName(value = "mark")
+    @RequestParam(value = "mark")
     long mark;
 
 }

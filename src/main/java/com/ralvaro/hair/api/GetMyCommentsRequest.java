@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.DefaultParam;
+import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
@@ -21,7 +21,7 @@ public class GetMyCommentsRequest extends ApiRequest {
 	/**
 	 * mark starts at 0 and is changed only through setMark.
 	 */
-	@DefaultParam(name = "mark", defaultValue = "0")
+	@OptionalParam(name = "mark", defaultValue = "0")
 	long mark;
 
 	public static class Builder {

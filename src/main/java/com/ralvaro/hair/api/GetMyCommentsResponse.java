@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * @description:获取我的评论的返回类
  * 
  */
-@ResponseConfig(value = false)
+@ResponseFlag(value = false)
 public class GetMyCommentsResponse implements Parcelable {
 	/**
 	 * page starts at 1 and timeStamp at 0; the other fields take Java defaults, and replies stays

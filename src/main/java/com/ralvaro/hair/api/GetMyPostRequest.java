@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.DefaultParam;
+import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
@@ -22,7 +22,7 @@ public class GetMyPostRequest extends ApiRequest {
 	 * mark starts at 0 both in the field and in the annotation; setMark is the only way to change
 	 * it.
 	 */
-	@DefaultParam(name = "mark", defaultValue = "0")
+	@OptionalParam(name = "mark", defaultValue = "0")
 	long mark = 0;
 
 	public static class Builder {

@@ -1,18 +1,17 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "getMyWorkList.do")
-public class GetMyWorkListRequest extends BaseRequest {
+@ApiPath(value = "getMyWorkList.do")
+public class GetMyWorkListRequest extends ApiRequest {
 	
 	/**
 	 * The field is uId but the annotation name is uID; the paging values below use RequestParam
 	 * instead of FieldName.
 	 */
-	@FieldName(value = "uID")
+	@RequestParam(value = "uID")
 	long uId;
 	
 	@RequestParam(value = "page")

@@ -1,10 +1,10 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetNewPrivateMessageResponse {
 	private int page = 0;
 	private int pre = 0;

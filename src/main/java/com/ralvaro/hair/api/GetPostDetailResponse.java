@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
 /**
  * Response body for getPostDetail.do. The JSON key replyList is bound to the replies property.
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetPostDetailResponse {
 
     private boolean hasMore;

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 /**
  * 根据产品ID获取产品详情
  *
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetProductDetailResponse {
     
     /**

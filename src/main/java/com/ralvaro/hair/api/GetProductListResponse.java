@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * getProductList.do?keyword=&pre=20&mark=0 
  *
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetProductListResponse {
     
     /**

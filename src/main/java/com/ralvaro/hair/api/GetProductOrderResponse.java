@@ -10,12 +10,20 @@ public class GetProductOrderResponse  extends CommonResponse {
     List<Coupon> cashCoupons;
     OrderBean productOrder;
     /**
+     * The coupon a payment earned, null when it earned none.
+     */
+    Coupon coupon;
+    /**
      * Boxed, so null when unset. Guard it before unboxing to int.
      */
     Integer walletFullPay;
 
     public List<Coupon> getCashCoupons() {
         return cashCoupons;
+    }
+
+    public Coupon getCoupon() {
+        return coupon;
     }
 
     public OrderBean getProductOrder() {
@@ -28,6 +36,10 @@ public class GetProductOrderResponse  extends CommonResponse {
 
     public void setCashCoupons(List<Coupon> cashCoupons) {
         this.cashCoupons = cashCoupons;
+    }
+
+    public void setCoupon(Coupon coupon) {
+        this.coupon = coupon;
     }
 
     public void setProductOrder(OrderBean productOrder) {

@@ -1,18 +1,18 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.a.a_2;
-import com.ralvaro.hair.a.h;
-import com.ralvaro.hair.a.i;
-import com.ralvaro.hair.http.b_2;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.Cacheable;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@a_2(a = "getRelatedQuestionByProduct.do")
-@h
-public class GetRelatedQuestionByProductRequest extends b_2 {
-    @i(a = "productId")
+@ApiPath("getRelatedQuestionByProduct.do")
+@Cacheable
+public class GetRelatedQuestionByProductRequest extends ApiRequest {
+    @RequestParam("productId")
     Long productId = null;
 
     //游标
-    @i(a = "mark")
+    @RequestParam("mark")
     Long mark = null;
 
     /**

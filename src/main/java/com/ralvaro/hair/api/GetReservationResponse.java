@@ -1,8 +1,8 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseModel;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
-@ResponseModel(value = true)
+@ResponseFlag(value = true)
 public class GetReservationResponse {
     /**
      * error starts at 0. reservation is null until set, so read it only after a null check.

@@ -1,18 +1,18 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Caching is explicitly switched off for salon info.
  */
-@RequestPath(value = "getSalonInfo.do")
+@ApiPath(value = "getSalonInfo.do")
 @Cacheable(value = false)
-public class GetSalonInfoRequest extends BaseRequest {
+public class GetSalonInfoRequest extends ApiRequest {
 
-    @FieldName(value = "salonId")
+    @RequestParam(value = "salonId")
     long salonId;
     
     

@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * 查询用户看过此作品后，是否喜欢过的列表
  *
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetShowPostsLikeListResponse {
     /**
      * Both lists hold IDs as Long. Each stays null, not empty, when the reply omits the matching

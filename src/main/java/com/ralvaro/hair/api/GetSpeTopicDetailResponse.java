@@ -18,10 +18,10 @@ public class GetSpeTopicDetailResponse {
     /**
      * 谈论信息
      */
-    private ListSpeTopicResponse.SpeTopic speTopic = null;
+    private ListSpeTopicResponse$SpeTopic speTopic = null;
 
     /**
-     * This class has no ResponseConfig annotation. error is bound by its property name rather than
+     * This class has no ResponseFlag annotation. error is bound by its property name rather than
      * by an explicit JSON key.
      */
     public int getError() {
@@ -29,7 +29,7 @@ public class GetSpeTopicDetailResponse {
     }
     
     @JSONField(name = "speTopic")
-    public ListSpeTopicResponse.SpeTopic getSpeTopic() {
+    public ListSpeTopicResponse$SpeTopic getSpeTopic() {
         return speTopic;
     }
     
@@ -38,7 +38,7 @@ public class GetSpeTopicDetailResponse {
     }
     
     @JSONField(name = "speTopic")
-    public void setSpeTopic(ListSpeTopicResponse.SpeTopic speTopic) {
+    public void setSpeTopic(ListSpeTopicResponse$SpeTopic speTopic) {
         this.speTopic = speTopic;
     }
     

@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 import com.ralvaro.hair.dao.FavPost;
 import com.ralvaro.hair.dao.FaverateBlog;
 import com.ralvaro.hair.dao.WorkLoveStatus;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  *获取用户喜欢的评论和作品（A列表） 
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetUserLoveListResponse {
     /**
      * Defaults to TYPE_WORK, matching the request default.

@@ -1,12 +1,12 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 /**
  * 查询我的帖子与回复数目
  *
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class GetUserPostsAndCommentNumResponse {
 
     /**

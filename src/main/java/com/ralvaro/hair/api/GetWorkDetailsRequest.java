@@ -1,18 +1,18 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestMethod;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.HttpMethod;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * A GET request keyed by workId; the builder replaces the 0 default.
  */
-@RequestPath(value = "getWorkDetails.do")
-@RequestMethod(value = "GET")
-public class GetWorkDetailsRequest extends BaseRequest {
+@ApiPath(value = "getWorkDetails.do")
+@HttpMethod(value = "GET")
+public class GetWorkDetailsRequest extends ApiRequest {
 	
-	@FieldName(value = "workId")
+	@RequestParam(value = "workId")
 	long workId = 0;
 
 }

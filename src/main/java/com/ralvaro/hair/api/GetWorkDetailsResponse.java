@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseModel;
+import com.ralvaro.hair.annotation.ResponseFlag;
 import com.ralvaro.hair.model.work.WorkPhotoItem;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Detail payload for one work. The fields carry no JSON annotations, so each binds by its accessor
  * name as written, including maintance.
  */
-@ResponseModel(value = true)
+@ResponseFlag(value = true)
 public class GetWorkDetailsResponse {
 
 	private String maintance;

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.HttpMethod;
-import com.ralvaro.hair.annotation.RequestPath;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * A GET to hairstyleList.do with no parameters. The Builder only hands back an empty request.
  */
-@RequestPath(value = "hairstyleList.do")
+@ApiPath(value = "hairstyleList.do")
 @HttpMethod(value = "GET")
 public class HairStyleListRequest extends ApiRequest {
 

@@ -1,16 +1,16 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FieldName;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Same path as GetHairStylistInfoByUidRequest, but no request method is declared.
  */
-@RequestPath(value = "getHairStylistInfoByUid.do")
-public class HairStylistDetailRequest extends BaseRequest {
+@ApiPath(value = "getHairStylistInfoByUid.do")
+public class HairStylistDetailRequest extends ApiRequest {
 	
-	@FieldName(value = "uID")
+	@RequestParam(value = "uID")
 	long uID = 0;
 
 }

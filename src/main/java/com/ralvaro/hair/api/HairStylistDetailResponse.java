@@ -1,12 +1,12 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseModel;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 /**
  * A slimmer stylist view than GetHairStylistInfoByUidResponse. The uID field is exposed through
  * getUid and setUid, so the accessor names differ in case from the field.
  */
-@ResponseModel(value = true)
+@ResponseFlag(value = true)
 public class HairStylistDetailResponse {
 
 	private String avatarURL;

@@ -42,6 +42,7 @@ public class HairStylistInfoItem implements Parcelable {
 	private List<Integer> icons;
 	private boolean canReserve;
 	private long refundPoint;
+	private ChooseRoleAddintionInfo additionalInfo;
     /**
      * Level starts at 1 and experience and credit start at 0, so an item whose JSON lacks these
      * keys reports level 1.
@@ -87,6 +88,7 @@ public class HairStylistInfoItem implements Parcelable {
 		this.canReserve = (in.readInt() == 1) ? true : false;
 		this.worksNum = in.readInt();
 		this.refundPoint = in.readLong();
+		this.additionalInfo = in.readParcelable(ChooseRoleAddintionInfo.class.getClassLoader());
 	}
 
 	@Override
@@ -127,6 +129,7 @@ public class HairStylistInfoItem implements Parcelable {
 			out.writeInt((this.canReserve == true) ? 1 : 0);
 			out.writeInt(this.worksNum);
 			out.writeLong(this.refundPoint);
+			out.writeParcelable(this.additionalInfo, flags);
 		}
 	}
 
@@ -152,6 +155,10 @@ public class HairStylistInfoItem implements Parcelable {
 		}
 
 	};
+
+	public ChooseRoleAddintionInfo getAdditionalInfo() {
+		return additionalInfo;
+	}
 
 	public int getAttentionNum() {
 		return attentionNum;
@@ -323,6 +330,10 @@ public class HairStylistInfoItem implements Parcelable {
 		return is_hair_stylist;
 	}
 
+
+	public void setAdditionalInfo(ChooseRoleAddintionInfo additionalInfo) {
+		this.additionalInfo = additionalInfo;
+	}
 
 	public void setAttentionNum(int attentionNum) {
 		this.attentionNum = attentionNum;

@@ -1,15 +1,15 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.a.a_2;
-import com.ralvaro.hair.a.h;
-import com.ralvaro.hair.a.i;
-import com.ralvaro.hair.http.b_2;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.Cacheable;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@a_2(a = "keywordAutoComplete.do")
-@h
-public class KeywordAutoCompleteRequest extends b_2 {
+@ApiPath("keywordAutoComplete.do")
+@Cacheable
+public class KeywordAutoCompleteRequest extends ApiRequest {
 
-    @i(a = "keyword")
+    @RequestParam("keyword")
     String keyword = null;
 
     public static class Buider {

@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * <code>LikeRequest</code> 点赞请求
  */
-@RequestPath(value = "like.do")
+@ApiPath(value = "like.do")
 @Cacheable
 public class LikeRequest extends ApiRequest {
 
@@ -29,10 +29,10 @@ public class LikeRequest extends ApiRequest {
 		}
 	}
 
-	@FormField(name = "targetId")
+	@RequestParam(name = "targetId")
 	long targetId;
 
-	@FormField(name = "type")
+	@RequestParam(name = "type")
 	int type;
 
 	/**

@@ -1,8 +1,8 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
-@ResponseConfig(value=true)
+@ResponseFlag(value=true)
 public class LikeShowPostResponse {
 	/**
 	 * error starts at 0 and content starts at null until they are set.

@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.Idempotent;
+import com.ralvaro.hair.annotation.Cacheable;
 import com.ralvaro.hair.http.ApiRequest;
 
 @ApiPath(value="listCircles.do")
-@Idempotent
+@Cacheable
 public class ListCirclesRequest extends ApiRequest {
 	public static class Builder {
 		ListCirclesRequest mRequest = null;

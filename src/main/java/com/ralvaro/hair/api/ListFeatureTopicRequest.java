@@ -1,15 +1,15 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.a.a_2;
-import com.ralvaro.hair.a.h;
-import com.ralvaro.hair.a.i;
-import com.ralvaro.hair.http.b_2;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.Cacheable;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@a_2(a = "listFeatureTopic.do")
-@h
-public class ListFeatureTopicRequest extends b_2 {
+@ApiPath("listFeatureTopic.do")
+@Cacheable
+public class ListFeatureTopicRequest extends ApiRequest {
 
-    @i(a = "mark")
+    @RequestParam("mark")
     Long mark = 0L;
 
     public static class Builder {

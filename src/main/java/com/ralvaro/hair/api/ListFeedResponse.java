@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ParseOptions;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One parsed feed page. Fields missing from the response keep Java defaults: 0 for numbers and
  * null for feedList.
  */
-@ParseOptions(enabled = true)
+@ResponseFlag(enabled = true)
 public class ListFeedResponse {
 	private int error;
 	private List<FeedItem> feedList;

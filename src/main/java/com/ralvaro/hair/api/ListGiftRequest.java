@@ -1,16 +1,16 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "listGift.do")
+@ApiPath(value = "listGift.do")
 public class ListGiftRequest extends ApiRequest {
 
-	@FormField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre = 20; // 每页大小
 
-	@FormField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark = 0; // 时间戳
 
 	public static class Builder {

@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.GetParam;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.HttpMethod;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "listHairPack.do")
+@ApiPath(value = "listHairPack.do")
 @HttpMethod(value = "GET")
 public class ListHairPackRequest extends ApiRequest {
 
@@ -13,11 +13,11 @@ public class ListHairPackRequest extends ApiRequest {
 	 * The getters unbox these fields, so none may be null. The constructor fills them with page 1,
 	 * 20 per page and mark 0.
 	 */
-	@GetParam(name = "page")
+	@RequestParam(name = "page")
 	Integer page;
-	@GetParam(name = "pre")
+	@RequestParam(name = "pre")
 	Integer pre;
-	@GetParam(name = "mark")
+	@RequestParam(name = "mark")
 	Long mark;
 
 	public ListHairPackRequest() {

@@ -1,7 +1,6 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.DefaultParam;
 import com.ralvaro.hair.annotation.HttpMethod;
 import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.http.ApiRequest;
@@ -106,9 +105,9 @@ public class ListHairStylistRequest extends ApiRequest {
 	long regionId = 0;
 
 	/**
-	 * activityId uses DefaultParam with value "0", unlike the OptionalParam fields above. The
+	 * activityId is an OptionalParam with defaultValue "0", like the fields above. The
 	 * field itself also starts at 0.
 	 */
-	@DefaultParam(name = "activityId", value = "0")
+	@OptionalParam(name = "activityId", defaultValue = "0")
 	long activityId = 0;
 }

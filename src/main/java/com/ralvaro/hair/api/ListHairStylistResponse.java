@@ -1,10 +1,10 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseConfig(value=true)
+@ResponseFlag(value=true)
 public class ListHairStylistResponse {
 	private int error;
 	private int pre;

@@ -1,12 +1,12 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * <code>ListHotKeywordsRequest</code> 热门关键词请求
  */
-@RequestPath(value = "listHotKeywords.do")
+@ApiPath(value = "listHotKeywords.do")
 public class ListHotKeywordsRequest extends ApiRequest {
 
 	/**

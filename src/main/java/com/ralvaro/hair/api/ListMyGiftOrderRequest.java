@@ -1,22 +1,22 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
- * Marked AuthRequired(true), unlike ListGiftRequest, which uses the same pre and mark paging
+ * Marked LoginRequired(true), unlike ListGiftRequest, which uses the same pre and mark paging
  * fields.
  */
-@RequestPath(value = "listMyGiftOrder.do")
-@AuthRequired(value = true)
+@ApiPath(value = "listMyGiftOrder.do")
+@LoginRequired(value = true)
 public class ListMyGiftOrderRequest extends ApiRequest {
 
-	@FormField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre = 20;
 
-	@FormField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark = 0;
 
 	public static class Builder {

@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Holds one page of PrivateMessage items together with the paging values page, pre, mark and
  * totalNumber.
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class ListMySessionResponse {
 	
 	private int page = 0;

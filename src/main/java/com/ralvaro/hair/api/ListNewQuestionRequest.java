@@ -1,23 +1,23 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * <code>ListNewQuestionRequest</code> 最新问答请求
  */
-@RequestPath(value = "listNewQuestion.do")
+@ApiPath(value = "listNewQuestion.do")
 @Cacheable
 public class ListNewQuestionRequest extends ApiRequest {
 
 	/**
 	 * Both defaults apply only when the Builder is bypassed.
 	 */
-	@FormField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre = 20; // 每页大小
-	@FormField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark = 0; // 时间戳
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Same shape as ListMySessionResponse: one page of PrivateMessage items with paging values, and
  * totalNumber as a long.
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class ListPrivateMessageResponse {
 	
 	private int page;

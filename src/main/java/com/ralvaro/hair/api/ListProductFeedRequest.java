@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * <code>ListProductFeedRequest</code> 商品最新反馈请求
  */
-@RequestPath(value = "listProductFeeds.do")
+@ApiPath(value = "listProductFeeds.do")
 @Cacheable
 public class ListProductFeedRequest extends ApiRequest {
 
@@ -63,13 +63,13 @@ public class ListProductFeedRequest extends ApiRequest {
 	 * The default 0 equals FeedCategory.Recommend's id, the all-feeds category. Ids step by 2 from
 	 * 0 to 28.
 	 */
-	@FormField(name = "categoryId")
+	@RequestParam(name = "categoryId")
 	long categoryId = 0; // 商品分类
 
-	@FormField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre = 20; // 每页大小
 
-	@FormField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark = 0; // 时间戳
 
 	/**

@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * <code>ListProductsByCategoryRequest</code> 按照类型列出所有商品
  */
-@RequestPath(value = "listProductsByCategory.do")
+@ApiPath(value = "listProductsByCategory.do")
 @Cacheable
 public class ListProductsByCategoryRequest extends ApiRequest {
 	/**
@@ -48,19 +48,19 @@ public class ListProductsByCategoryRequest extends ApiRequest {
 		}
 	}
 
-	@FormField(name = "type")
+	@RequestParam(name = "type")
 	int type = 0; // 类型，默认值是面部护肤
-	@FormField(name = "order")
+	@RequestParam(name = "order")
 	int order = 0; // 排序类型
 	/**
 	 * No initializer, so categoryId is 0 unless the Builder sets it.
 	 */
-	@FormField(name = "categoryId")
+	@RequestParam(name = "categoryId")
 	long categoryId; // 子类型
 
-	@FormField(name = "pre")
+	@RequestParam(name = "pre")
 	int pre = 20; // 每页大小
-	@FormField(name = "mark")
+	@RequestParam(name = "mark")
 	long mark = 0; // 时间戳
 
 	/**

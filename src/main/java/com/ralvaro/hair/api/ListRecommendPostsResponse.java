@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class ListRecommendPostsResponse {
 	
 	private List<RecForumResponse> recCircleList;

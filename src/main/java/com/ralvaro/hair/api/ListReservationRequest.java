@@ -1,19 +1,19 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.Authenticated;
-import com.ralvaro.hair.annotation.RequestMethod;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.HttpMethod;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * An authenticated POST. page starts at 1, mark at 0 and pre at 10, while the work and blog list
  * requests default pre to 20.
  */
-@RequestPath(value = "listReservation.do")
-@RequestMethod(value = "POST")
-@Authenticated
-public class ListReservationRequest extends BaseRequest {
+@ApiPath(value = "listReservation.do")
+@HttpMethod(value = "POST")
+@LoginRequired
+public class ListReservationRequest extends ApiRequest {
     
     @RequestParam(value = "page")
     int page = 1;

@@ -1,10 +1,10 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ApiResponse;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ApiResponse(value = true)
+@ResponseFlag(value = true)
 public class ListReservationResponse {
 	private int error;
 	private List<ReservationItem> list;

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "listSalon.do")
-@AuthRequired(value = false)
-public class ListSalonRequest extends BaseRequest {
+@ApiPath(value = "listSalon.do")
+@LoginRequired(value = false)
+public class ListSalonRequest extends ApiRequest {
 	/**
 	 * Values for orderType. The default of 0 is ORDER_TYPE_RECOMMEND.
 	 */

@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.DefaultParam;
+import com.ralvaro.hair.annotation.OptionalParam;
 import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
@@ -51,12 +51,12 @@ public class ListSelfPostsRequest extends ApiRequest {
 	 * Both constructors overwrite these values, so the initial 1 and 20 never reach a request
 	 * built through the Builder.
 	 */
-	@DefaultParam(name = "page", defaultValue = "0")
+	@OptionalParam(name = "page", defaultValue = "0")
 	int page = 1;
 	
-	@DefaultParam(name = "pre", defaultValue = "0")
+	@OptionalParam(name = "pre", defaultValue = "0")
 	int pre = 20;
 	
-	@DefaultParam(name = "mark", defaultValue = "0")
+	@OptionalParam(name = "mark", defaultValue = "0")
 	long mark = 0;
 }

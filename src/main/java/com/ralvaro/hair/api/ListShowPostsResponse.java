@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
 /**
  * One page of ShowItem entries with page, pre, mark, totalNumber and timeStamp.
  */
-@ResponseConfig(value = true)
+@ResponseFlag(value = true)
 public class ListShowPostsResponse {
 
 	private int page;

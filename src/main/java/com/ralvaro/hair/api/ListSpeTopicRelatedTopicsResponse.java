@@ -14,11 +14,11 @@ public class ListSpeTopicRelatedTopicsResponse {
 	private int page;
 	private int pre;
 	private int totalNumber;
-	private List<ListEditorChoiceTopicResponse$EditorChoiceTopic> editorChoiceTopicList = null;
+	private List<ListEditorChoiceTopicResponse.EditorChoiceTopic> editorChoiceTopicList = null;
 	private long timeStamp = 0;
 
 	@JSONField(name = "editorChoiceTopicList")
-	public List<ListEditorChoiceTopicResponse$EditorChoiceTopic> getEditorChoiceTopicList() {
+	public List<ListEditorChoiceTopicResponse.EditorChoiceTopic> getEditorChoiceTopicList() {
 		return editorChoiceTopicList;
 	}
 
@@ -56,7 +56,7 @@ public class ListSpeTopicRelatedTopicsResponse {
 	}
 
 	@JSONField(name = "editorChoiceTopicList")
-	public void setEditorChoiceTopicList(List<ListEditorChoiceTopicResponse$EditorChoiceTopic> editorChoiceTopicList) {
+	public void setEditorChoiceTopicList(List<ListEditorChoiceTopicResponse.EditorChoiceTopic> editorChoiceTopicList) {
 		this.editorChoiceTopicList = editorChoiceTopicList;
 	}
 

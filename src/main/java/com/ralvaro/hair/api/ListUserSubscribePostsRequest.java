@@ -1,7 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.Idempotent;
+import com.ralvaro.hair.annotation.Cacheable;
 import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
@@ -9,7 +9,7 @@ import com.ralvaro.hair.http.ApiRequest;
  * Both fields have defaults, but the builder always overwrites them.
  */
 @ApiPath("listUserSubscribePosts.do")
-@Idempotent
+@Cacheable
 public class ListUserSubscribePostsRequest extends ApiRequest {
 
 	@RequestParam(value = "pre")

@@ -1,6 +1,7 @@
 package com.ralvaro.hair.api;
 
 import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
@@ -8,6 +9,8 @@ import com.ralvaro.hair.http.ApiRequest;
  */
 @ApiPath("listVideoTopic.do")
 public class ListVideoTopicRequest extends ApiRequest {
+	@RequestParam("pre")
 	int pre = 20;
+	@RequestParam("mark")
 	long mark = 0;
 }

@@ -2,10 +2,10 @@ package com.ralvaro.hair.api;
 
 import android.net.Uri;
 
-import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.FileParam;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.LoginRequired;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.BaseMultipartRequest;
 
 import java.util.LinkedList;
@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * 上传存储头像
  */
-@RequestPath(value = "modifyAvatar.do")
-@AuthRequired(value = true)
+@ApiPath(value = "modifyAvatar.do")
+@LoginRequired(value = true)
 public class ModifyAvatarRequest extends BaseMultipartRequest {
 
-	@FormField(name = "uID")
+	@RequestParam(name = "uID")
 	long uID;
 
 	/**
 	 * Sent as a file part. The Builder always makes this a one-element list.
 	 */
 	@FileParam
-	@FormField(name = "pic") // 头像图片 file
+	@RequestParam(name = "pic") // 头像图片 file
 	List<Uri> pic;
 
 	public static class Builder {

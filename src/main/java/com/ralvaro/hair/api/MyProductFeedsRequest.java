@@ -1,15 +1,15 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "myProductFeeds.do")
+@ApiPath(value = "myProductFeeds.do")
 public class MyProductFeedsRequest extends ApiRequest {
-	@FormField(value = "uID")
+	@RequestParam(value = "uID")
 	long uID;
-	@FormField(value = "mark")
+	@RequestParam(value = "mark")
 	long mark;
-	@FormField(value = "pre")
+	@RequestParam(value = "pre")
 	int pre;
 }

@@ -115,7 +115,11 @@ public class NotificationBean {
 
         Long orderId;
 
+        Long postId;
+
         Long questionId;
+
+        Long replyId;
 
         public Long getAnswerId() {
             return answerId;
@@ -133,8 +137,16 @@ public class NotificationBean {
             return orderId;
         }
 
+        public Long getPostId() {
+            return postId;
+        }
+
         public Long getQuestionId() {
             return questionId;
+        }
+
+        public Long getReplyId() {
+            return replyId;
         }
 
         public void setAnswerId(Long answerId) {
@@ -153,8 +165,16 @@ public class NotificationBean {
             this.orderId = orderId;
         }
 
+        public void setPostId(Long postId) {
+            this.postId = postId;
+        }
+
         public void setQuestionId(Long questionId) {
             this.questionId = questionId;
+        }
+
+        public void setReplyId(Long replyId) {
+            this.replyId = replyId;
         }
     }
 

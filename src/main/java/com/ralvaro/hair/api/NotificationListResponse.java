@@ -1,17 +1,17 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
 /**
  * totalNumber and mark are long here. notificationList stays null when the key is absent.
  */
-@ResponseConfig(true)
+@ResponseFlag(true)
 public class NotificationListResponse {
 	private long timeStamp;
-	private List<NotificationResponse> notificationList;
+	private List<NotificationBean> notificationList;
 	private long totalNumber;
 	private long mark;
 
@@ -20,7 +20,7 @@ public class NotificationListResponse {
 	}
 
 	@JSONField(name="notificationList")
-	public List<NotificationResponse> getNotifications() {
+	public List<NotificationBean> getNotifications() {
 		return this.notificationList;
 	}
 
@@ -36,7 +36,7 @@ public class NotificationListResponse {
 	}
 
 	@JSONField(name="notificationList")
-	public void setNotifications(List<NotificationResponse> notifications) {
+	public void setNotifications(List<NotificationBean> notifications) {
 		this.notificationList = notifications;
 	}
 

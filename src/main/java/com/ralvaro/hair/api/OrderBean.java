@@ -12,6 +12,46 @@ import java.util.List;
  * Order record that binds from JSON and also travels between components as a Parcelable.
  */
 public class OrderBean implements Parcelable {
+
+	/**
+	 * Status of a shop order. Compare getStatus() against status.
+	 */
+	public static enum OrderStatus {
+		ORDER_STATUS_NO_PAY(0), ORDER_STATUS_PAYING(1), ORDER_STATUS_PAYED(2), ORDER_STATUS_SEND(3),
+		ORDER_STATUS_FINISH(4), ORDER_STATUS_INVALID(5);
+
+		public int status;
+
+		OrderStatus(int status) {
+			this.status = status;
+		}
+
+		/**
+		 * The constant whose status is the given code, or null when none has it.
+		 */
+		public static OrderStatus valueOf(int status) {
+			for (OrderStatus orderStatus : values()) {
+				if (orderStatus.status == status) {
+					return orderStatus;
+				}
+			}
+			return null;
+		}
+	}
+
+	/**
+	 * Refund state of a shop order; NO_REFUND means the order status alone tells its state.
+	 */
+	public static enum RefundStatus {
+		NO_REFUND(0), APPLY_REFUND(1), REFUND_APPROVAL(2), FINISH_REFUND(3);
+
+		public int status;
+
+		RefundStatus(int status) {
+			this.status = status;
+		}
+	}
+
 	private UserBasicInfoBean user;
 	private String contact;
 	private String address;
@@ -23,6 +63,25 @@ public class OrderBean implements Parcelable {
 	private List<GiftBean> giftList;
 	private long giftOrderId;
 	private String remark;
+
+	/**
+	 * The fields below belong to shop orders and do not cross a parcel.
+	 */
+	private long orderId;
+	private Integer status;
+	private String statusInString;
+	private int returnStatus;
+	private int canRefund;
+	private String refundInfo;
+	private String transportInfo;
+	private String userName;
+	private String mobile;
+	private String customerRemark;
+	private int goodsNum;
+	private List<GoodsBean> goodsList;
+	private float transportFee;
+	private float totalFee;
+	private Integer cashCouponFee;
 
 	public OrderBean() {
 
@@ -146,6 +205,126 @@ public class OrderBean implements Parcelable {
 	@JSONField(name = "user")
 	public void setUser(UserBasicInfoBean user) {
 		this.user = user;
+	}
+
+	public long getOrderId() {
+		return orderId;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+
+	public String getStatusInString() {
+		return statusInString;
+	}
+
+	public int getReturnStatus() {
+		return returnStatus;
+	}
+
+	public int getCanRefund() {
+		return canRefund;
+	}
+
+	public String getRefundInfo() {
+		return refundInfo;
+	}
+
+	public String getTransportInfo() {
+		return transportInfo;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getCustomerRemark() {
+		return customerRemark;
+	}
+
+	public int getGoodsNum() {
+		return goodsNum;
+	}
+
+	public List<GoodsBean> getGoodsList() {
+		return goodsList;
+	}
+
+	public float getTransportFee() {
+		return transportFee;
+	}
+
+	public float getTotalFee() {
+		return totalFee;
+	}
+
+	public Integer getCashCouponFee() {
+		return cashCouponFee;
+	}
+
+	public void setOrderId(long orderId) {
+		this.orderId = orderId;
+	}
+
+	public void setStatus(Integer status) {
+		this.status = status;
+	}
+
+	public void setStatusInString(String statusInString) {
+		this.statusInString = statusInString;
+	}
+
+	public void setReturnStatus(int returnStatus) {
+		this.returnStatus = returnStatus;
+	}
+
+	public void setCanRefund(int canRefund) {
+		this.canRefund = canRefund;
+	}
+
+	public void setRefundInfo(String refundInfo) {
+		this.refundInfo = refundInfo;
+	}
+
+	public void setTransportInfo(String transportInfo) {
+		this.transportInfo = transportInfo;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public void setCustomerRemark(String customerRemark) {
+		this.customerRemark = customerRemark;
+	}
+
+	public void setGoodsNum(int goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public void setGoodsList(List<GoodsBean> goodsList) {
+		this.goodsList = goodsList;
+	}
+
+	public void setTransportFee(float transportFee) {
+		this.transportFee = transportFee;
+	}
+
+	public void setTotalFee(float totalFee) {
+		this.totalFee = totalFee;
+	}
+
+	public void setCashCouponFee(Integer cashCouponFee) {
+		this.cashCouponFee = cashCouponFee;
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
-@ResponseConfig(true)
+@ResponseFlag(true)
 public class PicLoveResponse {
 	/**
 	 * Equals the initial error value, so a body without an error key reads as success.

@@ -13,6 +13,11 @@ public class PicResponse implements Parcelable {
 	private int loveNum = 0;
 	private int width;
 	private int height;
+	/**
+	 * Path of the picture on this device while it is not uploaded yet; it does not cross a
+	 * parcel.
+	 */
+	private String localUrl;
 
 	public PicResponse() {
 
@@ -48,6 +53,10 @@ public class PicResponse implements Parcelable {
 		return largeThumb;
 	}
 
+	public String getLocalUrl() {
+		return localUrl;
+	}
+
 	public int getLoveNum() {
 		return loveNum;
 	}
@@ -77,6 +86,10 @@ public class PicResponse implements Parcelable {
 	@JSONField(name = "thumb-b")
 	public void setLargeThumb(String largeThumb) {
 		this.largeThumb = largeThumb;
+	}
+
+	public void setLocalUrl(String localUrl) {
+		this.localUrl = localUrl;
 	}
 
 	public void setLoveNum(int loveNum) {

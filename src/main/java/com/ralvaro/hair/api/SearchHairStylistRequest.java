@@ -1,20 +1,20 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.HttpMethod;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
 import com.ralvaro.hair.annotation.RequiredParam;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Sent as POST without login. keyword is required, while page, pre and mark fall back to 1, 10 and
  * 0.
  */
-@RequestPath(value = "searchHairStylist.do")
+@ApiPath(value = "searchHairStylist.do")
 @HttpMethod(value = "POST")
-@AuthRequired(value = false)
-public class SearchHairStylistRequest extends BaseRequest {
+@LoginRequired(value = false)
+public class SearchHairStylistRequest extends ApiRequest {
 	@RequiredParam(value = "keyword")
 	String keyword;// 关键词
 

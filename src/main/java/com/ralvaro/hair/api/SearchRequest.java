@@ -1,22 +1,22 @@
 package com.ralvaro.hair.api;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "search.do")
+@ApiPath(value = "search.do")
 @Cacheable
 public class SearchRequest extends ApiRequest {
-	@FormField(value = "keyword")
+	@RequestParam(value = "keyword")
 	String keyword;
-	@FormField(value = "pre")
+	@RequestParam(value = "pre")
 	int pre = 0;
-	@FormField(value = "mark")
+	@RequestParam(value = "mark")
 	long mark = 0;
 	/**
 	 * Holds SearchRequest$SearchType.getType(); the default 0 equals TYPE_ALL.
 	 */
-	@FormField(value = "type")
+	@RequestParam(value = "type")
 	int type = 0;
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Each list stays null unless its setter runs; productNumber stays 0.
  */
 public class SearchResponse extends CommonListResponse {
-	private List<ProductBean$Brand> brandList = null;
+	private List<ProductBean.Brand> brandList = null;
 	/**
 	 * productNumber is a separate value, not computed from productList's size.
 	 */
@@ -17,7 +17,7 @@ public class SearchResponse extends CommonListResponse {
 	private List<QuestionBean> questionList = null;
 
 	@JSONField(name = "brandList")
-	public List<ProductBean$Brand> getBrandList() {
+	public List<ProductBean.Brand> getBrandList() {
 		return brandList;
 	}
 
@@ -35,7 +35,7 @@ public class SearchResponse extends CommonListResponse {
 	}
 
 	@JSONField(name = "brandList")
-	public void setBrandList(List<ProductBean$Brand> brandList) {
+	public void setBrandList(List<ProductBean.Brand> brandList) {
 		this.brandList = brandList;
 	}
 

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequiredParam;
-import com.ralvaro.hair.annotation.RequestPath;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
-@RequestPath(value = "searchSalon.do")
-@AuthRequired(value = false)
-public class SearchSalonRequest extends BaseRequest {
+@ApiPath(value = "searchSalon.do")
+@LoginRequired(value = false)
+public class SearchSalonRequest extends ApiRequest {
 	/**
 	 * All three are marked required, yet pre and mark stay 0 unless the Builder sets them.
 	 */

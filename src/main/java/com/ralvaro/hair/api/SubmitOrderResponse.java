@@ -10,6 +10,12 @@ public class SubmitOrderResponse extends CommonResponse {
 
     List<String> infoList;
     Long orderId;
+    /**
+     * The address the order was saved with and the coin (fenpu) it may use; the prepay request
+     * sends both back.
+     */
+    Long addressId;
+    Float coin;
 
     public List<String> getInfoList() {
         return infoList;
@@ -19,12 +25,28 @@ public class SubmitOrderResponse extends CommonResponse {
         return orderId;
     }
 
+    public Long getAddressId() {
+        return addressId;
+    }
+
+    public Float getCoin() {
+        return coin;
+    }
+
     public void setInfoList(List<String> infoList) {
         this.infoList = infoList;
     }
 
     public void setOrderId(Long orderId) {
         this.orderId = orderId;
+    }
+
+    public void setAddressId(Long addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setCoin(Float coin) {
+        this.coin = coin;
     }
 
 }

@@ -1,18 +1,18 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.annotation.RequestPath;
 import com.ralvaro.hair.annotation.RequiredParam;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Requires login. The seven descriptive fields are required, and all come in through the Builder
  * constructor.
  */
-@RequestPath(value = "submitWork.do")
-@AuthRequired(value = true)
-public class SubmitWorkRequest extends BaseRequest {
+@ApiPath(value = "submitWork.do")
+@LoginRequired(value = true)
+public class SubmitWorkRequest extends ApiRequest {
 	@RequiredParam(value = "hairTexture")
 	String hairTexture;
 	@RequiredParam(value = "hairVolume")

@@ -1,8 +1,8 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ApiResponse;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
-@ApiResponse(value = true)
+@ResponseFlag(value = true)
 public class SubmitWorkResponse {
 	private int error;
 	private String content;

@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.AuthRequired;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.LoginRequired;
 import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Sends no fields of its own; the request is defined only by its path and by needing auth.
  */
-@AuthRequired(required=true)
-@RequestPath(path = "updateUserWithAlias.do")
+@LoginRequired(required=true)
+@ApiPath(path = "updateUserWithAlias.do")
 public class UpdateUserWithAliasRequest extends ApiRequest{
 
 	public UpdateUserWithAliasRequest(){

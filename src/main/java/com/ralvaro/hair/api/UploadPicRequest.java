@@ -2,24 +2,24 @@ package com.ralvaro.hair.api;
 
 import android.net.Uri;
 
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.Cacheable;
 import com.ralvaro.hair.annotation.FileParam;
-import com.ralvaro.hair.annotation.FormField;
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.BaseMultipartRequest;
 
 @Cacheable
-@RequestPath(path = "uploadPics.do")
+@ApiPath(path = "uploadPics.do")
 public class UploadPicRequest extends BaseMultipartRequest {
 
 	/**
 	 * Sent as 1 or 0 rather than a boolean; it stays 1 unless the Builder sets it.
 	 */
-	@FormField(name = "isOrg")
+	@RequestParam(name = "isOrg")
 	int mIsOrg = 1; 
 	
 	@FileParam
-	@FormField(name = "pic")
+	@RequestParam(name = "pic")
 	Uri mPicUri;
 	
 	public static class Builder {

@@ -1,12 +1,12 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.a.a_2;
-import com.ralvaro.hair.a.g;
-import com.ralvaro.hair.a.i;
-import com.ralvaro.hair.http.b_2;
+import com.ralvaro.hair.annotation.ApiPath;
+import com.ralvaro.hair.annotation.OptionalParam;
+import com.ralvaro.hair.annotation.RequestParam;
+import com.ralvaro.hair.http.ApiRequest;
 
-@a_2(a = "userActionReport.do")
-public class UserActionReportRequest extends b_2 {
+@ApiPath("userActionReport.do")
+public class UserActionReportRequest extends ApiRequest {
 
     public static enum ActionType {
         OPEN("open"), EXIT("exit"), PUSH("push");
@@ -18,13 +18,13 @@ public class UserActionReportRequest extends b_2 {
         }
     }
 
-    @i(a = "action")
+    @RequestParam("action")
     String action = null;
 
-    @g(a = "page")
+    @OptionalParam("page")
     String page = null;
 
-    @i(a = "r")
+    @RequestParam("r")
     Long r = null;
 
     public static class Builder {

@@ -95,7 +95,7 @@ public class UserBasicInfoBean implements Parcelable {
 		
 	}
 
-	public long getUID() {
+	public Long getUID() {
 		return uID;
 	}
 
@@ -198,6 +198,27 @@ public class UserBasicInfoBean implements Parcelable {
 	
 	public void setAges(String ages) {
 		this.ages = ages;
+	}
+	
+	/**
+	 * Copies the basic fields into a new UserDetailInfoBean; its own fields keep their defaults.
+	 */
+	public static UserDetailInfoBean convertToDetailObject(UserBasicInfoBean basic) {
+		UserDetailInfoBean detail = new UserDetailInfoBean();
+		detail.setUID(basic.uID);
+		detail.setUserName(basic.userName);
+		detail.setAvatarURL(basic.avatarURL);
+		detail.setOrgAvatarURL(basic.orgAvatarURL);
+		detail.setRole(basic.role);
+		detail.setRoleName(basic.roleName);
+		detail.setRoleColor(basic.roleColor);
+		detail.setRoleIconId(basic.roleIconId);
+		detail.setRegionId(basic.regionId);
+		detail.setLevel(basic.level);
+		detail.setExperience(basic.experience);
+		detail.setSkinType(basic.skinType);
+		detail.setAges(basic.ages);
+		return detail;
 	}
 	
 }

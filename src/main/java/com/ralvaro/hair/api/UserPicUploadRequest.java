@@ -3,7 +3,7 @@ package com.ralvaro.hair.api;
 import android.net.Uri;
 
 import com.ralvaro.hair.annotation.ApiPath;
-import com.ralvaro.hair.annotation.FileField;
+import com.ralvaro.hair.annotation.FileParam;
 import com.ralvaro.hair.annotation.RequestParam;
 import com.ralvaro.hair.http.BaseMultipartRequest;
 
@@ -16,7 +16,7 @@ public class UserPicUploadRequest extends BaseMultipartRequest {
     /**
      * FileField marks this Uri as file content rather than a plain text parameter.
      */
-    @FileField
+    @FileParam
     @RequestParam("pic")
     private Uri mPicUri;
 

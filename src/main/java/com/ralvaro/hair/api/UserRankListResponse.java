@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
-@ResponseConfig(true)
+@ResponseFlag(true)
 public class UserRankListResponse {
 	
 	private List<RankListItemResponse> rankList;

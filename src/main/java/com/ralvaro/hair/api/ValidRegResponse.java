@@ -1,11 +1,11 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 /**
  * error defaults to 0 and info to "", so missing keys read as those values.
  */
-@ResponseConfig(true)
+@ResponseFlag(true)
 public class ValidRegResponse {
 
     private int error = 0;

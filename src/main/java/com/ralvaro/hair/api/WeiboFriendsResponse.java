@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.ralvaro.hair.annotation.ResponseConfig;
+import com.ralvaro.hair.annotation.ResponseFlag;
 
 import java.util.List;
 
 /**
  * One page of Weibo friends. The cursors and total map from snake_case keys.
  */
-@ResponseConfig(true)
+@ResponseFlag(true)
 public class WeiboFriendsResponse {
 
 	private int previousCursor;

@@ -1,14 +1,14 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.annotation.RequestPath;
+import com.ralvaro.hair.annotation.ApiPath;
 import com.ralvaro.hair.annotation.RequestParam;
-import com.ralvaro.hair.http.BaseRequest;
+import com.ralvaro.hair.http.ApiRequest;
 
 /**
  * Default values below are sent unless a Builder setter replaces them.
  */
-@RequestPath(value = "workList.do")
-public class WorkListRequest extends BaseRequest {
+@ApiPath(value = "workList.do")
+public class WorkListRequest extends ApiRequest {
 	/**
 	 * Values for the type parameter. The field's default of 0 matches none of these constants.
 	 */

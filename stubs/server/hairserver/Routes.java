@@ -1,0 +1,1348 @@
+/*
+ * Stand-in for the app's server, not the real one: the route table of the local replacement
+ * server (stubs/server) and the few generic handlers it drives. Written from the app's request
+ * and response classes (com.ralvaro.hair.api); every list is computed from the store by the
+ * request's own params, and what the app posts goes into the store.
+ */
+package hairserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+class Routes {
+
+	/** kind, its id field and, if it has one, its creation time field (ms). */
+	static final String[] KINDS = {
+		"user uID", "question questionId creationTime", "answer answerId creationTime",
+		"pic picID", "product productId", "brand brandId", "feed feedId creationTime",
+		"stream feedId sendTime", "forum fid dateline", "thread postID postTime",
+		"reply replyID replyTime", "show postId postTime", "salon salonId",
+		"reservation reservationId createTime", "work workId createTime",
+		"workComment commentId commentTime", "blog blogId postTime",
+		"blogComment commentId commentTime", "notification notificationId sendTime",
+		"pm messageId sendTime", "package packageId createTime", "hairstyle styleId",
+		"keyword keywordId", "featureTopic featureTopicId creationTime",
+		"speTopic speTopicId creationTime", "editorTopic editorChoiceTopicId creationDate",
+		"videoTopic videoTopicId creationDate", "activity activityId createTime",
+		"district regionId", "gift giftId creationTime", "giftOrder giftOrderId creationTime",
+		"review reviewId creationTime", "productThread threadId", "rank level",
+		"version id time", "opinion id time", "log id time", "signup id time",
+	};
+
+	/**
+	 * A field holding an id, the kind it points at, the key the rendered target is embedded
+	 * under, and optionally a key that gets the target's userName.
+	 */
+	static final String[] LINKS = {
+		"uID user user", "hUID user barber hairStylistNickName", "fromUID user fromUser",
+		"toUID user toUser", "rCommentUID user rCommentUser", "questionId question question",
+		"answerId answer answer", "productId product product", "brandId brand brand",
+	};
+
+	/*
+	 * The route table: one line a path (the last segment of the URL), "path op kind options",
+	 * options being key=value or a bare key. To add a route, add a line, e.g.
+	 * "sendPrivateMessage.do create pm owner=fromUID set=isNew:1". Ops in USER_OPS, and routes
+	 * with mine, self or chat, act for a user and answer 9999 without one.
+	 *   create    kind from the posted params; set=f:v,.. defaults, rename=param:field,
+	 *             owner=field (default uID), parent=kind.counter (id from the parent's id param,
+	 *             counter +1), ref=param>field (uID of that object of the kind), copy=f@field
+	 *             (f from the user in field), thumb (thumbURL.. from the first pic), feed=type,
+	 *             stream=type, notify=type:title (to the parent's owner), anon (no user needed)
+	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
+	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
+	 *             chat=param after=param asc[=param:value] sort=param:value=[-]field,..
+	 *             near=param:value (distance from latitude/longitude, sorted when param=value)
+	 *             top=key:field also=key:kind
+	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
+	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
+	 *             views=field (default viewNum) mine
+	 *   update    self | by id (owner checked, mine=field) | all=param; set=f:v (else params)
+	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
+	 *   relate/unrelate  the relation kind[:type]: target=param type=param value=kind.counter,..
+	 *             (or *=kind.counter) feed=value:feedType,..
+	 *   rellist   targets of relation kind: kind=K list=key user=param reverse
+	 *   relids    key=type[:field],.. ids of the acting user's relations kind:type
+	 *   relstatus, loves, count, and the single-purpose ops: see their handlers.
+	 */
+	static final String[] ROUTES = {
+		// questions, answers, likes, search
+		"ask.do                        create    question     set=answerNum:0,viewNum:0 feed=1",
+		"answer.do                     create    answer       parent=question.answerNum set=likeNum:0,isBest:0 feed=0 notify=1:你的问题有了新回答",
+		"delAnswer.do                  delete    answer       parent=question.answerNum",
+		"getQuestionDetail.do          detail    question     wrap=question children=answer:answerList:questionId lead=answerId related=product:relatedProductList",
+		"getRelatedQuestionByProduct.do list     question     list=questionList filter=productId:productId",
+		"listNewQuestion.do            list      question     list=questionList",
+		"like.do                       relate    like         target=targetId type=type 0=answer.likeNum 1=product.usedNum 2=product.likeNum feed=0:4,1:2,2:3",
+		"getUserLikeList.do            relids    like         likeAnswerList=0:answerId likeProductList=2:productId usedProductList=1:productId",
+		"listHotKeywords.do            list      keyword      list=hotKeywordList",
+		"keywordAutoComplete.do        words     product,brand,keyword out=keywords",
+		"search.do                     search    -",
+		// product feed and products
+		"listProductFeeds.do           list      feed         list=feedList filter=categoryId:categoryId",
+		"myProductFeeds.do             list      feed         list=feedList user=uID",
+		"getProductInfo.do             detail    product      wrap=product children=question:questionList:productId",
+		"getProductInfoById.do         detail    product      wrap=product",
+		"getProductDetail.do           detail    product      wrap=product",
+		"getProductList.do             list      product      list=productList search=keyword",
+		"listProductsByCategory.do     list      product      list=productList filter=categoryId|effectId|brandId:categoryId sort=order:1=-usedNum,2=-likeNum,3=price,4=-price",
+		"listProductReview.do          list      review       list=productReviewList filter=productId:productId",
+		"listProductThread.do          list      productThread list=productThreadList filter=productId:productId",
+		"listGift.do                   list      gift         list=giftList",
+		"listMyGiftOrder.do            list      giftOrder    list=giftOrderList mine",
+		// forums, posts, try-on posts, topics
+		"listCircles.do                list      forum        list=forumList",
+		"listForums.do                 list      forum        list=forumList",
+		"listRecommendCircles.do       circles   forum",
+		"addThread.do                  create    thread       parent=forum.threadsNum rename=fid:forum_id set=replyNum:0,viewNum:0",
+		"listPosts.do                  list      thread       list=threadList filter=forum_id:fid top=topThreadList:isTop",
+		"listRecPosts.do               list      thread       list=threadList filter=forum_id:fid where=isRec:true",
+		"listUserSubscribePosts.do     list      thread       list=threadList inrel=love:F:forum_id top=topThreadList:isTop",
+		"listMyPosts.do                list      thread       list=threadList user=uID filter=forum_id:fid",
+		"myPosts.do                    list      thread       list=threadList user=uID",
+		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId asc=order:0",
+		"getComments.do                list      reply        list=replies filter=postId:postID asc=isRecentOrder:0",
+		"myComments.do                 list      reply        list=replyList user=uID",
+		"getUserPostsAndCommentsNum.do count     -            user=uID postsNum=thread commentsNum=reply",
+		"listTryOnPosts.do             list      show         list=threads",
+		"likeTryOnPost.do              relate    show         target=postId type=type 0=show.likeNum 1=show.suckNum",
+		"getTryOnPostsLikeList.do      relids    show         likeList=0 suckList=1",
+		"getFeatureTopicInfo.do        detail    featureTopic wrap=featureTopic",
+		"listFeatureTopic.do           list      featureTopic list=featureTopicList",
+		"getSpeTopicDetail.do          detail    speTopic     wrap=speTopic",
+		"listSpeTopic.do               list      speTopic     list=speTopicList filter=type:type",
+		"listSpeTopicRelatedTopics.do  list      editorTopic  list=editorChoiceTopicList filter=speTopicId:speTopicId",
+		"listEditorChoiceTopic.do      list      editorTopic  list=editorChoiceTopicList filter=type:type",
+		"listVideoTopic.do             list      videoTopic   list=videoTopicList",
+		// loves (P pic, W work, B blog, T post, ST special topic, F forum)
+		"submitLove.do                 relate    love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
+		"submitUnlove.do               unrelate  love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
+		"getUserLoveList.do            loves     love         user=uID W=work:worksList P=pic:picList B=blog:blogList T=thread:threadList ST=speTopic:speTopicList F=forum:forumList",
+		"getUserLoveStatus.do          relstatus love         user=uID target=picID type=type out=loved",
+		"getUserLovePostList.do        rellist   love:T       kind=thread list=threadList user=uID",
+		"getBlogLoveList.do            rellist   love:B       kind=blog list=blogList user=uID",
+		// stylists (users with role 1), salons, reservations
+		"listHairStylist.do            list      user         list=userList where=role:1 filter=regionId:regionId,businessDistrictId:businessDistrictId,activityId:activityId near=orderType:1",
+		"searchHairStylist.do          list      user         list=userList where=role:1 search=keyword",
+		"getHairStylistInfoByUid.do    detail    user         id=uID",
+		"modifyHairStylistInfo.do      update    user         self rename=nick:userName",
+		"modifyHairStylist.do          update    user         self",
+		"listActivity.do               list      activity     list=activityList filter=type:type",
+		"getBusinessDistrict.do        list      district     list=regionList",
+		"listSalon.do                  list      salon        list=salonList filter=regionId:regionId,businessDistrictId:businessDistrictId near=orderType:1",
+		"searchSalon.do                list      salon        list=salonList search=keyword",
+		"getSalonInfo.do               detail    salon        wrap=salon embed=hairStyistList:user:salonId",
+		"addReservation.do             create    reservation  set=status:0,payStatus:0 copy=price@hUID",
+		"cancelReservation.do          update    reservation  mine set=status:9999",
+		"getReservation.do             detail    reservation  wrap=reservation mine",
+		"listReservation.do            list      reservation  list=list mine",
+		// works, blogs and the stylist feed
+		"submitWork.do                 create    work         set=loveNum:0,commentsNum:0 thumb stream=1",
+		"deleteWork.do                 delete    work",
+		"getWorkDetails.do             detail    work         alias=user:stylist,pics:photos",
+		"listWorks.do                  list      work         list=works filter=length:length,color:color,regionId:regionId,businessDistrictId:businessDistrictId also=activityList:activity",
+		"workList.do                   list      work         list=works filter=length:length,color:color,type:type",
+		"getMyWorkList.do              list      work         list=workList user=uID",
+		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID notify=2:你的作品有了新评论",
+		"getHairStylistWorksComment.do list      workComment  list=commentList filter=workId:workId",
+		"addHairStylistBlog.do         create    blog         set=loveNum:0,commentsNum:0,visitorsNum:0 thumb stream=2",
+		"deleteBlog.do                 delete    blog",
+		"getHairStylistBlogDetail.do   detail    blog         wrap=blog children=blogComment:comments:blogId views=visitorsNum",
+		"getMyBlogList.do              list      blog         list=blogList user=uID",
+		"addHairStylistBlogComment.do  create    blogComment  parent=blog.commentsNum ref=rCommentId>rCommentUID notify=2:你的日志有了新评论",
+		"listFeed.do                   list      stream       list=feedList",
+		// users, sessions, profile, uploads, follows
+		"checkLogin.do                 login     -",
+		"checkAuth.do                  checkauth -",
+		"getUserInfo.do                me        -",
+		"sendAuthToken.do              token     -",
+		"validRegHairStylist.do        valid     -            role=1",
+		"validForgetPassword.do        valid     -",
+		"setPassword.do                setpwd    -",
+		"updateUserWithAlias.do        update    user         self",
+		"modifyUserInfo.do             update    user         self rename=nick:userName",
+		"modifyAvatar.do               avatar    pic",
+		"uploadPics.do                 upload    pic",
+		"upload.do                     upload    pic",
+		"follow.do                     relate    follow       target=toUID *=user.followerNum",
+		"unFollow.do                   unrelate  follow       target=toUID *=user.followerNum",
+		"getMyAttentionList.do         rellist   follow       kind=user list=userList user=uID",
+		"getMyFollowerList.do          rellist   follow       kind=user list=userList user=uID reverse",
+		"signUp.do                     signup    signup",
+		"userRankList.do               list      rank         list=rankList asc",
+		// notifications and private messages (addressed by toUID)
+		"notificationList.do           list      notification list=notificationList mine=toUID",
+		"readNotification.do           update    notification mine=toUID all=isAll set=isNew:0",
+		"getPMAndNotificationNum.do    count     -            mine=toUID where=isNew:1 notificationNum=notification privateMessageNum=pm",
+		"listMySession.do              sessions  pm           list=pms",
+		"listPrivateMessage.do         list      pm           list=pms chat=toUID",
+		"getNewPrivateMessage.do       list      pm           list=pms chat=toUID after=messageId",
+		// hairstyles, version, fire-and-forget
+		"hairstyleList.do              raw       hairstyle",
+		"hairstyleCategory.do          detail    hairstyleCategory first",
+		"listHairPack.do               list      package      list=packageList",
+		"getAppContentStatus.do        latest    -            lastSpeTopicTime=speTopic lastHairStyleTime=package lastVideoTopicTime=videoTopic",
+		"checkVersion.do               detail    version      first set=type:0",
+		"addOpinion.do                 create    opinion      anon",
+		"batchPushCallBack.do          create    log          anon",
+		"userActionReport.do           create    log          anon",
+	};
+
+	/** Ops that act for a user unless the route says anon. */
+	static final Set<String> USER_OPS = new HashSet<String>(java.util.Arrays.asList("create",
+			"update", "delete", "relate", "unrelate", "relids", "upload", "avatar", "me", "signup",
+			"sessions"));
+	/** Params every request carries; never stored as fields. */
+	static final Set<String> COMMON = new HashSet<String>(java.util.Arrays.asList("sessionKey",
+			"deviceId", "versionCode", "uID", "UDID"));
+	/** Fields a keyword search looks in. */
+	static final String[] TEXT = {"title", "content", "name", "userName", "salonName", "keyword",
+			"address", "subject", "enName"};
+	/** Stand-in for SMS: sendAuthToken.do "sends" this code, and valid*.do accept it. */
+	static final String AUTH_CODE = "123456";
+
+	static final Map<String, String> ID_KEYS = new HashMap<String, String>();
+	static final Map<String, String> TIME_KEYS = new HashMap<String, String>();
+	static final Map<String, Route> TABLE = new HashMap<String, Route>();
+
+	static {
+		for (String k : KINDS) {
+			String[] f = k.split(" ");
+			ID_KEYS.put(f[0], f[1]);
+			if (f.length > 2) {
+				TIME_KEYS.put(f[0], f[2]);
+			}
+		}
+		for (String line : ROUTES) {
+			Route r = new Route(line.trim().split("\\s+"));
+			TABLE.put(r.path, r);
+		}
+	}
+
+	static final class Route {
+		final String path, op, kind;
+		final Map<String, String> o = new LinkedHashMap<String, String>();
+
+		Route(String[] f) {
+			path = f[0];
+			op = f[1];
+			kind = f[2];
+			for (int i = 3; i < f.length; i++) {
+				int eq = f[i].indexOf('=');
+				o.put(eq < 0 ? f[i] : f[i].substring(0, eq), eq < 0 ? "" : f[i].substring(eq + 1));
+			}
+		}
+
+		String get(String key) {
+			return o.get(key);
+		}
+
+		boolean has(String key) {
+			return o.containsKey(key);
+		}
+	}
+
+	/** One request: its path, merged params, uploaded files and acting user. */
+	static final class Call {
+		final String path, base;
+		final Map<String, String> p = new LinkedHashMap<String, String>();
+		final List<byte[]> files = new ArrayList<byte[]>();
+		JSONObject user;
+		String key;
+		boolean badKey;
+
+		Call(String path, String base) {
+			this.path = path;
+			this.base = base;
+		}
+
+		String s(String name) {
+			String v = p.get(name);
+			return v == null || v.isEmpty() ? null : v;
+		}
+
+		long l(String name) {
+			try {
+				return Long.parseLong(s(name));
+			} catch (RuntimeException e) {
+				return 0;
+			}
+		}
+
+		long me() {
+			return user == null ? 0 : user.getLongValue("uID");
+		}
+	}
+
+	/** A failure reply: a non-zero error and the message the app shows. */
+	static final class Fail extends RuntimeException {
+		final int code;
+
+		Fail(int code, String message) {
+			super(message);
+			this.code = code;
+		}
+	}
+
+	final Store store;
+	final File filesDir;
+
+	Routes(Store store, File filesDir) {
+		this.store = store;
+		this.filesDir = filesDir;
+	}
+
+	static JSONObject ok() {
+		JSONObject r = new JSONObject(true);
+		r.put("error", 0);
+		r.put("errorString", "");
+		return r;
+	}
+
+	Object handle(Call c) throws IOException {
+		Route r = TABLE.get(c.path);
+		if (r == null) {
+			throw new Fail(404, "接口不存在");
+		}
+		session(c);
+		if ((USER_OPS.contains(r.op) && !r.has("anon")) || r.has("mine") || r.has("self")
+				|| r.has("chat")) {
+			if (c.badKey) {
+				throw new Fail(9999, "登录已失效，请重新登录");
+			}
+			if (c.user == null) {
+				throw new Fail(9999, "请先登录");
+			}
+		}
+		switch (r.op) {
+		case "create": return create(r, c);
+		case "list": return list(r, c);
+		case "detail": return detail(r, c);
+		case "update": return update(r, c);
+		case "delete": return delete(r, c);
+		case "relate": case "unrelate": return relate(r, c, r.op.equals("relate"));
+		case "rellist": case "relids": case "relstatus": case "loves": case "count":
+			return relations(r, c);
+		case "upload": case "avatar": return upload(r, c);
+		case "login": case "checkauth": case "me": case "token": case "valid": case "setpwd":
+			return auth(r, c);
+		default: return misc(r, c);
+		}
+	}
+
+	/** The acting user: the one of a valid sessionKey, else the one bound to deviceId. */
+	void session(Call c) {
+		String key = c.s("sessionKey");
+		boolean given = key != null;
+		if (!given && c.s("deviceId") != null) {
+			key = store.map("devices").getString(c.s("deviceId"));
+		}
+		Long uid = key == null ? null : store.map("sessions").getLong(key);
+		if (uid != null) {
+			c.user = store.get("user", uid);
+		}
+		if (c.user != null) {
+			c.key = key;
+		} else {
+			c.badKey = given;
+		}
+	}
+
+	// ---- create: a new object of the kind from all posted params -------------------------------
+
+	JSONObject create(Route r, Call c) {
+		JSONObject o = fromParams(r, c);
+		if (c.user != null) {
+			o.put(r.has("owner") ? r.get("owner") : "uID", c.me());
+		}
+		constants(o, r.get("set"), false);
+		JSONObject parent = null;
+		String[] pk = r.has("parent") ? r.get("parent").split("\\.") : null;
+		if (pk != null) {
+			parent = need(pk[0], c.l(store.idKey(pk[0])));
+			parent.put(pk[1], parent.getIntValue(pk[1]) + 1);
+			store.touch();
+		}
+		if (r.has("ref")) {
+			String[] ref = r.get("ref").split(">");
+			JSONObject to = store.get(r.kind, c.l(ref[0]));
+			if (to != null) {
+				o.put(ref[1], to.get("uID"));
+			}
+		}
+		if (r.has("copy")) {
+			String[] cp = r.get("copy").split("@");
+			JSONObject from = store.get("user", o.getLongValue(cp[1]));
+			if (!o.containsKey(cp[0]) && from != null && from.containsKey(cp[0])) {
+				o.put(cp[0], from.get(cp[0]));
+			}
+		}
+		if (r.has("thumb") && o.containsKey("pics")) {
+			JSONArray pics = pics(o.getString("pics"), null);
+			if (!pics.isEmpty()) {
+				JSONObject p = pics.getJSONObject(0);
+				o.put("thumbURL", p.get("thumb-b"));
+				o.put("thumb-l", p.get("org"));
+				o.put("width", p.get("width"));
+				o.put("height", p.get("height"));
+			}
+		}
+		store.add(r.kind, o);
+		long id = store.id(r.kind, o);
+		if (r.has("feed")) {
+			feed(Integer.parseInt(r.get("feed")), c.me(), r.kind, o);
+		}
+		if (r.has("stream")) {
+			JSONObject s = new JSONObject(true);
+			s.put("type", Integer.parseInt(r.get("stream")));
+			s.put("sourceId", id);
+			s.put("title", o.get("title"));
+			s.put("info", o.get("content"));
+			s.put("pics", o.get("pics"));
+			s.put("thumbURL", o.get("thumbURL"));
+			s.put("uID", c.me());
+			s.put("loveNum", 0);
+			s.put("commentsNum", 0);
+			store.add("stream", s);
+		}
+		if (r.has("notify") && parent != null && parent.getLongValue("uID") != c.me()) {
+			String[] n = r.get("notify").split(":", 2);
+			JSONObject info = new JSONObject(true);
+			info.put(store.idKey(pk[0]), store.id(pk[0], parent));
+			info.put(store.idKey(r.kind), id);
+			JSONObject note = new JSONObject(true);
+			note.put("toUID", parent.getLongValue("uID"));
+			note.put("fromUID", c.me());
+			note.put("type", Integer.parseInt(n[0]));
+			note.put("title", n[1]);
+			note.put("content", o.get("content"));
+			note.put("info", info);
+			note.put("isNew", 1);
+			store.add("notification", note);
+		}
+		JSONObject out = ok();
+		out.put(store.idKey(r.kind), id);
+		out.put("content", "发布成功");
+		return out;
+	}
+
+	/** A home-feed entry (FeedBean): who did what (type) to which question/answer/product. */
+	void feed(int type, long uid, String kind, JSONObject target) {
+		JSONObject f = new JSONObject(true);
+		f.put("type", type);
+		f.put("uID", uid);
+		f.put(store.idKey(kind), store.id(kind, target));
+		if (target.containsKey("questionId")) {
+			f.put("questionId", target.get("questionId"));
+		}
+		if (kind.equals("product")) {
+			f.put("categoryId", target.get("categoryId"));
+		}
+		store.add("feed", f);
+	}
+
+	/** Posted params minus the common and empty ones, numbers as numbers, renamed as the route says. */
+	JSONObject fromParams(Route r, Call c) {
+		Map<String, String> rename = pairs(r.get("rename"), ":");
+		JSONObject o = new JSONObject(true);
+		for (Map.Entry<String, String> e : c.p.entrySet()) {
+			if (!COMMON.contains(e.getKey()) && !e.getValue().isEmpty()) {
+				String k = rename.containsKey(e.getKey()) ? rename.get(e.getKey()) : e.getKey();
+				o.put(k, value(e.getValue()));
+			}
+		}
+		return o;
+	}
+
+	static Object value(String v) {
+		if (v.matches("-?[1-9]\\d{0,17}|0")) {
+			return Long.valueOf(v);
+		}
+		return v;
+	}
+
+	static void constants(JSONObject o, String set, boolean overwrite) {
+		for (Map.Entry<String, String> e : pairs(set, ":").entrySet()) {
+			if (overwrite || !o.containsKey(e.getKey())) {
+				o.put(e.getKey(), value(e.getValue()));
+			}
+		}
+	}
+
+	/** "a:b,c:d" -> {a=b, c=d}. */
+	static Map<String, String> pairs(String spec, String sep) {
+		Map<String, String> m = new LinkedHashMap<String, String>();
+		if (spec != null && !spec.isEmpty()) {
+			for (String s : spec.split(",")) {
+				int i = s.indexOf(sep);
+				m.put(s.substring(0, i), s.substring(i + sep.length()));
+			}
+		}
+		return m;
+	}
+
+	JSONObject need(String kind, long id) {
+		JSONObject o = store.get(kind, id);
+		if (o == null) {
+			throw new Fail(1, "内容不存在");
+		}
+		return o;
+	}
+
+	// ---- list: filter, sort, page -------------------------------------------------------------
+
+	JSONObject list(Route r, Call c) {
+		List<JSONObject> items = select(r, c, r.kind, store.all(r.kind));
+		JSONObject out = ok();
+		page(c, r.kind, items, r.get("list"), out);
+		if (r.has("top")) {
+			String[] t = r.get("top").split(":");
+			JSONArray top = new JSONArray();
+			for (JSONObject o : items) {
+				if (o.getBooleanValue(t[1])) {
+					top.add(render(r.kind, o, c, 0));
+				}
+			}
+			out.put(t[0], top);
+		}
+		if (r.has("also")) {
+			String[] a = r.get("also").split(":");
+			out.put(a[0], renderAll(a[1], newestFirst(a[1], store.all(a[1])), c));
+		}
+		return out;
+	}
+
+	/** The items of a kind that the route's filters and the request's params select, in order. */
+	List<JSONObject> select(Route r, Call c, String kind, List<JSONObject> all) {
+		long uid = 0;
+		if (r.has("user")) {
+			uid = c.l(r.get("user")) > 0 ? c.l(r.get("user")) : c.me();
+		}
+		String mine = r.has("mine") ? (r.get("mine").isEmpty() ? "uID" : r.get("mine")) : null;
+		Set<String> in = null;
+		if (r.has("inrel")) {
+			String[] ir = r.get("inrel").split(":");
+			in = new HashSet<String>();
+			for (Long id : store.related(ir[0] + ":" + ir[1], c.me(), false)) {
+				in.add(String.valueOf(id));
+			}
+		}
+		String word = r.has("search") ? c.s(r.get("search")) : null;
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (JSONObject o : all) {
+			if (r.has("user") && (uid == 0 || o.getLongValue("uID") != uid)
+					|| mine != null && o.getLongValue(mine) != c.me()
+					|| in != null && !in.contains(o.getString(r.get("inrel").split(":")[2]))
+					|| word != null && !matches(o, word)
+					|| !filters(r, c, o)) {
+				continue;
+			}
+			if (r.has("chat")) {
+				long other = c.l(r.get("chat"));
+				boolean out = o.getLongValue("fromUID") == c.me() && o.getLongValue("toUID") == other;
+				boolean inc = o.getLongValue("fromUID") == other && o.getLongValue("toUID") == c.me();
+				if (!out && !inc || r.has("after") && store.id(kind, o) <= c.l(r.get("after"))) {
+					continue;
+				}
+				if (inc && o.getIntValue("isNew") != 0) {
+					o.put("isNew", 0);
+					store.touch();
+				}
+			}
+			l.add(o);
+		}
+		l = newestFirst(kind, l);
+		if (asc(r, c)) {
+			Collections.reverse(l);
+		}
+		if (r.has("sort")) {
+			String[] s = r.get("sort").split(":", 2);
+			final String field = pairs(s[1], "=").get(c.s(s[0]));
+			if (field != null) {
+				final int sign = field.startsWith("-") ? -1 : 1;
+				final String f = field.replace("-", "");
+				Collections.sort(l, (a, b) -> sign * Double.compare(a.getDoubleValue(f), b.getDoubleValue(f)));
+			}
+		}
+		if (r.has("near") && c.s("latitude") != null && c.s("longitude") != null) {
+			final double lat = Double.parseDouble(c.s("latitude"));
+			final double lng = Double.parseDouble(c.s("longitude"));
+			List<JSONObject> near = new ArrayList<JSONObject>();
+			for (JSONObject o : l) {
+				JSONObject copy = new JSONObject(true);
+				copy.putAll(o);
+				if (o.containsKey("latitude") && o.containsKey("longitude")) {
+					copy.put("distance", (int) distance(lat, lng, o.getDoubleValue("latitude"),
+							o.getDoubleValue("longitude")));
+				}
+				near.add(copy);
+			}
+			l = near;
+			String[] n = r.get("near").split(":");
+			if (n[1].equals(c.s(n[0]))) {
+				Comparator<JSONObject> d = Comparator.comparingInt(
+						o -> o.containsKey("distance") ? o.getIntValue("distance") : Integer.MAX_VALUE);
+				Collections.sort(l, d);
+			}
+		}
+		return l;
+	}
+
+	/** filter=field|field:param,... (param absent or 0: no filter) and where=field:value,... */
+	static boolean filters(Route r, Call c, JSONObject o) {
+		for (Map.Entry<String, String> f : pairs(r.get("filter"), ":").entrySet()) {
+			String v = c.s(f.getValue());
+			if (v == null || v.equals("0")) {
+				continue;
+			}
+			boolean any = false;
+			for (String field : f.getKey().split("\\|")) {
+				any |= v.equals(o.getString(field));
+			}
+			if (!any) {
+				return false;
+			}
+		}
+		for (Map.Entry<String, String> w : pairs(r.get("where"), ":").entrySet()) {
+			if (!w.getValue().equals(o.getString(w.getKey()))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** asc (always oldest first) or asc=param:value (oldest first when the param has that value). */
+	static boolean asc(Route r, Call c) {
+		if (!r.has("asc")) {
+			return false;
+		}
+		String[] a = r.get("asc").split(":");
+		return a.length < 2 || a[1].equals(c.p.containsKey(a[0]) ? c.p.get(a[0]) : "0");
+	}
+
+	static boolean matches(JSONObject o, String word) {
+		for (String f : TEXT) {
+			String v = o.getString(f);
+			if (v != null && v.toLowerCase().contains(word.toLowerCase())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	List<JSONObject> newestFirst(final String kind, List<JSONObject> l) {
+		List<JSONObject> s = new ArrayList<JSONObject>(l);
+		Collections.sort(s, (a, b) -> Long.compare(store.id(kind, b), store.id(kind, a)));
+		return s;
+	}
+
+	static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	/**
+	 * One page of the items into out: pre (page size, default 20), mark (0 first; else go on
+	 * after the item with that id), page (1-based offset when no mark), preMark (only items newer
+	 * than it). The returned mark is the last id while more remain, else 0.
+	 */
+	void page(Call c, String kind, List<JSONObject> items, String listKey, JSONObject out) {
+		int pre = c.l("pre") > 0 ? (int) c.l("pre") : 20;
+		long mark = c.l("mark");
+		if (c.l("preMark") > 0) {
+			List<JSONObject> newer = new ArrayList<JSONObject>();
+			for (JSONObject o : items) {
+				if (store.id(kind, o) > c.l("preMark")) {
+					newer.add(o);
+				}
+			}
+			items = newer;
+		}
+		int start = 0;
+		if (mark > 0) {
+			start = -1;
+			for (int i = 0; i < items.size() && start < 0; i++) {
+				if (store.id(kind, items.get(i)) == mark) {
+					start = i + 1;
+				}
+			}
+			if (start < 0) {
+				start = items.size();
+				// the item is gone: newest-first lists go on below its id, oldest-first above it
+				boolean up = items.size() > 1
+						&& store.id(kind, items.get(0)) < store.id(kind, items.get(items.size() - 1));
+				for (int i = 0; i < items.size(); i++) {
+					long id = store.id(kind, items.get(i));
+					if (up ? id > mark : id < mark) {
+						start = i;
+						break;
+					}
+				}
+			}
+		} else if (c.l("page") > 1) {
+			start = (int) Math.min(items.size(), (c.l("page") - 1) * pre);
+		}
+		int end = Math.min(items.size(), start + pre);
+		out.put(listKey, renderAll(kind, items.subList(start, end), c));
+		out.put("pre", pre);
+		out.put("page", start / pre + 1);
+		out.put("mark", end < items.size() && end > start ? store.id(kind, items.get(end - 1)) : 0);
+		out.put("totalNumber", items.size());
+		out.put("timeStamp", System.currentTimeMillis());
+	}
+
+	// ---- detail: one object by id, with its children -----------------------------------------
+
+	JSONObject detail(Route r, Call c) {
+		JSONObject out = ok();
+		constants(out, r.get("set"), true);
+		JSONObject o;
+		if (r.has("first")) {
+			List<JSONObject> all = newestFirst(r.kind, store.all(r.kind));
+			if (all.isEmpty()) {
+				return out;
+			}
+			o = all.get(0);
+		} else {
+			o = need(r.kind, c.l(r.has("id") ? r.get("id") : store.idKey(r.kind)));
+		}
+		long id = store.id(r.kind, o);
+		if (r.has("mine") && o.getLongValue("uID") != c.me()) {
+			throw new Fail(4, "没有权限查看");
+		}
+		String views = r.has("views") ? r.get("views") : "viewNum";
+		if (o.containsKey(views)) {
+			o.put(views, o.getIntValue(views) + 1);
+			store.touch();
+		}
+		JSONObject shown = render(r.kind, o, c, 0);
+		for (Map.Entry<String, String> a : pairs(r.get("alias"), ":").entrySet()) {
+			shown.put(a.getValue(), shown.get(a.getKey()));
+		}
+		if (r.has("embed")) {
+			String[] e = r.get("embed").split(":");
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (JSONObject x : store.all(e[1])) {
+				if (x.getLongValue(e[2]) == id) {
+					l.add(x);
+				}
+			}
+			shown.put(e[0], renderAll(e[1], l, c));
+		}
+		if (r.has("wrap")) {
+			out.put(r.get("wrap"), shown);
+		} else {
+			out.putAll(shown);
+		}
+		if (r.has("children")) {
+			String[] ch = r.get("children").split(":");
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (JSONObject x : newestFirst(ch[0], store.all(ch[0]))) {
+				if (x.getLongValue(ch[2]) == id) {
+					l.add(x);
+				}
+			}
+			if (asc(r, c)) {
+				Collections.reverse(l);
+			}
+			if (r.has("lead") && c.l(r.get("lead")) > 0 && c.l("mark") == 0) {
+				// the answer asked for comes first
+				for (int i = 0; i < l.size(); i++) {
+					if (store.id(ch[0], l.get(i)) == c.l(r.get("lead"))) {
+						l.add(0, l.remove(i));
+					}
+				}
+			}
+			page(c, ch[0], l, ch[1], out);
+		}
+		if (r.has("related")) {
+			// products named in the object's text
+			String[] rel = r.get("related").split(":");
+			String text = o.getString("title") + " " + o.getString("content");
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (JSONObject x : store.all(rel[0])) {
+				if (x.getString("name") != null && text.contains(x.getString("name"))) {
+					l.add(x);
+				}
+			}
+			out.put(rel[1], renderAll(rel[0], l, c));
+		}
+		return out;
+	}
+
+	// ---- update and delete --------------------------------------------------------------------
+
+	JSONObject update(Route r, Call c) {
+		List<JSONObject> targets = new ArrayList<JSONObject>();
+		String owner = r.has("mine") && !r.get("mine").isEmpty() ? r.get("mine") : "uID";
+		if (r.has("self")) {
+			targets.add(c.user);
+		} else if (r.has("all") && c.l(r.get("all")) == 1) {
+			for (JSONObject o : store.all(r.kind)) {
+				if (o.getLongValue(owner) == c.me()) {
+					targets.add(o);
+				}
+			}
+		} else {
+			JSONObject o = need(r.kind, c.l(store.idKey(r.kind)));
+			if (o.getLongValue(owner) != c.me()) {
+				throw new Fail(4, "没有权限修改");
+			}
+			targets.add(o);
+		}
+		for (JSONObject o : targets) {
+			if (r.has("set")) {
+				constants(o, r.get("set"), true);
+			} else {
+				JSONObject changes = fromParams(r, c);
+				changes.remove(store.idKey(r.kind));
+				o.putAll(changes);
+			}
+		}
+		store.touch();
+		JSONObject out = ok();
+		out.put("content", "修改成功");
+		if (r.kind.equals("user")) {
+			out.put("userInfo", userInfo(c));
+		}
+		return out;
+	}
+
+	JSONObject delete(Route r, Call c) {
+		JSONObject o = need(r.kind, c.l(store.idKey(r.kind)));
+		if (o.getLongValue("uID") != c.me()) {
+			throw new Fail(4, "没有权限删除");
+		}
+		if (r.has("parent")) {
+			String[] pk = r.get("parent").split("\\.");
+			JSONObject parent = store.get(pk[0], o.getLongValue(store.idKey(pk[0])));
+			if (parent != null) {
+				parent.put(pk[1], Math.max(0, parent.getIntValue(pk[1]) - 1));
+			}
+		}
+		long id = store.id(r.kind, o);
+		store.remove(r.kind, id);
+		// and the feed entries that show it
+		for (JSONObject f : store.all("feed")) {
+			if (f.getLongValue(store.idKey(r.kind)) == id) {
+				store.remove("feed", store.id("feed", f));
+			}
+		}
+		for (JSONObject s : store.all("stream")) {
+			if (s.getLongValue("sourceId") == id) {
+				store.remove("stream", store.id("stream", s));
+			}
+		}
+		JSONObject out = ok();
+		out.put("content", "删除成功");
+		return out;
+	}
+
+	// ---- relations: a user likes / loves / follows a target -----------------------------------
+
+	/** target=param [type=param] and typeValue=kind.counter (or *=kind.counter). */
+	JSONObject relate(Route r, Call c, boolean on) {
+		String type = r.has("type") ? c.s(r.get("type")) : "*";
+		if (type == null && r.has("type")) {
+			type = "0";
+		}
+		String spec = r.get(type);
+		if (spec == null) {
+			throw new Fail(5, "参数错误");
+		}
+		String[] kc = spec.split("\\.");
+		JSONObject target = need(kc[0], c.l(r.get("target")));
+		String rel = r.kind + (r.has("type") ? ":" + type : "");
+		if (store.setRel(rel, c.me(), store.id(kc[0], target), on)) {
+			target.put(kc[1], Math.max(0, target.getIntValue(kc[1]) + (on ? 1 : -1)));
+			String feedType = pairs(r.get("feed"), ":").get(type);
+			if (on && feedType != null) {
+				feed(Integer.parseInt(feedType), c.me(), kc[0], target);
+			}
+		}
+		JSONObject out = ok();
+		out.put("content", "操作成功");
+		return out;
+	}
+
+	/** The reads of relations and counts: rellist, relids, relstatus, loves, count. */
+	JSONObject relations(Route r, Call c) {
+		JSONObject out = ok();
+		long uid = r.has("user") && c.l(r.get("user")) > 0 ? c.l(r.get("user")) : c.me();
+		if (r.op.equals("rellist")) {
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (Long id : store.related(r.kind, uid, r.has("reverse"))) {
+				JSONObject o = store.get(r.get("kind"), id);
+				if (o != null) {
+					l.add(o);
+				}
+			}
+			page(c, r.get("kind"), l, r.get("list"), out);
+		} else if (r.op.equals("relids")) {
+			for (Map.Entry<String, String> e : r.o.entrySet()) {
+				String[] t = e.getValue().split(":");
+				JSONArray a = new JSONArray();
+				for (Long id : store.related(r.kind + ":" + t[0], uid, false)) {
+					if (t.length > 1) {
+						JSONObject x = new JSONObject();
+						x.put(t[1], id);
+						a.add(x);
+					} else {
+						a.add(id);
+					}
+				}
+				out.put(e.getKey(), a);
+			}
+		} else if (r.op.equals("relstatus")) {
+			out.put(r.get("out"), store.hasRel(r.kind + ":" + c.s(r.get("type")), uid,
+					c.l(r.get("target"))));
+		} else if (r.op.equals("loves")) {
+			String type = c.s("type");
+			for (Map.Entry<String, String> e : r.o.entrySet()) {
+				if (e.getKey().equals("user") || type != null && !type.equals("ALL")
+						&& !type.equals(e.getKey())) {
+					continue;
+				}
+				String[] kl = e.getValue().split(":");
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (Long id : store.related(r.kind + ":" + e.getKey(), uid, false)) {
+					JSONObject o = store.get(kl[0], id);
+					if (o != null) {
+						l.add(o);
+					}
+				}
+				JSONArray a = renderAll(kl[0], l, c);
+				for (Object x : a) {
+					((JSONObject) x).put("loveType", e.getKey());
+				}
+				out.put(kl[1], a);
+				if (e.getKey().equals(type) || (type == null || type.equals("ALL")) && e.getKey().equals("W")) {
+					out.put("list", a);
+				}
+			}
+			out.put("type", type == null ? "ALL" : type);
+		} else {
+			for (Map.Entry<String, String> e : r.o.entrySet()) {
+				if (e.getKey().equals("user") || e.getKey().equals("mine") || e.getKey().equals("where")) {
+					continue;
+				}
+				int n = 0;
+				for (JSONObject o : store.all(e.getValue())) {
+					if (o.getLongValue(r.has("mine") ? r.get("mine") : "uID") == uid
+							&& filters(r, c, o)) {
+						n++;
+					}
+				}
+				out.put(e.getKey(), n);
+			}
+		}
+		return out;
+	}
+
+	// ---- uploads ------------------------------------------------------------------------------
+
+	/** Saves each file part as files/<picID>.jpg; avatar also makes it the user's avatar. */
+	JSONObject upload(Route r, Call c) throws IOException {
+		if (c.files.isEmpty()) {
+			throw new Fail(6, "请选择图片");
+		}
+		JSONArray pics = new JSONArray();
+		JSONObject last = null;
+		for (byte[] data : c.files) {
+			JSONObject pic = new JSONObject(true);
+			pic.put("uID", c.me());
+			pic.put("loveNum", 0);
+			store.add("pic", pic);
+			String name = store.id("pic", pic) + ".jpg";
+			filesDir.mkdirs();
+			File f = new File(filesDir, name);
+			Files.write(f.toPath(), data);
+			pic.put("org", "/files/" + name);
+			pic.put("thumb-s", "/files/" + name);
+			pic.put("thumb-b", "/files/" + name);
+			BufferedImage img = null;
+			try {
+				img = ImageIO.read(f);
+			} catch (IOException e) {
+				// not an image the JDK reads: no size
+			}
+			pic.put("width", img == null ? 0 : img.getWidth());
+			pic.put("height", img == null ? 0 : img.getHeight());
+			pics.add(render("pic", pic, c, 9));
+			last = pic;
+		}
+		JSONObject out = ok();
+		if (r.op.equals("avatar")) {
+			c.user.put("avatarURL", last.get("thumb-s"));
+			c.user.put("orgAvatarURL", last.get("org"));
+			store.touch();
+			out.put("userInfo", userInfo(c));
+		} else {
+			out.put("pics", pics);
+		}
+		return out;
+	}
+
+	// ---- sessions and accounts ----------------------------------------------------------------
+
+	JSONObject auth(Route r, Call c) {
+		JSONObject out = ok();
+		if (r.op.equals("checkauth")) {
+			if (c.user == null) {
+				throw new Fail(9999, "登录已失效，请重新登录");
+			}
+		} else if (r.op.equals("me")) {
+			out.put("userInfo", userInfo(c));
+		} else if (r.op.equals("token")) {
+			if (c.s("mobile") == null) {
+				throw new Fail(5, "请输入手机号");
+			}
+			store.map("tokens").put(c.s("mobile"), AUTH_CODE);
+			store.touch();
+		} else if (r.op.equals("valid")) {
+			String code = store.map("tokens").getString(String.valueOf(c.s("mobile")));
+			if (code == null || !code.equals(c.s("token"))) {
+				throw new Fail(3, "验证码错误");
+			}
+			store.map("tokens").remove(c.s("mobile"));
+			String ticket = UUID.randomUUID().toString().replace("-", "");
+			JSONObject t = new JSONObject();
+			t.put("mobile", c.s("mobile"));
+			t.put("role", r.has("role") ? Integer.parseInt(r.get("role")) : 0);
+			store.map("tickets").put(ticket, t);
+			store.touch();
+			out.put("info", ticket);
+		} else if (r.op.equals("setpwd")) {
+			JSONObject t = (JSONObject) store.map("tickets").remove(String.valueOf(c.s("token")));
+			if (t == null || c.s("password") == null) {
+				throw new Fail(3, "验证已过期，请重新获取验证码");
+			}
+			JSONObject u = find("_login", t.getString("mobile"));
+			if (u == null) {
+				u = newUser(t.getString("mobile"), null);
+				u.put("_login", t.getString("mobile"));
+				u.put("role", t.getIntValue("role"));
+			}
+			u.put("_pwd", c.s("password"));
+			store.touch();
+		} else {
+			out.put("userInfo", userInfo(login(c)));
+		}
+		return out;
+	}
+
+	/** checkLogin.do: finds or creates the user, issues a session key, binds the device to it. */
+	Call login(Call c) {
+		JSONObject u;
+		if (c.s("SID") != null || c.s("TID") != null || c.s("weixinCode") != null) {
+			String field = c.s("SID") != null ? "sina_id" : c.s("TID") != null ? "tencent_id" : "_weixin";
+			String id = c.s("SID") != null ? c.s("SID") : c.s("TID") != null ? c.s("TID") : c.s("weixinCode");
+			u = find(field, id);
+			if (u == null) {
+				u = newUser(c.s("nick"), c.s("avatarURL"));
+				u.put(field, id);
+			}
+		} else if (c.s("userName") != null && c.s("pwd") != null) {
+			u = find("_login", c.s("userName"));
+			if (u == null) {
+				u = newUser(c.s("nick") != null ? c.s("nick") : c.s("userName"), c.s("avatarURL"));
+				u.put("_login", c.s("userName"));
+				u.put("_pwd", c.s("pwd"));
+			} else if (!c.s("pwd").equals(u.getString("_pwd"))) {
+				throw new Fail(2, "用户名或密码错误");
+			}
+		} else {
+			throw new Fail(5, "请输入用户名和密码");
+		}
+		if (c.s("androidAlias") != null) {
+			u.put("_alias", c.s("androidAlias"));
+		}
+		String key = UUID.randomUUID().toString().replace("-", "");
+		store.map("sessions").put(key, u.getLongValue("uID"));
+		if (c.s("deviceId") != null) {
+			store.map("devices").put(c.s("deviceId"), key);
+		}
+		store.touch();
+		c.user = u;
+		c.key = key;
+		return c;
+	}
+
+	JSONObject find(String field, String value) {
+		for (JSONObject u : store.all("user")) {
+			if (value != null && value.equals(u.getString(field))) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	JSONObject newUser(String name, String avatar) {
+		JSONObject u = new JSONObject(true);
+		u.put("role", 0);
+		u.put("level", 1);
+		u.put("experience", 0);
+		u.put("credit", 0);
+		u.put("avatarURL", avatar);
+		u.put("orgAvatarURL", avatar);
+		store.add("user", u);
+		u.put("userName", name != null ? name : "用户" + u.getLongValue("uID"));
+		return u;
+	}
+
+	/** The acting user as a full UserDetailInfoBean, with the session key and live counts. */
+	JSONObject userInfo(Call c) {
+		long me = c.me();
+		JSONObject u = render("user", c.user, c, 0);
+		u.put("sessionKey", c.key);
+		u.put("expirationDate", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+		u.put("attentionNum", store.related("follow", me, false).size());
+		u.put("followerNum", store.related("follow", me, true).size());
+		u.put("favoritePostNum", store.related("love:T", me, false).size());
+		int notes = 0, pms = 0;
+		for (JSONObject n : store.all("notification")) {
+			notes += n.getLongValue("toUID") == me && n.getIntValue("isNew") == 1 ? 1 : 0;
+		}
+		for (JSONObject m : store.all("pm")) {
+			pms += m.getLongValue("toUID") == me && m.getIntValue("isNew") == 1 ? 1 : 0;
+		}
+		u.put("notificationNum", notes);
+		u.put("privateMessageNum", pms);
+		return u;
+	}
+
+	// ---- the rest: search, words, latest, raw, sessions, circles, signup ----------------------
+
+	Object misc(Route r, Call c) {
+		JSONObject out = ok();
+		if (r.op.equals("raw")) {
+			return renderAll(r.kind, store.all(r.kind), c);
+		} else if (r.op.equals("search")) {
+			// type 0 all (questions paged, products and brands on the first page), 1 products, 2 questions
+			String word = c.s("keyword") == null ? "" : c.s("keyword");
+			List<JSONObject> products = matching("product", word), questions = matching("question", word);
+			if (c.l("type") == 1) {
+				page(c, "product", products, "productList", out);
+			} else {
+				page(c, "question", questions, "questionList", out);
+				if (c.l("type") == 0 && c.l("mark") == 0) {
+					int pre = c.l("pre") > 0 ? (int) c.l("pre") : 20;
+					out.put("productList", renderAll("product", products.subList(0, Math.min(pre, products.size())), c));
+					out.put("brandList", renderAll("brand", matching("brand", word), c));
+				}
+			}
+			out.put("productNumber", products.size());
+		} else if (r.op.equals("words")) {
+			Set<String> words = new LinkedHashSet<String>();
+			String word = c.s("keyword") == null ? "" : c.s("keyword");
+			for (String kind : r.kind.split(",")) {
+				for (JSONObject o : matching(kind, word)) {
+					for (String f : new String[] {"name", "keyword"}) {
+						if (o.getString(f) != null && o.getString(f).contains(word) && words.size() < 10) {
+							words.add(o.getString(f));
+						}
+					}
+				}
+			}
+			out.put(r.get("out"), new JSONArray(new ArrayList<Object>(words)));
+		} else if (r.op.equals("latest")) {
+			for (Map.Entry<String, String> e : r.o.entrySet()) {
+				long t = 0;
+				for (JSONObject o : store.all(e.getValue())) {
+					t = Math.max(t, o.getLongValue(store.timeKey(e.getValue())));
+				}
+				out.put(e.getKey(), t);
+			}
+		} else if (r.op.equals("sessions")) {
+			// the newest message of each conversation of the acting user; toUser is the other side
+			Set<Long> seen = new HashSet<Long>();
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (JSONObject m : newestFirst("pm", store.all("pm"))) {
+				long from = m.getLongValue("fromUID"), to = m.getLongValue("toUID");
+				if ((from == c.me() || to == c.me()) && seen.add(from == c.me() ? to : from)) {
+					JSONObject copy = new JSONObject(true);
+					copy.putAll(m);
+					copy.put("fromUID", to == c.me() ? from : to);
+					copy.put("toUID", from == c.me() ? to : from);
+					l.add(copy);
+				}
+			}
+			page(c, "pm", l, r.get("list"), out);
+		} else if (r.op.equals("circles")) {
+			// each forum with its newest three posts
+			JSONArray recs = new JSONArray();
+			for (JSONObject f : store.all("forum")) {
+				JSONObject rec = new JSONObject(true);
+				rec.put("circle", render("forum", f, c, 0));
+				rec.put("title", f.get("subject"));
+				JSONArray threads = new JSONArray();
+				for (JSONObject t : newestFirst("thread", store.all("thread"))) {
+					if (t.getLongValue("forum_id") == f.getLongValue("fid") && threads.size() < 3) {
+						JSONObject rt = new JSONObject(true);
+						rt.put("thread", render("thread", t, c, 0));
+						rt.put("content", t.get("title"));
+						threads.add(rt);
+					}
+				}
+				rec.put("threadList", threads);
+				recs.add(rec);
+			}
+			out.put("recCircleList", recs);
+			out.put("timeStamp", System.currentTimeMillis());
+		} else if (r.op.equals("signup")) {
+			// the daily check-in: once a day, 5 credits and 5 experience
+			String day = LocalDate.now().toString();
+			boolean done = false;
+			for (JSONObject s : store.all("signup")) {
+				done |= s.getLongValue("uID") == c.me() && day.equals(s.getString("day"));
+			}
+			if (!done) {
+				JSONObject s = new JSONObject(true);
+				s.put("uID", c.me());
+				s.put("day", day);
+				store.add("signup", s);
+				c.user.put("credit", c.user.getIntValue("credit") + 5);
+				c.user.put("experience", c.user.getIntValue("experience") + 5);
+			}
+			out.put("isSignUp", 1);
+			out.put("credit", c.user.getIntValue("credit"));
+			out.put("experiece", c.user.getIntValue("experience"));
+			out.put("content", done ? "今天已经签到过了" : "签到成功");
+		} else {
+			throw new Fail(404, "接口不存在");
+		}
+		return out;
+	}
+
+	List<JSONObject> matching(String kind, String word) {
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (JSONObject o : newestFirst(kind, store.all(kind))) {
+			if (word.isEmpty() || matches(o, word)) {
+				l.add(o);
+			}
+		}
+		return l;
+	}
+
+	// ---- rendering: stored object -> wire object ----------------------------------------------
+
+	JSONArray renderAll(String kind, List<JSONObject> l, Call c) {
+		JSONArray a = new JSONArray();
+		for (JSONObject o : l) {
+			a.add(render(kind, o, c, 0));
+		}
+		return a;
+	}
+
+	/**
+	 * A copy without the hidden (_) fields, server paths (/files/...) made absolute, "pics" id
+	 * lists expanded to PicResponse objects, and linked objects embedded (LINKS): users and
+	 * brands two levels deep, other kinds one.
+	 */
+	JSONObject render(String kind, JSONObject o, Call c, int depth) {
+		JSONObject r = new JSONObject(true);
+		for (Map.Entry<String, Object> e : o.entrySet()) {
+			if (!e.getKey().startsWith("_")) {
+				r.put(e.getKey(), abs(e.getValue(), c));
+			}
+		}
+		if (o.get("pics") instanceof String || o.get("pics") instanceof Number) {
+			r.put("pics", pics(o.getString("pics"), c)); // posted as picIDs joined by commas
+		}
+		for (String line : LINKS) {
+			String[] l = line.split(" ");
+			boolean shallow = l[1].equals("user") || l[1].equals("brand");
+			if (!o.containsKey(l[0]) || l[1].equals(kind) && l[0].equals(store.idKey(kind))
+					|| r.get(l[2]) instanceof JSONObject || depth > (shallow ? 1 : 0)) {
+				continue;
+			}
+			JSONObject t = store.get(l[1], o.getLongValue(l[0]));
+			if (t != null) {
+				JSONObject shown = render(l[1], t, c, depth + 1);
+				r.put(l[2], shown);
+				if (l.length > 3) {
+					r.put(l[3], shown.get("userName"));
+				}
+			}
+		}
+		if (kind.equals("user")) {
+			r.put("is_hair_stylist", o.getIntValue("role") == 1);
+			if (o.getIntValue("role") == 1) {
+				JSONObject salon = new JSONObject(true);
+				salon.put("salonId", o.get("salonId"));
+				salon.put("salonName", o.get("salonName"));
+				salon.put("address", o.get("address"));
+				salon.put("regionId", o.get("regionId"));
+				JSONObject info = new JSONObject(true);
+				info.put("biography", o.get("biography"));
+				info.put("phone", o.get("phone"));
+				info.put("price", o.get("price"));
+				info.put("salon", salon);
+				r.put("additionalInfo", info);
+			}
+		}
+		return r;
+	}
+
+	/** "12,13" -> the stored pics (c null: server paths kept relative). */
+	JSONArray pics(String ids, Call c) {
+		JSONArray a = new JSONArray();
+		for (String id : ids.split(",")) {
+			JSONObject p = store.get("pic", parse(id));
+			if (p != null) {
+				a.add(c == null ? p : render("pic", p, c, 9));
+			}
+		}
+		return a;
+	}
+
+	static long parse(String s) {
+		try {
+			return Long.parseLong(s.trim());
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+
+	static Object abs(Object v, Call c) {
+		if (v instanceof String && ((String) v).startsWith("/files/")) {
+			return c.base + ((String) v).substring(1);
+		}
+		if (v instanceof JSONObject) {
+			JSONObject r = new JSONObject(true);
+			for (Map.Entry<String, Object> e : ((JSONObject) v).entrySet()) {
+				r.put(e.getKey(), abs(e.getValue(), c));
+			}
+			return r;
+		}
+		if (v instanceof JSONArray) {
+			JSONArray r = new JSONArray();
+			for (Object x : (JSONArray) v) {
+				r.add(abs(x, c));
+			}
+			return r;
+		}
+		return v;
+	}
+}
