@@ -319,10 +319,10 @@ class FeedAdapter extends BaseAdapter {
 				holder.productName.setText(TextUtils.isEmpty(productBean.getName()) ? "" : productBean.getName());
 				// A liked product counts as used too, so both buttons are selected. A product that
 				// is only used selects just the used button.
-				if(activity.profileManager.isLikedProduct(productBean.getProductId())){
+				if(activity.profileManager.isProductLiked(productBean.getProductId())){
 					holder.usedButton.setSelected(true);
 					holder.praisedButton.setSelected(true);
-				} else if(activity.profileManager.isUsedProduct(productBean.getProductId())){
+				} else if(activity.profileManager.isProductUsed(productBean.getProductId())){
 					holder.usedButton.setSelected(true);
 				}
 				// Counts pass through UiUtil.formatCount before being placed in the string.

@@ -14,11 +14,11 @@ class HeaderViewHolder {
     HeaderViewHolder(MainActivity activity) {
         this.activity = activity;
     }
-    RoundImageView avatarView = null;
-    TextView nameView = null;
-    View firstRow = null;
-    View secondRow = null;
-    View thirdRow = null;
-    View fourthRow = null;
+    RoundImageView userHead = null;
+    TextView userName = null;
+    View products = null;
+    View qanda = null;
+    View setting = null;
+    View tools = null;
 
  }

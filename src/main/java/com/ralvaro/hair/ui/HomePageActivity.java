@@ -10,7 +10,7 @@ import com.ralvaro.hair.api.RecForumResponse;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.show.ShowListHeader;
 import com.ralvaro.hair.ui.view.PagerCompactPullToRefreshView;
-import com.ralvaro.hair.ui.view.RefreshableListView;
+import com.ralvaro.hair.ui.view.RefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class HomePageActivity extends BaseActivity {
 		View blankFooter = View.inflate(this, R.layout.homepage_blank_footer,
 				null);
 
-		((RefreshableListView) refreshView.getRefreshableView())
+		((RefreshListView) refreshView.getRefreshableView())
 				.addFooterView(blankFooter);
 
 		// Headers and the footer are added before setAdapter, which is the order a ListView needs
@@ -63,7 +63,7 @@ public class HomePageActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		refreshView.setOnRefreshListener(new RefreshListener(this));
+		refreshView.setOnRefreshListener(new HomePageRefreshListener(this));
 		takePhotoView.setOnClickListener(new TakePhotoClickListener(this));
 		hairstyleCenterView
 				.setOnClickListener(new HairstyleCenterClickListener(this));

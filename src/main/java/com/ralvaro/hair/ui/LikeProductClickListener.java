@@ -26,7 +26,7 @@ class LikeProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(!v.isSelected()) {
-            adapter.activity.profileModel.sendLike(product.getProductId(), LikeType.LikeProduct);
+            adapter.activity.profileModel.likeAnswer(product.getProductId(), LikeType.LikeProduct);
             v.setSelected(true);
             adapter.activity.profileManager.addLikedProduct(product.getProductId());
             adapter.activity.profileManager.addUsedProduct(product.getProductId());

@@ -27,7 +27,7 @@ import com.ralvaro.hair.model.config.RemoteApi;
 import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.ui.dialog.PopupManager;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.HorizontalGallery;
 import com.ralvaro.hair.ui.view.OnGalleryItemSelectedListener;
 import com.ralvaro.hair.ui.view.RoundImageView;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity
 
 	private MainHandler feedListener = null;
 	private DrawerLayout drawerLayout = null;
-	CacheManager shareManager = null;
+	LoadingDialog shareManager = null;
 	private View leftDrawer = null;
 	/**
 	 * Holds the drawer's views; it is filled in initViews, so nothing may touch its views earlier.
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity
 	 * A null response shows nothing. Type 1 is an optional update, type 2 is a forced one, and any
 	 * other type needs no dialog.
 	 */
-	private void handleVersionCheck(CheckVersionResponse versionResonpose) {
+	void handleVersionCheck(CheckVersionResponse versionResonpose) {
 			if (null == versionResonpose)return;
 			switch (versionResonpose.getType()) {
 			case 1: 
@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity
 		stickyGallery.setOnGalleryItemSelectedListener(this);
 		
 		feedList = (PullToRefreshListView) findViewById(R.id.feed_list);
-		feedList.addHeaderView(searchHeader);
-		feedList.addHeaderView(navBarView);
+		feedList.getRefreshableView().addHeaderView(searchHeader);
+		feedList.getRefreshableView().addHeaderView(navBarView);
 		feedList.getRefreshableView().addFooterView(View.inflate(this, R.layout.list_view_footerview, null));
 		feedList.getRefreshableView().setSelector(R.color.transparent);
 		feedList.setAdapter(feedAdapter);
@@ -250,6 +250,14 @@ public class MainActivity extends BaseActivity
 			super.finish();
 		}
 	}
+
+	/**
+	 * Back goes through finish(), so it asks first as well.
+	 */
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -318,7 +326,7 @@ public class MainActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shareManager = CacheManager.getInstance();
+		shareManager = LoadingDialog.getInstance();
 
 		displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -331,7 +339,7 @@ public class MainActivity extends BaseActivity
 
 		account = UserPreferences.getInstance();
 		
-		VersionUpdater.checkVersion(this, new VersionCallback(this));
+		VersionUpdater.checkVersion(this, new VersionCheckCallback(this));
 
 		// Views must exist before the first fetch, because the reload notifies feedAdapter.
 		initViews();

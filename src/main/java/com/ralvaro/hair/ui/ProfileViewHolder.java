@@ -18,22 +18,22 @@ class ProfileViewHolder {
         this.activity = activity;
     }
 
-    RoundImageView avatarView = null;
-    TextView firstText = null;
-    TextView secondText = null;
-    TextView thirdText = null;
-    TextView fourthText = null;
-    View divider = null;
-    TextView fifthText = null;
-    TextView sixthText = null;
-    TextView seventhText = null;
-    TextView eighthText = null;
-    View divider2 = null;
-    AsyncImageView photo1 = null;
-    AsyncImageView photo2 = null;
-    AsyncImageView photo3 = null;
-    AsyncImageView photo4 = null;
-    Button  button1     = null;
-    Button  button2     = null;
-    Button  button3     = null;
+    RoundImageView userHead = null;
+    TextView userName = null;
+    TextView userAction = null;
+    TextView userAge = null;
+    TextView userSkinType = null;
+    View userPanel = null;
+    TextView title = null;
+    TextView content = null;
+    TextView answerCount = null;
+    TextView productName = null;
+    View answerPicPanel = null;
+    AsyncImageView answerPic1 = null;
+    AsyncImageView answerPic2 = null;
+    AsyncImageView answerPic3 = null;
+    AsyncImageView answerPic4 = null;
+    Button  answerButton     = null;
+    Button  praisedButton     = null;
+    Button  usedButton     = null;
 }

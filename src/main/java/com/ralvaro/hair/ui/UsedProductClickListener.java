@@ -24,7 +24,7 @@ class UsedProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(!v.isSelected()){
-            adapter.activity.profileModel.sendLike(product.getProductId(), LikeType.UsedProduct);
+            adapter.activity.profileModel.likeAnswer(product.getProductId(), LikeType.UsedProduct);
             v.setSelected(true);
             adapter.activity.profileManager.addUsedProduct(product.getProductId());
             // The local count is bumped so the redraw shows the new total without a refetch.

@@ -17,6 +17,6 @@ class VersionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     	// Records the offered version as skipped on the account, after the dialog is closed.
-    	activity.account.skipVersion(response.getVersion());
+    	activity.account.setBannedVersion(response.getVersion());
     }
 }

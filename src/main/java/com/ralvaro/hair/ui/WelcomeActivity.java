@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.ralvaro.hair.SplashActivity;
-
 public class WelcomeActivity extends BaseActivity {
 
 	/**

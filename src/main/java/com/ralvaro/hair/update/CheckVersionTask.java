@@ -24,7 +24,7 @@ final class CheckVersionTask implements Runnable {
 				.create();
 		try {
 			final HttpClient client = HttpClient.getInstance(context);
-			final CheckVersionResponse response = client.send(request,
+			final CheckVersionResponse response = client.execute(request,
 					CheckVersionResponse.class);
 			DebugLog.logMessage("升级请求是：" + request.toString());
 			if (callback != null) {

@@ -21,7 +21,7 @@ class UpdateUserTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			UpdateUserWithAliasResponse response = client.send(request, UpdateUserWithAliasResponse.class);
+			UpdateUserWithAliasResponse response = client.execute(request, UpdateUserWithAliasResponse.class);
 			if(response !=null){
 				DebugLog.describe(response.getContent());
 			}

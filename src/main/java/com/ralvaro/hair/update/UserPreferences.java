@@ -15,7 +15,7 @@ import com.ralvaro.hair.api.UpdateUserWithAliasRequest;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.api.UserDetailInfoBean;
 import com.ralvaro.hair.http.HttpClient;
-import com.ralvaro.hair.task.CancelableTask;
+import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 
 import java.util.LinkedList;
@@ -280,7 +280,7 @@ public class UserPreferences {
 		final HttpClient client = HttpClient.getInstance(context);
 		final UpdateUserWithAliasRequest request = new UpdateUserWithAliasRequest.Builder().create();
 		TaskExecutor exec = TaskExecutor.getInstance();
-		exec.execute(new CancelableTask(new UpdateUserTask(this, client, request)));
+		exec.execute(new RequestJob(new UpdateUserTask(this, client, request)));
 	}
 
 	// ===============================================

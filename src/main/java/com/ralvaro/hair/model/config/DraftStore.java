@@ -131,6 +131,8 @@ public class DraftStore {
 			} catch (UnsupportedOperationException e) {
 				e.printStackTrace();
 			}
+			editor.putString("answer_draft_sp", JSON.toJSONString(answerDrafts));
+			editor.commit();
 		}
 	}
 	

@@ -51,8 +51,8 @@ class GetProductInfoTask implements Runnable {
 						this.userId).create();
 		try {
 			GetProductInfoResponse response = 
-					HttpClient.from(api.context)
-					.send(request, GetProductInfoResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, GetProductInfoResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler,
 						R.id.get_product_info_success,

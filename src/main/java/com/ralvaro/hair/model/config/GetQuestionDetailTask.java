@@ -54,8 +54,8 @@ class GetQuestionDetailTask implements Runnable {
 		
 		try {
 			GetQuestionDetailResponse response = 
-					HttpClient.from(api.context)
-					.send(request, GetQuestionDetailResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, GetQuestionDetailResponse.class);
 			if (null != response) {
 				// Success is sent first, even if the response carries an error code.
 				MessageSender.sendMessage(handler, 

@@ -55,8 +55,8 @@ class GetQuestionDetailWithAnswerTask implements Runnable {
 				.setAnswerId(answerId).create();
 		try {
 			GetQuestionDetailResponse response = 
-					HttpClient.from(api.context)
-					.send(request, GetQuestionDetailResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, GetQuestionDetailResponse.class);
 			// The response error code is not checked here. Any non-null response is sent as
 			// success.
 			if (null != response) {

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListHotKeywordsRequest;
-import com.ralvaro.hair.api.ListHotKeywordsRequest$Builder;
 import com.ralvaro.hair.api.ListHotKeywordsResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.util.MessageSender;
@@ -27,11 +26,11 @@ class ListHotKeywordsTask implements Runnable {
 
 	@Override
 	public void run() {
-		ListHotKeywordsRequest request = new ListHotKeywordsRequest$Builder().create();
+		ListHotKeywordsRequest request = new ListHotKeywordsRequest.Builder().create();
 		try {
 			ListHotKeywordsResponse response = 
-					HttpClient.from(api.context)
-					.send(request, ListHotKeywordsResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, ListHotKeywordsResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler, 
 						R.id.list_hot_keyword_success, 

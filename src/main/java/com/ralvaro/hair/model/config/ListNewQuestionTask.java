@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListNewQuestionRequest;
-import com.ralvaro.hair.api.ListNewQuestionRequest$Builder;
 import com.ralvaro.hair.api.ListNewQuestionResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.util.MessageSender;
@@ -34,14 +33,14 @@ class ListNewQuestionTask implements Runnable {
 
 	@Override
 	public void run() {
-		ListNewQuestionRequest lnqr = new ListNewQuestionRequest$Builder(
+		ListNewQuestionRequest lnqr = new ListNewQuestionRequest.Builder(
 				pageSize,
 				cursor)
 		.create();
 		try {
 			ListNewQuestionResponse response = 
-					HttpClient.from(api.context)
-					.send(lnqr, ListNewQuestionResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(lnqr, ListNewQuestionResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler, 
 						R.id.list_new_question_success,

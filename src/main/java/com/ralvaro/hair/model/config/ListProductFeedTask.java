@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListProductFeedRequest;
-import com.ralvaro.hair.api.ListProductFeedRequest$Builder;
 import com.ralvaro.hair.api.ListProductFeedResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.util.MessageSender;
@@ -37,14 +36,14 @@ class ListProductFeedTask implements Runnable {
 	@Override
 	public void run() {
 		ListProductFeedRequest request = 
-				new ListProductFeedRequest$Builder(this.userId, 
+				new ListProductFeedRequest.Builder(this.userId, 
 						this.pageSize, 
 						this.cursor).create();
 		
 		try {
 			ListProductFeedResponse response = 
-					HttpClient.from(api.context)
-					.send(request, ListProductFeedResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, ListProductFeedResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler, 
 						R.id.list_product_feed_success, 

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListProductsByCategoryRequest;
-import com.ralvaro.hair.api.ListProductsByCategoryRequest$Builder;
 import com.ralvaro.hair.api.ListProductsByCategoryResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.util.MessageSender;
@@ -47,7 +46,7 @@ class ListProductsByCategoryTask implements Runnable {
 		// The builder arguments follow the constructor order: categoryId, page, cursor, pageSize,
 		// lastId.
 		ListProductsByCategoryRequest request = 
-				new ListProductsByCategoryRequest$Builder(
+				new ListProductsByCategoryRequest.Builder(
 						this.categoryId,
 						this.page,
 						this.cursor,
@@ -55,8 +54,8 @@ class ListProductsByCategoryTask implements Runnable {
 						this.lastId).create();
 		try {
 			ListProductsByCategoryResponse response = 
-					HttpClient.from(api.context)
-					.send(request, ListProductsByCategoryResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, ListProductsByCategoryResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler,
 						R.id.list_product_by_category_success, 

@@ -45,8 +45,8 @@ class MyProductFeedTask implements Runnable {
 				.create();
 		try {
 			MyProductFeedsResponse response = 
-					HttpClient.from(api.context)
-					.send(request,  MyProductFeedsResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request,  MyProductFeedsResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler, 
 						R.id.my_product_feed_success, 

@@ -26,7 +26,7 @@ class ProductLoadTask implements Runnable {
 		String json;
 		try {
 			// Only IOException is caught; any other exception leaves run().
-			json = HashUtils.readStream(am.open("products.json", AssetManager.ACCESS_STREAMING));
+			json = HashUtils.readString(am.open("products.json", AssetManager.ACCESS_STREAMING));
 			// If reading fails, this line is skipped and the catalog keeps its previous value.
 			catalog.products = JSON.parseObject(json, ProductJson.class);
 		} catch (IOException e) {

@@ -49,8 +49,8 @@ class SearchTask implements Runnable {
 								searchType).create();
 		try {
 			SearchResponse response = 
-					HttpClient.from(api.context)
-					.send(request, SearchResponse.class);
+					HttpClient.getInstance(api.context)
+					.execute(request, SearchResponse.class);
 			if (null != response) {
 				MessageSender.sendMessage(handler, 
 						R.id.search_success,

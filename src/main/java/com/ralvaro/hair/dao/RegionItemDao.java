@@ -1,0 +1,121 @@
+package com.ralvaro.hair.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/** 
+ * DAO for table REGION_ITEM.
+*/
+public class RegionItemDao extends AbstractDao<RegionItem, Long> {
+
+    public static final String TABLENAME = "REGION_ITEM";
+
+    /**
+     * Properties of entity RegionItem.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static Property RegionId = new Property(0, Long.class, "regionId", true, "REGION_ID");
+        public final static Property CityName = new Property(1, String.class, "cityName", false, "CITY_NAME");
+        public final static Property DistrictName = new Property(2, String.class, "districtName", false, "DISTRICT_NAME");
+    };
+
+
+    public RegionItemDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public RegionItemDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'REGION_ITEM' (" + //
+                "'REGION_ID' INTEGER PRIMARY KEY ," + // 0: regionId
+                "'CITY_NAME' TEXT," + // 1: cityName
+                "'DISTRICT_NAME' TEXT);"); // 2: districtName
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'REGION_ITEM'";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, RegionItem entity) {
+        stmt.clearBindings();
+ 
+        Long regionId = entity.getRegionId();
+        if (regionId != null) {
+            stmt.bindLong(1, regionId);
+        }
+ 
+        String cityName = entity.getCityName();
+        if (cityName != null) {
+            stmt.bindString(2, cityName);
+        }
+ 
+        String districtName = entity.getDistrictName();
+        if (districtName != null) {
+            stmt.bindString(3, districtName);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public RegionItem readEntity(Cursor cursor, int offset) {
+        RegionItem entity = new RegionItem( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // regionId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // cityName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // districtName
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, RegionItem entity, int offset) {
+        entity.setRegionId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCityName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDistrictName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(RegionItem entity, long rowId) {
+        entity.setRegionId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(RegionItem entity) {
+        if(entity != null) {
+            return entity.getRegionId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.ralvaro.hair.ui;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.ralvaro.hair.ui.view.RefreshListView;
+
+/**
+ * Pulling the home list reloads the recommended forums.
+ */
+class HomePageRefreshListener implements OnRefreshListener<RefreshListView> {
+	final HomePageActivity activity;
+
+	HomePageRefreshListener(HomePageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<RefreshListView> refreshView) {
+		activity.loadForums();
+	}
+}
