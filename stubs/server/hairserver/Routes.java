@@ -46,6 +46,9 @@ class Routes {
 		"district regionId", "gift giftId creationTime", "giftOrder giftOrderId creationTime",
 		"review reviewId creationTime", "productThread threadId", "rank level",
 		"version id time", "opinion id time", "log id time", "signup id time",
+		"topicComment commentId creationTime", "share id time", "action id time", "goods goodsId",
+		"cart cartItemId", "order orderId creationTime", "address addressId",
+		"coupon cashCouponId creationTime", "album albumId", "albumInfo infoId",
 	};
 
 	/**
@@ -56,6 +59,7 @@ class Routes {
 		"uID user user", "hUID user barber hairStylistNickName", "fromUID user fromUser",
 		"toUID user toUser", "rCommentUID user rCommentUser", "questionId question question",
 		"answerId answer answer", "productId product product", "brandId brand brand",
+		"goodsId goods goods", "product_id product product",
 	};
 
 	/*
@@ -67,22 +71,26 @@ class Routes {
 	 *             owner=field (default uID), parent=kind.counter (id from the parent's id param,
 	 *             counter +1), ref=param>field (uID of that object of the kind), copy=f@field
 	 *             (f from the user in field), thumb (thumbURL.. from the first pic), feed=type,
-	 *             stream=type, notify=type:title (to the parent's owner), anon (no user needed)
+	 *             stream=type, notify=type:title (to the parent's owner), anon (no user needed),
+	 *             done=text (the reply's content)
 	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
 	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
 	 *             chat=param after=param asc[=param:value] sort=param:value=[-]field,..
 	 *             near=param:value (distance from latitude/longitude, sorted when param=value)
-	 *             top=key:field also=key:kind
+	 *             top=key:field also=key:kind has=kind:field (only ids named in field of a kind's
+	 *             objects) pick=key:kind:param (also the object of kind with that id)
 	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
 	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
-	 *             views=field (default viewNum) mine
-	 *   update    self | by id (owner checked, mine=field) | all=param; set=f:v (else params)
+	 *             views=field (default viewNum) mine lift=key:field,.. (copied to the top)
+	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
+	 *             (else params)
 	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
 	 *   relate/unrelate  the relation kind[:type]: target=param type=param value=kind.counter,..
 	 *             (or *=kind.counter) feed=value:feedType,..
 	 *   rellist   targets of relation kind: kind=K list=key user=param reverse
 	 *   relids    key=type[:field],.. ids of the acting user's relations kind:type
-	 *   relstatus, loves, count, and the single-purpose ops: see their handlers.
+	 *   relstatus, loves, count, collect, cart, order, and the single-purpose ops: see their
+	 *             handlers.
 	 */
 	static final String[] ROUTES = {
 		// questions, answers, likes, search
@@ -126,13 +134,17 @@ class Routes {
 		"listTryOnPosts.do             list      show         list=threads",
 		"likeTryOnPost.do              relate    show         target=postId type=type 0=show.likeNum 1=show.suckNum",
 		"getTryOnPostsLikeList.do      relids    show         likeList=0 suckList=1",
-		"getFeatureTopicInfo.do        detail    featureTopic wrap=featureTopic",
+		"getFeatureTopicInfo.do        detail    featureTopic wrap=featureTopic lift=shareTitle:title,shareDesc:introduction",
 		"listFeatureTopic.do           list      featureTopic list=featureTopicList",
 		"getSpeTopicDetail.do          detail    speTopic     wrap=speTopic",
 		"listSpeTopic.do               list      speTopic     list=speTopicList filter=type:type",
 		"listSpeTopicRelatedTopics.do  list      editorTopic  list=editorChoiceTopicList filter=speTopicId:speTopicId",
 		"listEditorChoiceTopic.do      list      editorTopic  list=editorChoiceTopicList filter=type:type",
 		"listVideoTopic.do             list      videoTopic   list=videoTopicList",
+		"listFeatureTopicComments.do   list      topicComment list=commentList filter=featureTopicId:featureTopicId pick=targetComment:topicComment:targetCommentId",
+		"featureTopicAction.do         create    action       done=举报已收到",
+		"shareFeatureTopic.do          create    share        anon rename=featureTopicId:targetId set=type:0 done=分享成功",
+		"feedBack.do                   create    share        anon done=分享成功",
 		// loves (P pic, W work, B blog, T post, ST special topic, F forum)
 		"submitLove.do                 relate    love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
 		"submitUnlove.do               unrelate  love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
@@ -140,6 +152,7 @@ class Routes {
 		"getUserLoveStatus.do          relstatus love         user=uID target=picID type=type out=loved",
 		"getUserLovePostList.do        rellist   love:T       kind=thread list=threadList user=uID",
 		"getBlogLoveList.do            rellist   love:B       kind=blog list=blogList user=uID",
+		"getUserCollectList.do         collect   like         user=uID list=likeInfoList 0=0:answer 2=3:product",
 		// stylists (users with role 1), salons, reservations
 		"listHairStylist.do            list      user         list=userList where=role:1 filter=regionId:regionId,businessDistrictId:businessDistrictId,activityId:activityId near=orderType:1",
 		"searchHairStylist.do          list      user         list=userList where=role:1 search=keyword",
@@ -175,6 +188,7 @@ class Routes {
 		"checkAuth.do                  checkauth -",
 		"getUserInfo.do                me        -",
 		"sendAuthToken.do              token     -",
+		"register.do                   register  -",
 		"validRegHairStylist.do        valid     -            role=1",
 		"validForgetPassword.do        valid     -",
 		"setPassword.do                setpwd    -",
@@ -190,12 +204,26 @@ class Routes {
 		"signUp.do                     signup    signup",
 		"userRankList.do               list      rank         list=rankList asc",
 		// notifications and private messages (addressed by toUID)
-		"notificationList.do           list      notification list=notificationList mine=toUID",
+		"notificationList.do           list      notification list=notificationList mine=toUID filter=type:type",
 		"readNotification.do           update    notification mine=toUID all=isAll set=isNew:0",
+		"markNotificationRead.do       update    notification mine=toUID all=status filter=type:type set=isNew:0",
 		"getPMAndNotificationNum.do    count     -            mine=toUID where=isNew:1 notificationNum=notification privateMessageNum=pm",
 		"listMySession.do              sessions  pm           list=pms",
 		"listPrivateMessage.do         list      pm           list=pms chat=toUID",
 		"getNewPrivateMessage.do       list      pm           list=pms chat=toUID after=messageId",
+		// the shop: goods (one a product size), the cart, orders, coupons, albums
+		"listProductAlbumInfo.do       list      albumInfo    list=albumInfos filter=albumId:albumId asc pick=album:album:albumId",
+		"listPromotion.do              list      product      list=productList has=goods:product_id",
+		"getShoppingCart.do            cart      cart",
+		"updateShoppingCart.do         cart      cart         set",
+		"getGoodsNumInCart.do          cart      cart         out=totalNum",
+		"getTransportationInfo.do      detail    transport    first",
+		"submitOrder.do                order     order        submit",
+		"getProductOrder.do            order     order",
+		"listMyProductOrder.do         list      order        list=productOrderList mine",
+		"getUserCashCoupon.do          list      coupon       list=cashCouponList mine",
+		"useExchangeCode.do            exchange  coupon",
+		"getUserChangeInfo.do          change    address",
 		// hairstyles, version, fire-and-forget
 		"hairstyleList.do              raw       hairstyle",
 		"hairstyleCategory.do          detail    hairstyleCategory first",
@@ -210,7 +238,7 @@ class Routes {
 	/** Ops that act for a user unless the route says anon. */
 	static final Set<String> USER_OPS = new HashSet<String>(java.util.Arrays.asList("create",
 			"update", "delete", "relate", "unrelate", "relids", "upload", "avatar", "me", "signup",
-			"sessions"));
+			"sessions", "cart", "order", "exchange", "change"));
 	/** Params every request carries; never stored as fields. */
 	static final Set<String> COMMON = new HashSet<String>(java.util.Arrays.asList("sessionKey",
 			"deviceId", "versionCode", "uID", "UDID"));
@@ -340,11 +368,15 @@ class Routes {
 		case "update": return update(r, c);
 		case "delete": return delete(r, c);
 		case "relate": case "unrelate": return relate(r, c, r.op.equals("relate"));
-		case "rellist": case "relids": case "relstatus": case "loves": case "count":
+		case "rellist": case "relids": case "relstatus": case "loves": case "count": case "collect":
 			return relations(r, c);
 		case "upload": case "avatar": return upload(r, c);
 		case "login": case "checkauth": case "me": case "token": case "valid": case "setpwd":
+		case "register":
 			return auth(r, c);
+		case "cart": return cart(r, c);
+		case "order": return order(r, c);
+		case "exchange": case "change": return wallet(r, c);
 		default: return misc(r, c);
 		}
 	}
@@ -441,7 +473,7 @@ class Routes {
 		}
 		JSONObject out = ok();
 		out.put(store.idKey(r.kind), id);
-		out.put("content", "发布成功");
+		out.put("content", r.has("done") ? r.get("done") : "发布成功");
 		return out;
 	}
 
@@ -528,6 +560,11 @@ class Routes {
 			String[] a = r.get("also").split(":");
 			out.put(a[0], renderAll(a[1], newestFirst(a[1], store.all(a[1])), c));
 		}
+		if (r.has("pick")) {
+			String[] p = r.get("pick").split(":");
+			JSONObject o = store.get(p[1], c.l(p[2]));
+			out.put(p[0], o == null ? null : render(p[1], o, c, 0));
+		}
 		return out;
 	}
 
@@ -546,6 +583,14 @@ class Routes {
 				in.add(String.valueOf(id));
 			}
 		}
+		Set<Long> named = null;
+		if (r.has("has")) {
+			String[] h = r.get("has").split(":");
+			named = new HashSet<Long>();
+			for (JSONObject o : store.all(h[0])) {
+				named.add(o.getLongValue(h[1]));
+			}
+		}
 		String word = r.has("search") ? c.s(r.get("search")) : null;
 		List<JSONObject> l = new ArrayList<JSONObject>();
 		for (JSONObject o : all) {
@@ -553,6 +598,7 @@ class Routes {
 					|| mine != null && o.getLongValue(mine) != c.me()
 					|| in != null && !in.contains(o.getString(r.get("inrel").split(":")[2]))
 					|| word != null && !matches(o, word)
+					|| named != null && !named.contains(store.id(kind, o))
 					|| !filters(r, c, o)) {
 				continue;
 			}
@@ -755,6 +801,9 @@ class Routes {
 		} else {
 			out.putAll(shown);
 		}
+		for (Map.Entry<String, String> a : pairs(r.get("lift"), ":").entrySet()) {
+			out.put(a.getKey(), shown.get(a.getValue()));
+		}
 		if (r.has("children")) {
 			String[] ch = r.get("children").split(":");
 			List<JSONObject> l = new ArrayList<JSONObject>();
@@ -800,7 +849,7 @@ class Routes {
 			targets.add(c.user);
 		} else if (r.has("all") && c.l(r.get("all")) == 1) {
 			for (JSONObject o : store.all(r.kind)) {
-				if (o.getLongValue(owner) == c.me()) {
+				if (o.getLongValue(owner) == c.me() && filters(r, c, o)) {
 					targets.add(o);
 				}
 			}
@@ -899,6 +948,25 @@ class Routes {
 				}
 			}
 			page(c, r.get("kind"), l, r.get("list"), out);
+		} else if (r.op.equals("collect")) {
+			// the user's relations of the kind as entries {id, type, <target kind>: target}, newest
+			// first; relType=entryType:targetKind
+			List<JSONObject> l = new ArrayList<JSONObject>();
+			for (Object x : store.rels()) {
+				JSONObject rel = (JSONObject) x;
+				String[] t = rel.getString("rel").split(":");
+				String spec = t.length > 1 && t[0].equals(r.kind) && rel.getLongValue("from") == uid
+						? r.get(t[1]) : null;
+				JSONObject o = spec == null ? null : store.get(spec.split(":")[1], rel.getLongValue("to"));
+				if (o != null) {
+					JSONObject e = new JSONObject(true);
+					e.put("id", rel.getLongValue("to"));
+					e.put("type", Integer.parseInt(spec.split(":")[0]));
+					e.put(spec.split(":")[1], render(spec.split(":")[1], o, c, 0));
+					l.add(0, e);
+				}
+			}
+			page(c, "collect", l, r.get("list"), out);
 		} else if (r.op.equals("relids")) {
 			for (Map.Entry<String, String> e : r.o.entrySet()) {
 				String[] t = e.getValue().split(":");
@@ -957,6 +1025,234 @@ class Routes {
 				out.put(e.getKey(), n);
 			}
 		}
+		return out;
+	}
+
+	// ---- the shop: cart, orders, wallet and coupons --------------------------------------------
+
+	/** Order status names by OrderBean.OrderStatus code (NO_PAY 0 .. INVALID 5). */
+	static final String[] ORDER_STATUS = {"待付款", "付款中", "待发货", "已发货", "已完成", "已失效"};
+
+	/** The acting user's objects of a kind, newest first. */
+	List<JSONObject> mine(String kind, Call c) {
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (JSONObject o : newestFirst(kind, store.all(kind))) {
+			if (o.getLongValue("uID") == c.me()) {
+				l.add(o);
+			}
+		}
+		return l;
+	}
+
+	/** A product on sale: its goods and the goods' product exist and the product is not stopped. */
+	JSONObject product(JSONObject goods) {
+		JSONObject p = goods == null ? null : store.get("product", goods.getLongValue("product_id"));
+		return p == null || p.getIntValue("isStop") == 1 ? null : p;
+	}
+
+	/**
+	 * The acting user's cart, items {cartItemId, goodsId, product_id, num}: set replaces it by
+	 * cartJson [{goodsId, num}], out=key answers the number of goods, else the valid and invalid
+	 * items.
+	 */
+	JSONObject cart(Route r, Call c) {
+		JSONObject out = ok();
+		List<JSONObject> items = mine("cart", c);
+		if (r.has("set")) {
+			Map<Long, Integer> nums = new LinkedHashMap<Long, Integer>();
+			for (Object x : JSONArray.parseArray(c.s("cartJson") == null ? "[]" : c.s("cartJson"))) {
+				nums.put(((JSONObject) x).getLongValue("goodsId"), ((JSONObject) x).getIntValue("num"));
+			}
+			for (JSONObject o : items) {
+				Integer n = nums.remove(o.getLongValue("goodsId"));
+				if (n == null || n <= 0) {
+					store.remove("cart", store.id("cart", o));
+				} else {
+					o.put("num", n);
+				}
+			}
+			for (Map.Entry<Long, Integer> e : nums.entrySet()) {
+				JSONObject g = store.get("goods", e.getKey());
+				if (g != null && e.getValue() > 0) {
+					JSONObject o = new JSONObject(true);
+					o.put("uID", c.me());
+					o.put("goodsId", e.getKey());
+					o.put("product_id", g.get("product_id"));
+					o.put("num", e.getValue());
+					store.add("cart", o);
+				}
+			}
+			store.touch();
+		} else if (r.has("out")) {
+			int n = 0;
+			for (JSONObject o : items) {
+				n += o.getIntValue("num");
+			}
+			out.put(r.get("out"), n);
+		} else {
+			List<JSONObject> valid = new ArrayList<JSONObject>(), invalid = new ArrayList<JSONObject>();
+			for (JSONObject o : items) {
+				(product(store.get("goods", o.getLongValue("goodsId"))) != null ? valid : invalid).add(o);
+			}
+			out.put("validCartItemList", renderAll("cart", valid, c));
+			out.put("invalidCartItemList", renderAll("cart", invalid, c));
+		}
+		return out;
+	}
+
+	/**
+	 * submit: cartInfos [{goodsId, num}] with the address and couponId (optional) become an order
+	 * (NO_PAY) at the goods' prices, with shipping from the transport settings and the coupon used
+	 * up; the address is stored, and the ordered goods leave the cart. Else the order orderId (or
+	 * the newest with addressId) is fetched, and operation 1 or an orderType pays it: only what
+	 * the wallet (walletFee / coin, at most the user's change) covers in full is paid here; the
+	 * pay services (payMethod / payType 1 wechat, 2 alipay, 3 huifubao) are outside this server,
+	 * so an order they would pay stays unpaid.
+	 */
+	JSONObject order(Route r, Call c) {
+		JSONObject out = ok();
+		if (r.has("submit")) {
+			float sum = 0;
+			int num = 0;
+			JSONArray lines = new JSONArray();
+			Set<Long> ordered = new HashSet<Long>();
+			for (Object x : JSONArray.parseArray(c.s("cartInfos") == null ? "[]" : c.s("cartInfos"))) {
+				JSONObject g = store.get("goods", ((JSONObject) x).getLongValue("goodsId"));
+				int n = ((JSONObject) x).getIntValue("num");
+				JSONObject p = product(g);
+				if (p == null || n <= 0) {
+					throw new Fail(8, "商品已失效，请返回购物车重新选择");
+				}
+				JSONObject info = new JSONObject(true);
+				info.put("salePrice", g.getFloatValue("goodsPrice"));
+				JSONObject line = new JSONObject(true);
+				line.put("goodsId", store.id("goods", g));
+				line.put("num", n);
+				line.put("marketTitle", p.getString("name") + " " + g.getString("size") + " ×" + n);
+				line.put("info", info);
+				lines.add(line);
+				sum += g.getFloatValue("goodsPrice") * n;
+				num += n;
+				ordered.add(store.id("goods", g));
+			}
+			if (lines.isEmpty()) {
+				throw new Fail(8, "请选择商品");
+			}
+			List<JSONObject> ts = newestFirst("transport", store.all("transport"));
+			int fee = ts.isEmpty() || sum >= ts.get(0).getFloatValue("transportation_free_limit") ? 0
+					: ts.get(0).getIntValue("transportation_expenses");
+			int couponFee = 0;
+			if (c.l("couponId") > 0) {
+				JSONObject cp = need("coupon", c.l("couponId"));
+				if (cp.getLongValue("uID") != c.me() || cp.getIntValue("status") != 0
+						|| sum <= cp.getIntValue("minPayFee")) {
+					throw new Fail(9, "现金券不可用");
+				}
+				cp.put("status", 1);
+				couponFee = cp.getIntValue("fee");
+			}
+			JSONObject a = new JSONObject(true);
+			a.put("uID", c.me());
+			StringBuilder where = new StringBuilder();
+			String[] fs = {"name", "phone", "province", "city", "district", "address"};
+			for (int i = 0; i < fs.length; i++) {
+				a.put(fs[i], c.s(fs[i]));
+				where.append(i < 2 || c.s(fs[i]) == null ? "" : c.s(fs[i]));
+			}
+			store.add("address", a);
+			JSONObject o = new JSONObject(true);
+			o.put("uID", c.me());
+			o.put("addressId", store.id("address", a));
+			o.put("status", 0);
+			o.put("statusInString", ORDER_STATUS[0]);
+			o.put("returnStatus", 0);
+			o.put("canRefund", 0);
+			o.put("userName", c.s("name"));
+			o.put("mobile", c.s("phone"));
+			o.put("address", where.toString());
+			o.put("customerRemark", c.s("remark"));
+			o.put("goodsNum", num);
+			o.put("goodsList", lines);
+			o.put("transportFee", fee);
+			o.put("cashCouponFee", couponFee);
+			o.put("totalFee", Math.max(0, sum + fee - couponFee));
+			store.add("order", o);
+			for (JSONObject i : mine("cart", c)) {
+				if (ordered.contains(i.getLongValue("goodsId"))) {
+					store.remove("cart", store.id("cart", i));
+				}
+			}
+			out.put("orderId", store.id("order", o));
+			out.put("addressId", store.id("address", a));
+			out.put("coin", Math.min(c.user.getFloatValue("change"), o.getFloatValue("totalFee")));
+			out.put("infoList", new JSONArray());
+			return out;
+		}
+		JSONObject o = null;
+		for (JSONObject x : mine("order", c)) {
+			if (o == null && (c.l("orderId") > 0 ? store.id("order", x) == c.l("orderId")
+					: x.getLongValue("addressId") == c.l("addressId"))) {
+				o = x;
+			}
+		}
+		if (o == null) {
+			throw new Fail(1, "订单不存在");
+		}
+		if (c.l("operation") == 1 || c.s("orderType") != null) {
+			String w = c.s("walletFee") != null ? c.s("walletFee") : c.s("coin");
+			float wallet = Math.min(w == null ? 0 : Float.parseFloat(w), c.user.getFloatValue("change"));
+			boolean full = o.getIntValue("status") == 0 && wallet >= o.getFloatValue("totalFee");
+			out.put("walletFullPay", full ? 1 : 0);
+			out.put("content", o.getIntValue("status") != 0 ? "订单" + o.getString("statusInString")
+					: full ? "支付成功" : "订单待支付：本地服务器不接入第三方支付");
+			if (full) {
+				c.user.put("change", c.user.getFloatValue("change") - o.getFloatValue("totalFee"));
+				o.put("status", 2);
+				o.put("statusInString", ORDER_STATUS[2]);
+				store.touch();
+			}
+		}
+		out.put("productOrder", render("order", o, c, 0));
+		return out;
+	}
+
+	/**
+	 * exchange: a valid exchangeCode, once per user, becomes the user's coupons; change: the
+	 * user's wallet and last order address.
+	 */
+	JSONObject wallet(Route r, Call c) {
+		JSONObject out = ok();
+		if (r.op.equals("change")) {
+			out.put("change", c.user.getFloatValue("change"));
+			List<JSONObject> as = mine("address", c);
+			for (String f : new String[] {"name", "phone", "province", "city", "district", "address"}) {
+				out.put(f, as.isEmpty() ? null : as.get(0).get(f));
+			}
+			return out;
+		}
+		JSONObject code = null;
+		for (JSONObject x : store.all("exchangeCode")) {
+			if (x.getString("code").equals(c.s("exchangeCode"))) {
+				code = x;
+			}
+		}
+		if (code == null) {
+			throw new Fail(10, "兑换码无效");
+		}
+		if (!store.setRel("exchange", c.me(), store.id("exchangeCode", code), true)) {
+			throw new Fail(11, "兑换码已使用过了");
+		}
+		JSONArray got = new JSONArray();
+		for (Object x : code.getJSONArray("coupons")) {
+			JSONObject cp = new JSONObject(true);
+			cp.putAll((JSONObject) x);
+			cp.put("uID", c.me());
+			cp.put("status", 0);
+			store.add(r.kind, cp);
+			got.add(render(r.kind, cp, c, 0));
+		}
+		out.put("cashCoupons", got);
+		out.put("content", "兑换成功");
 		return out;
 	}
 
@@ -1046,6 +1342,35 @@ class Routes {
 			}
 			u.put("_pwd", c.s("password"));
 			store.touch();
+		} else if (r.op.equals("register")) {
+			// the phone's code checked; with a password it registers the phone or resets its
+			// password and signs in, without one it binds the phone to the signed-in user
+			String phone = c.s("phone");
+			String code = phone == null ? null : store.map("tokens").getString(phone);
+			if (code == null || !code.equals(c.s("token"))) {
+				throw new Fail(3, "验证码错误");
+			}
+			JSONObject u = find("_login", phone);
+			if (c.s("password") == null) {
+				if (c.user == null) {
+					throw new Fail(9999, "请先登录");
+				}
+				if (u != null && u != c.user) {
+					throw new Fail(7, "该手机号已绑定其他账号");
+				}
+				c.user.put("_login", phone);
+				c.user.put("contactPhone", phone);
+			} else {
+				if (u == null) {
+					u = newUser(phone, null);
+					u.put("_login", phone);
+				}
+				u.put("_pwd", c.s("password"));
+				signIn(c, u);
+			}
+			store.map("tokens").remove(phone);
+			store.touch();
+			out.put("userInfo", userInfo(c));
 		} else {
 			out.put("userInfo", userInfo(login(c)));
 		}
@@ -1078,6 +1403,11 @@ class Routes {
 		if (c.s("androidAlias") != null) {
 			u.put("_alias", c.s("androidAlias"));
 		}
+		return signIn(c, u);
+	}
+
+	/** Issues a session key for the user and binds the device to it. */
+	Call signIn(Call c, JSONObject u) {
 		String key = UUID.randomUUID().toString().replace("-", "");
 		store.map("sessions").put(key, u.getLongValue("uID"));
 		if (c.s("deviceId") != null) {
