@@ -14,7 +14,6 @@ import com.ralvaro.hair.api.CheckVersionResponse;
 import com.ralvaro.hair.api.StyleItem;
 import com.ralvaro.hair.api.StylePackage;
 import com.ralvaro.hair.helper.BaseHelper;
-import com.ralvaro.hair.core.UserSession;
 import com.ralvaro.hair.core.VersionCheckListener;
 import com.ralvaro.hair.dao.ColorItemDao;
 import com.ralvaro.hair.dao.HairStyleItem;
@@ -28,7 +27,8 @@ import com.ralvaro.hair.ui.MainActivity;
 import com.ralvaro.hair.ui.BaseActivity;
 import com.ralvaro.hair.util.IoUtils;
 import com.ralvaro.hair.util.Logger;
-import com.ralvaro.hair.util.StreamUtils;
+import com.ralvaro.hair.util.HashUtils;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
             InputStream styleStream = null;
             try {
                 styleStream = getAssets().open(styleListFileName);
-                String stylePackageJSON = StreamUtils.readString(styleStream);
+                String stylePackageJSON = HashUtils.readString(styleStream);
                 logMessage("default package json: " + stylePackageJSON);
                 try {
                     stylePackage = JSON.parseObject(stylePackageJSON,
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                             /**
                              * save origin orig file
                              */
-                            File origPicFile = com.ralvaro.hair.util.FileUtils
+                            File origPicFile = com.ralvaro.hair.util.BitmapUtils
                                     .getCacheFile(origPicFileName);
                             logMessage("save default package item 1");
                             if (origPicFile == null) {
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                              * save mask file
                              */
                             logMessage("save default package item 5");
-                            File maskPicFile = com.ralvaro.hair.util.FileUtils
+                            File maskPicFile = com.ralvaro.hair.util.BitmapUtils
                                     .getCacheFile(maskPicFileName);
                             if (null == maskPicFile) {
                                 logMessage("save default package item 6");
@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                                 logMessage("save default package item 10");
                                 continue;
                             }
-                            String pointsJson = StreamUtils.readString(pointsStream);
+                            String pointsJson = HashUtils.readString(pointsStream);
                             logMessage("save default package item 11");
                             if (TextUtils.isEmpty(pointsJson)) {
                                 logMessage("save default package item 12");
@@ -298,7 +298,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
         showHelper = new ShowController(this);
         profileModel = new ProfileModel(this);
         baseHelper = new BaseHelper(this);
-        UserSession.getInstance().init();
+        UserPreferences.getInstance().init(this);
     }
 
     @Override
@@ -322,12 +322,12 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
         /**
          * get profile
          */
-        if (UserSession.getInstance().getUserId() != 0L) {
+        if (UserPreferences.getInstance().getUid() != 0L) {
         	// 获取自己的profile
-        	profileModel.loadProfile(UserSession.getInstance().getUserId(), uiHandler);
+        	profileModel.loadProfile(UserPreferences.getInstance().getUid(), uiHandler);
         	// Only runs when a user id is set; both loads answer through uiHandler, so a pause
         	// before they reply discards the replies.
-        	profileModel.loadProfileData(uiHandler, 2000, 0L, UserSession.getInstance().getUserId());
+        	profileModel.loadProfileData(uiHandler, 2000, 0L, UserPreferences.getInstance().getUid());
         }
         // Everything below is re-posted or re-run on each resume, so returning to the splash
         // repeats the prefetch and version check.

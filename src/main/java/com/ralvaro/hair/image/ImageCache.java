@@ -69,7 +69,7 @@ public class ImageCache {
 	
 	public CacheableBitmapDrawable putBitmapOrMemory(Bitmap bitmap, String url, String category, String extra){
 		if(!TextUtils.isEmpty(extra)){ 
-			return cache.putOnlyToMem(buildCacheKey(category, url, extra), bitmap);
+			return cache.put(buildCacheKey(category, url, extra), bitmap);
 		}else{
 			return cache.put(buildCacheKey(category, url, extra), bitmap);
 		}
@@ -109,7 +109,7 @@ public class ImageCache {
 	public CacheableBitmapDrawable putToMemory(Bitmap bitmap, String url,
 			String category) {
 		String key = joinKey(category, url);
-		return cache.putOnlyToMem(key, bitmap);
+		return cache.put(key, bitmap);
 	}
 	
 	public CacheableBitmapDrawable getFromMemory(String url, String category, String extra){

@@ -47,7 +47,7 @@ public class ImageDownloader {
 					bis = new BufferedInputStream(
 							conn.getInputStream());
 					if(file==null)
-						file = BitmapUtils.createCacheFile(HashUtils.hash(urlString) + System.currentTimeMillis() +"_"+"img");
+						file = BitmapUtils.getCacheFile(HashUtils.hash(urlString) + System.currentTimeMillis() +"_"+"img");
 					if(file != null) {
 						dos = new DataOutputStream(new FileOutputStream(file));
 						byte[] buffer = new byte[1024];  

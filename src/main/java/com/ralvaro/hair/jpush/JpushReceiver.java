@@ -10,14 +10,14 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.c.a.a_2;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.session.SessionManager;
 import com.ralvaro.hair.ui.MainActivity;
 import com.ralvaro.hair.ui.PostDetailActivity;
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.update.UserPreferences;
 
 public class JpushReceiver extends BroadcastReceiver{
 	private static boolean loggingEnabled=true;
-	private SessionManager userSession;
+	private UserPreferences userSession;
 	private NotificationHelper notificationHelper;
 	private static String bundleToString(Bundle bundle){
 		if (bundle==null) {
@@ -43,8 +43,8 @@ public class JpushReceiver extends BroadcastReceiver{
 	private void handleReplyMessage(Context context,String extra) {
 		JpushReplyMessageStruct replyMessage =JSON.parseObject(extra, JpushReplyMessageStruct.class);
 		if (replyMessage!=null) {
-			if (replyMessage.getToUid()!=userSession.getUserId()) {
-				LogUtil.d("要发给 "+replyMessage.getToUid()+"的，你却是:"+userSession.getUserId());
+			if (replyMessage.getToUid()!=userSession.getUid()) {
+				Logger.debug("要发给 "+replyMessage.getToUid()+"的，你却是:"+userSession.getUid());
 				return;
 			}
 			int nId= (int) replyMessage.getPostID();
@@ -72,7 +72,7 @@ public class JpushReceiver extends BroadcastReceiver{
 			String strType= bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE);
 			type=Integer.valueOf(strType);
 		}catch(NumberFormatException e){
-			LogUtil.e(e.getMessage());
+			Logger.error("JpushReceiver", e.getMessage());
 		}
 		switch(type){
 		case 101:
@@ -88,36 +88,36 @@ public class JpushReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (userSession==null) {
-			userSession =SessionManager.getInstance();
+			userSession =UserPreferences.getInstance();
 		}
 		if (notificationHelper==null) {
 			notificationHelper=NotificationHelper.getInstance(context);
 		}
 		Bundle bundle = intent.getExtras();
-		LogUtil.d("JpushReceiver", "onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
+		Logger.log("JpushReceiver", "onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 		if (bundle==null) {
 			return;
 		}
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			String regId=bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-			LogUtil.d("JpushReceiver", "接收Registration Id : " + regId);
+			Logger.log("JpushReceiver", "接收Registration Id : " + regId);
 		} else if (JPushInterface.ACTION_UNREGISTER.equals(intent.getAction())) {
-			LogUtil.d("JpushReceiver", "接收UnRegistration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+			Logger.log("JpushReceiver", "接收UnRegistration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-			LogUtil.d("JpushReceiver", "接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+			Logger.log("JpushReceiver", "接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			handleCustomMessage(context,intent);
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			// 接收到一个通知 
-			LogUtil.d("JpushReceiver", "接收到推送下来的通知");
-			LogUtil.d("JpushReceiver", "接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
+			Logger.log("JpushReceiver", "接收到推送下来的通知");
+			Logger.log("JpushReceiver", "接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			// 用户点击打开了一个通知 
-			LogUtil.d("JpushReceiver", "用户点击打开了通知");
+			Logger.log("JpushReceiver", "用户点击打开了通知");
 			openMainActivity(context,intent);
 			a_2.a(context, context.getString(R.string.app_launch_push_notification));
 			
 		}else {
-			LogUtil.d("JpushReceiver", "Unhandled intent - " + intent.getAction());
+			Logger.log("JpushReceiver", "Unhandled intent - " + intent.getAction());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.ralvaro.hair.jpush;
 
 import android.os.Bundle;
 
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.Logger;
 
 public class JpushReplyMessageStruct{
 	public static final String TYPE_PICTURE = "picture";
@@ -30,7 +30,7 @@ public class JpushReplyMessageStruct{
 		messageStruct.forumID=bundle.getInt(KEY_FORUM_ID);
 		messageStruct.toUid=bundle.getLong(KEY_TO_UID);
 		messageStruct.forumType=bundle.getString(KEY_FORUM_TYPE);
-		LogUtil.d(TAG,messageStruct);
+		Logger.log(TAG,messageStruct);
 		return messageStruct;
 	}
 	public String getDescription() {
@@ -75,7 +75,7 @@ public class JpushReplyMessageStruct{
 	}
 	@Override
 	public String toString() {
-		return LogUtil.describe(this);
+		return Logger.describe(this);
 	}
 
 }

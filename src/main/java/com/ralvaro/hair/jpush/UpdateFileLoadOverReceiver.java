@@ -10,8 +10,8 @@ import android.net.Uri;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.util.FilePathUtil;
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.IoUtils;
+import com.ralvaro.hair.util.Logger;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class UpdateFileLoadOverReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		if(intent.getAction().equalsIgnoreCase(DownloadManager.ACTION_DOWNLOAD_COMPLETE)){
-			LogUtil.d("下载完成升级了" + intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+			Logger.debug("下载完成升级了" + intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
 			long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 			if(id > 0){
 				DownloadManager downloader =  (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -46,17 +46,17 @@ public class UpdateFileLoadOverReceiver extends BroadcastReceiver {
 				query.setFilterById(id);
 				Uri uri = downloader.getUriForDownloadedFile(id);
 				if(uri == null){
-					LogUtil.d("下载失败");
+					Logger.debug("下载失败");
 				}else{
 					// 将下载的Uri解析为文件路径
-					String filePath = FilePathUtil.getPath(context,uri);
+					String filePath = IoUtils.getFilePath(context,uri);
 					if (filePath == null || !(filePath.endsWith(".apk"))) {
 						return;
 					}
 					File file = new File(filePath);
 					Uri loadUri = Uri.fromFile(file);
 					Notification notification = buildInstallNotification(loadUri);
-					LogUtil.d("文件的路径:" + file.getAbsolutePath());
+					Logger.debug("文件的路径:" + file.getAbsolutePath());
 					Intent installIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(loadUri, "application/vnd.android.package-archive");
 					installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(installIntent);

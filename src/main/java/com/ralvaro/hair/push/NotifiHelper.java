@@ -105,7 +105,7 @@ public class NotifiHelper {
 		noti.ledOnMS = 2000;
 		mNotiManager.notify(notifiId, noti);
 		// Drops any mRemoveRunnable still pending from an earlier display-over call.
-		DbnApp.c().removeCallbacks(
+		DbnApp.getMainHandler().removeCallbacks(
 				mRemoveRunnable);
 		return noti;
 	}
@@ -119,7 +119,7 @@ public class NotifiHelper {
 	private void showDisplayOverNotification(int notifiId, Notification noti, String ticker, String title, String message, PendingIntent intent) {
 		// Removing before reposting keeps at most one pending mRemoveRunnable. Its 4000 ms delay
 		// restarts on every call.
-		DbnApp.c().removeCallbacks(
+		DbnApp.getMainHandler().removeCallbacks(
 				mRemoveRunnable);
 		// FLAG_AUTO_CANCEL lets a tap clear the finished notification.
 		noti.flags = Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;
@@ -128,7 +128,7 @@ public class NotifiHelper {
 		// intent.
 		noti.setLatestEventInfo(mContext, title, message, intent);
 		mNotiManager.notify(notifiId, noti);
-		DbnApp.c().postDelayed(
+		DbnApp.getMainHandler().postDelayed(
 				mRemoveRunnable, 4000);
 	}
 

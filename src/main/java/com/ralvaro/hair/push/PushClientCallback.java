@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.ralvaro.hair.DbnApp;
-import com.ralvaro.hair.settings.UserSession;
 import com.ralvaro.hair.ui.ActivityDetailActivity;
 import com.ralvaro.hair.ui.MainActivity;
 import com.ralvaro.hair.ui.PostDetailActivity;
 import com.ralvaro.hair.ui.PrivateMessageSessionActivity;
 import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 import com.xiaomi.mipush.sdk.ErrorCode;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -40,12 +41,12 @@ public class PushClientCallback extends MiPushClient.MiPushClientCallback {
 
 	private static final String TAG = "PushClientCallback";
 	
-	private PushManager mNotiHelper = null;
+	private NotifiHelper mNotiHelper = null;
 
 	private UserSession mSettingManager = null;
 
 	public PushClientCallback(Context context) {
-		mNotiHelper = PushManager.getInstance(context.getApplicationContext());
+		mNotiHelper = NotifiHelper.getInstance(context.getApplicationContext());
 		mSettingManager = UserSession.getInstance();
 	}
 	
@@ -82,19 +83,19 @@ public class PushClientCallback extends MiPushClient.MiPushClientCallback {
 			LOGD("Xiaomi parse message: <-------------------------------->type=" + xiaomiType + " content = "  + xiaomiMessage);
 			switch (xiaomiType) {
 			case TYPE_BROADCAST:
-				resolveBroadcastMessage(DbnApp.getContext(), xiaomiMessage, xiaomiIsArrivedMessage);
+				resolveBroadcastMessage(DbnApp.getAppContext(), xiaomiMessage, xiaomiIsArrivedMessage);
 				break;
 			case TYPE_FORUM_COMMENT:
-				resolveReplyMessage(DbnApp.getContext(), xiaomiMessage, xiaomiIsArrivedMessage);
+				resolveReplyMessage(DbnApp.getAppContext(), xiaomiMessage, xiaomiIsArrivedMessage);
 				break;
 			case TYPE_PRIVATE_MESSAGE:
-				resolvePrivateMessage(DbnApp.getContext(), xiaomiMessage, xiaomiIsArrivedMessage);
+				resolvePrivateMessage(DbnApp.getAppContext(), xiaomiMessage, xiaomiIsArrivedMessage);
 				break;
 			case TYPE_ACTIVITY:
-				resolveActivityMessage(DbnApp.getContext(), xiaomiMessage, xiaomiIsArrivedMessage);
+				resolveActivityMessage(DbnApp.getAppContext(), xiaomiMessage, xiaomiIsArrivedMessage);
 				break;
 			case TYPE_MSG_NOTI:
-				resolveMsgNotify(DbnApp.getContext(), xiaomiMessage, xiaomiIsArrivedMessage);
+				resolveMsgNotify(DbnApp.getAppContext(), xiaomiMessage, xiaomiIsArrivedMessage);
 				break;
 			}
 
@@ -116,7 +117,7 @@ public class PushClientCallback extends MiPushClient.MiPushClientCallback {
 		// from subscribe is swallowed so the callback keeps running.
 		if (resultCode == ErrorCode.SUCCESS) {
 			try{
-				MiPushClient.subscribe(DbnApp.getContext(), TOPIC_BROADCAST, null);
+				MiPushClient.subscribe(DbnApp.getAppContext(), TOPIC_BROADCAST, null);
 			}catch(IllegalStateException e){
 				
 			}
@@ -185,7 +186,7 @@ public class PushClientCallback extends MiPushClient.MiPushClientCallback {
 
 		if (struct != null) {
 			// Messages addressed to any other user id are ignored.
-			if (struct.getToUid() == mSettingManager.getUserId()) {
+			if (struct.getToUid() == UserPreferences.getInstance().getUid()) {
 
 				// 记录有未读私信（重要）
 				mSettingManager.setHasNewPrivateMessage(true);

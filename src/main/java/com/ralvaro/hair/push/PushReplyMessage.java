@@ -46,8 +46,8 @@ public class PushReplyMessage extends BasePushContentMessage{
 
 	@Override
 	public String toString() {
-		// Delegates to Logger.trace.
-		return Logger.trace(this);
+		// Delegates to Logger.describe.
+		return Logger.describe(this);
 	}
 
 	public String getForumType() {

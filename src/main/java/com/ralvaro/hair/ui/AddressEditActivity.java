@@ -107,12 +107,12 @@ public class AddressEditActivity extends Activity implements NavigationListener 
     }
 
     @Override
-    public void onBackClick() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
     @Override
-    public void onNextClick() {
+    public void onNextBtnClick() {
         // Checks run in order and return at the first failure. Each tap shows at most one toast,
         // and a failed check saves nothing.
         if (TextUtils.isEmpty(buyerInput.getText().toString())) {

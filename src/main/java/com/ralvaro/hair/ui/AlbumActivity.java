@@ -23,12 +23,12 @@ import com.ralvaro.hair.api.AlbumInfo;
 import com.ralvaro.hair.api.GetGoodsNumInCartResponse;
 import com.ralvaro.hair.api.ListProductAlbumInfoResponse;
 import com.ralvaro.hair.api.ProductBean;
-import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.model.account.LoginCallback;
 import com.ralvaro.hair.model.account.LoginResultHelper;
-import com.ralvaro.hair.net.request.GetGoodsNumInCartRequest;
-import com.ralvaro.hair.net.request.ListProductAlbumInfoRequest;
-import com.ralvaro.hair.net.request.ResponseCallback;
+import com.ralvaro.hair.network.request.GetGoodsNumInCartRequest;
+import com.ralvaro.hair.network.request.ListProductAlbumInfoRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.dialog.AddCartDialog;
 import com.ralvaro.hair.ui.dialog.AddCartDialogBuilder;
 import com.ralvaro.hair.ui.dialog.AddCartListener;
@@ -39,6 +39,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,7 @@ public class AlbumActivity extends BaseActivity implements
     private ImageView animationIcon;
 
     ak imageLoader;
+    RequestManager requestManager = RequestManager.getInstance();
     LoadingDialog loadingDialog;
 
     /**
@@ -150,7 +152,7 @@ public class AlbumActivity extends BaseActivity implements
                 .setAlbumId(albumId);
 
         requestManager.send(request);
-        loadingDialog.setListener(this);
+        loadingDialog.show(this);
     }
 
     /**
@@ -191,7 +193,7 @@ public class AlbumActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBackClick() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
@@ -220,12 +222,12 @@ public class AlbumActivity extends BaseActivity implements
             animationIcon.startAnimation(flyAnimation);
         }
 
-        ToastUtil.show(DbnApp.getContext(), R.string.add_cart_success);
+        ToastUtil.show(DbnApp.getAppContext(), R.string.add_cart_success);
     }
 
     @Override
     public void onCartError(int errorCode, String errorMessage) {
-        ToastUtil.show(DbnApp.getContext(), errorMessage);
+        ToastUtil.show(DbnApp.getAppContext(), errorMessage);
     }
 
     @Override
@@ -261,7 +263,7 @@ public class AlbumActivity extends BaseActivity implements
         imageLoader = ak.a(this);
         inflater = LayoutInflater.from(this);
 
-        loadingDialog = LoadingDialog.create();
+        loadingDialog = LoadingDialog.getInstance();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -321,8 +323,8 @@ public class AlbumActivity extends BaseActivity implements
     private v resultErrorListener = new LoginErrorListener(this);
 
     @Override
-    public void onNextClick() {
-        if (FlashSaleManager.Instance.isLoggedIn()) {
+    public void onNextBtnClick() {
+        if (UserSession.getInstance().isLoggedIn()) {
             ShoppingCartActivity.start(AlbumActivity.this);
         } else {
             LoginActivity.start(this, 1001, R.string.login_first);

@@ -21,7 +21,7 @@ import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
 import com.ralvaro.hair.model.publish.PublishRequester;
 import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.push.NotificationHelper;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.MaxLengthTextWatcher;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
@@ -60,7 +60,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
 	private AnswerActivityHandler publishTask = null;
 	private DraftStore draftStore = null;
-	CacheManager publishController = null;
+	LoadingDialog publishController = null;
 	private PublishRequester publishManager = null;
 
 	private int photoIndex = -1;
@@ -146,7 +146,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
 		if (photoUploader.isAllUploaded()) {
 			publish();
-			publishController.register(this);
+			publishController.show(this);
 		} else {
 			AlertDialog alertDialog = new AlertDialog.Builder(this)
 					.setMessage(R.string.answer_pic_uploading)
@@ -168,7 +168,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	private void takePhoto() {
 		Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-		tempPhotoFile = BitmapUtils.createFile(System.currentTimeMillis()
+		tempPhotoFile = BitmapUtils.createImageFile(System.currentTimeMillis()
 				+ ".jpg");
 
 		if (tempPhotoFile != null) {
@@ -202,7 +202,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
 		if (items != null) {
 			for (PhotoUploadItem item : items) {
-				picInfoList.add(PicInfo.fromPath(item.getPhotoUri().toString()));
+				picInfoList.add(PicInfo.create(item.getPhotoUri().toString()));
 			}
 		}
 
@@ -231,12 +231,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onPublishRequested() {
+	public void onNextBtnClick() {
 		String text = contentEditText.getText().toString();
 
 		if (text.trim().length() == 0) {
@@ -249,7 +249,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onDraftUpdated() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -402,7 +402,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		publishController = CacheManager.getInstance();
+		publishController = LoadingDialog.getInstance();
 		publishManager = new PublishRequester(this);
 		publishTask = new AnswerActivityHandler(this);
 

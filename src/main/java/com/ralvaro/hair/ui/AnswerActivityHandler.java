@@ -35,14 +35,14 @@ class AnswerActivityHandler extends Handler {
 
         switch (msg.what) {
             case R.id.msg_publish_success: {
-                activity.publishController.dismissProgress();
+                activity.publishController.dismiss();
                 // A success message with no response only dismisses the progress dialog, and the
                 // screen stays open.
                 if (null != msg.obj) {
                     AnswerResponse answerResponse = (AnswerResponse) msg.obj;
                     // The draft is cleared before finishing, and the new answer id and question id
                     // are returned to the caller.
-                    activity.clearDraft();
+                    activity.isAppForeground();
                     Intent answerInent = new Intent();
                     answerInent.putExtra("extra_answer_id", answerResponse.getAnswerId());
                     answerInent.putExtra("extra_question_id", activity.questionId);
@@ -55,7 +55,7 @@ class AnswerActivityHandler extends Handler {
         	}
                 break;
             case R.id.msg_publish_failure: {
-                activity.publishController.dismissProgress();
+                activity.publishController.dismiss();
                 // The draft is kept on failure so the typed text survives for another try.
                 activity.saveDraft();
                 HttpException.showError(activity, (HttpException) msg.obj);

@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnClickListener;
 import com.ralvaro.hair.model.publish.UploadListener;
 
 /**
- * Dialog action that detaches the upload listener, then calls publish and finally submits the
- * publish controller.
+ * Dialog action that detaches the upload listener, then calls publish and finally shows the
+ * publish controller's progress dialog.
  */
 class AnswerDialogClickListener implements OnClickListener {
 	final AnswerActivity activity;
@@ -18,8 +18,8 @@ class AnswerDialogClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.photoUploader.setUploadListener((UploadListener) null);
+		activity.photoUploader.setListener((UploadListener) null);
 		activity.publish();
-		activity.publishController.submit(activity);
+		activity.publishController.show(activity);
 	}
 }

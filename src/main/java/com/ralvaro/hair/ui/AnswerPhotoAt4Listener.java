@@ -26,7 +26,7 @@ class AnswerPhotoAt4Listener implements View.OnClickListener{
 	public void onClick(View v) {
 		final ArrayList<PicInfo> getThreadPics = new ArrayList<PicInfo>();
 		for (int i = 0; i < pics.size(); i++) {
-			getThreadPics.add(PicInfo.fromUrl(((PicResponse) pics
+			getThreadPics.add(PicInfo.create(((PicResponse) pics
 					.get(i)).getOrgImg()));
 		}
 		ViewPhotoActivity.launch(adapter.activity,

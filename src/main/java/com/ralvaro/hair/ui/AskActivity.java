@@ -10,7 +10,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.QuestionDraftBean;
 import com.ralvaro.hair.model.config.DraftStore;
 import com.ralvaro.hair.model.publish.PublishRequester;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.MaxLengthTextWatcher;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -24,7 +24,7 @@ public class AskActivity extends BaseActivity implements NavigationListener {
     private TitleBar titleBar = null;
     private AskHandler askPresenter = null;
     private DraftStore draftStore = null;
-    CacheManager progressController = null;
+    LoadingDialog progressController = null;
 
     private PublishRequester publisher = null;
 
@@ -96,7 +96,7 @@ public class AskActivity extends BaseActivity implements NavigationListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        progressController = CacheManager.getInstance();
+        progressController = LoadingDialog.getInstance();
         askPresenter = new AskHandler(AskActivity.this);
         publisher = new PublishRequester(AskActivity.this);
 

@@ -32,7 +32,7 @@ class AskHandler extends Handler {
                 // 发布问题成功
 
                 // 隐藏进度条
-                activity.progressController.hide();
+                activity.progressController.dismiss();
 
                 // Without a response, only the progress bar is hidden and the screen stays open.
                 if (msg.obj != null) {
@@ -70,7 +70,7 @@ class AskHandler extends Handler {
             // HttpException.
             case R.id.msg_publish_failure: {
                 // 隐藏进度条
-                activity.progressController.hide();
+                activity.progressController.dismiss();
 
                 // 保存为草稿
                 activity.saveDraft();

@@ -17,7 +17,7 @@ class AskQuestionClickListener implements View.OnClickListener {
 	 * shows the login dialog instead.
 	 */
 	public void onClick(View v) {
-		if (adapter.activity.userManager.isLoggedIn()) {
+		if (adapter.activity.userManager.hasSessionKey()) {
 			AskActivity.start(adapter.activity, adapter.activity.searchBar
 					.getInputView().getText().toString(), 1);
 			adapter.activity.overridePendingTransition(R.anim.bottom_in,

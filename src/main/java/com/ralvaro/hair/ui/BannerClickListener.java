@@ -22,7 +22,7 @@ class BannerClickListener implements View.OnClickListener {
 		// the same picture in the viewer.
 		ArrayList<PicInfo> images = new ArrayList<PicInfo>();
 		for (int i = 0; i < adapter.activity.product.getPics().size(); ++i) {
-			images.add(PicInfo.fromUrl(adapter.activity.product.getPics().get(i)
+			images.add(PicInfo.create(adapter.activity.product.getPics().get(i)
 					.getOrgImg()));
 		}
 		ViewPhotoActivity.launch(adapter.activity, images, position);

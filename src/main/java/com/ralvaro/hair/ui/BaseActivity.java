@@ -6,8 +6,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.milevio.PageTracker;
 import com.ralvaro.hair.model.config.RemoteApi;
 import com.ralvaro.hair.model.profile.ProfileManager;
+import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.Iterator;
@@ -57,14 +59,29 @@ public abstract class BaseActivity extends Activity {
 		this.accountManager = UserPreferences.getInstance();
 	}
 
+	/**
+	 * Name of this screen for the page tracker; null, the default, tracks nothing.
+	 */
+	protected String getPageTitle() {
+		return null;
+	}
+
 	protected void onPause() {
 		super.onPause();
 		com.b.a.f.a(this);
+		UserSession.getInstance().activityPaused();
+		if (getPageTitle() != null) {
+			PageTracker.onPageEnd(getPageTitle());
+		}
 	}
 
 	protected void onResume() {
 		super.onResume();
 		com.b.a.f.b(this);
+		UserSession.getInstance().activityResumed();
+		if (getPageTitle() != null) {
+			PageTracker.onPageStart(getPageTitle());
+		}
 
 		// Returning to this activity clears the background flag.
 		if (inBackground) {

@@ -22,8 +22,7 @@ import com.ralvaro.hair.core.ConfigManager;
 import com.ralvaro.hair.model.work.WorkCategoryManager;
 import com.ralvaro.hair.model.work.WorkListLoader;
 import com.ralvaro.hair.model.work.WorkRepository;
-import com.ralvaro.hair.settings.UserSettings;
-import com.ralvaro.hair.task.Task;
+import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.util.NetworkUtil;
@@ -110,8 +109,8 @@ public class BrowseHairActivity extends BaseActivity implements
 			request = new ListWorksRequest$Builder().setPage(1)
 					.setLength(currentTypes.get(index)).create();
 		}
-		Task task = new Task(new WorkListLoader(this, handler, request, index));
-		TaskExecutor.getInstance().submit(task);
+		Task task = new RequestJob(new WorkListLoader(this, handler, request, index));
+		TaskExecutor.getInstance().execute(task);
 	}
 
 	/**
@@ -173,9 +172,9 @@ public class BrowseHairActivity extends BaseActivity implements
 				request = new ListWorksRequest$Builder().setMark(currentMark)
 						.setLength(currentFilter).create();
 			}
-			Task task = new Task(new WorkListLoader(this, handler, request,
+			Task task = new RequestJob(new WorkListLoader(this, handler, request,
 					pager.getCurrentItem()));
-			TaskExecutor.getInstance().submit(task);
+			TaskExecutor.getInstance().execute(task);
 		}
 	}
 
@@ -234,7 +233,7 @@ public class BrowseHairActivity extends BaseActivity implements
 		lengthTypes.add(0, getString(R.string.browse_hair_category_all));
 		lengthTypes.addAll(types);
 		// Replaces the empty initial list with the colors from settings.
-		colorTypes = UserSettings.getInstance().getColors();
+		colorTypes = workCategoryManager.getColors();
 		currentTypes = lengthTypes;
 		initViews();
 	}

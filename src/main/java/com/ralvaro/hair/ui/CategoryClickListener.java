@@ -3,15 +3,15 @@ package com.ralvaro.hair.ui;
 import android.view.View;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.ProductJson.ContentItem;
+import com.ralvaro.hair.api.ProductJson$ContentItem;
 
 class CategoryClickListener implements View.OnClickListener {
 
 	final ProductLibraryAdapter adapter;
-	final ContentItem item;
+	final ProductJson$ContentItem item;
 
 	CategoryClickListener(final ProductLibraryAdapter adapter,
-			final ContentItem item) {
+			final ProductJson$ContentItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

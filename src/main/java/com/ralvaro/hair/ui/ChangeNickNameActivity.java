@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.session.SessionManager;
-import com.ralvaro.hair.ui.view.LoadingDialogHelper;
+import com.ralvaro.hair.ui.view.LoadingDialog;
+import com.ralvaro.hair.update.UserPreferences;
 
 public class ChangeNickNameActivity extends BaseActivity implements TextWatcher {
 	
@@ -22,7 +22,7 @@ public class ChangeNickNameActivity extends BaseActivity implements TextWatcher 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		originalNickName = SessionManager.getInstance().getNickName();
+		originalNickName = UserPreferences.getInstance().getUserName();
 		nickNameController = new NickNameController(this);
 		if (TextUtils.isEmpty(originalNickName)) {
 			finish();
@@ -42,7 +42,7 @@ public class ChangeNickNameActivity extends BaseActivity implements TextWatcher 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LoadingDialogHelper.getInstance().dismiss();
+		LoadingDialog.getInstance().dismiss();
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.ScreenHelper;
 import com.ralvaro.hair.api.ThreadResponse;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.model.publish.PublishManager;
 import com.ralvaro.hair.model.publish.PublishObserver;
@@ -151,7 +151,7 @@ public class CircleActivity extends BaseActivity implements
 				);
 		headerImage.setPlaceHolderResourceId(R.drawable.default_head_large);
 		if (!TextUtils.isEmpty(iconUrl)) {
-			headerImage.setImageInfo(ImageInfoFactory.create("normal_picture", iconUrl));
+			headerImage.setImageInfo(ImageInfo.create("normal_picture", iconUrl));
 		} else {
 			headerImage.setImageResource(R.drawable.default_head_large);
 		}
@@ -263,19 +263,19 @@ public class CircleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigate() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNextNavigate() {
+	public void onNextBtnClick() {
 		PublishActivity.startNewPost(this, forumId, null);
 		overridePendingTransition(R.anim.left_in, R.anim.left_out);
 	}
 
 	@Override
-	public void onMenuNavigate() {
+	public void onTitleClick() {
 		titleBar.getTitleView().setSelected(true);
 		orderPopup = showOrderPopup();
 	}

@@ -13,7 +13,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Clears the stored history, then refreshes the activity's historyAdapter so the list
         // reflects the change.
-        this.adapter.activity.userManager.clearSearchHistory();
+        this.adapter.activity.userManager.clearKeywords();
         this.adapter.activity.historyAdapter.notifyDataSetChanged();
     }
 }

@@ -16,15 +16,16 @@ import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CollectionBean;
 import com.ralvaro.hair.api.GetUserCollectListResponse;
-import com.ralvaro.hair.manager.FlashSaleManager;
-import com.ralvaro.hair.net.request.GetUserCollectListRequest;
-import com.ralvaro.hair.net.request.ResponseCallback;
+import com.ralvaro.hair.network.request.GetUserCollectListRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshGridView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
     LayoutInflater inflater;
     LoadingDialog loadingDialog;
     ak imageLoader;
+    RequestManager requestManager = RequestManager.getInstance();
 
     List<CollectionBean> collections = new ArrayList<CollectionBean>();
     /**
@@ -65,11 +67,11 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private void loadCollections() {
         GetUserCollectListRequest request = new GetUserCollectListRequest(collectCallback, this)
-                .setUserId(FlashSaleManager.Instance.getUserId())
+                .setUserId(UserPreferences.getInstance().getUid())
                 .setPageCursor(pageCursor);
 
         requestManager.send(request);
-        loadingDialog.setListener(this);
+        loadingDialog.show(this);
     }
 
     private void initViews() {
@@ -90,12 +92,12 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onBackClick() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
     @Override
-    public void onNextClick() {
+    public void onNextBtnClick() {
 
     }
 
@@ -121,7 +123,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
         initViews();
 
         // Must exist before loadCollections, which sets its listener.
-        loadingDialog = LoadingDialog.create();
+        loadingDialog = LoadingDialog.getInstance();
         loadCollections();
     }
 

@@ -15,12 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.UserSession;
 import com.ralvaro.hair.api.ListEditorChoiceTopicResponse.EditorChoiceTopic;
 import com.ralvaro.hair.api.ListSpeTopicResponse;
+import com.ralvaro.hair.api.ListSpeTopicResponse$SpeTopic;
 import com.ralvaro.hair.api.ProductItem;
 import com.ralvaro.hair.api.ProductItem.Size;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.column.ColumnModel;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
@@ -28,6 +28,7 @@ import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.ralvaro.hair.session.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -48,7 +49,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
     public ColumnModel columnModel = null;
     private long columnId = 0;
 
-    ListSpeTopicResponse.SpeTopic topic = null;
+    ListSpeTopicResponse$SpeTopic topic = null;
     private TitleBar titleBar = null;
     AsyncImageView bannerImage = null;
     PullToRefreshListView columnList = null;
@@ -131,7 +132,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
         // Only the first picture and the first size are shown. A null or empty list leaves those
         // fields unchanged.
         if (product.getPics() != null && product.getPics().size() > 0) {
-            introPic.setImageInfo(ImageInfoFactory.createFromUrl(product.getPics().get(0).getOrgImg()));
+            introPic.setImageInfo(ImageInfo.create(product.getPics().get(0).getOrgImg()));
         }
         // getName, getSize and getBrief are dereferenced directly, so they must not be null.
         introBrand.setText(product.getName().isEmpty() ? "" : product.getName());
@@ -168,18 +169,18 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onBackNavigate() {
+    public void onPreBtnClick() {
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     @Override
-    public void onNextNavigate() {
+    public void onNextBtnClick() {
 
     }
 
     @Override
-    public void onMenuNavigate() {
+    public void onTitleClick() {
 
     }
 

@@ -18,9 +18,10 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.Coupon;
 import com.ralvaro.hair.api.GetUserCashCouponResponse;
 import com.ralvaro.hair.api.UseExchangeCodeResponse;
-import com.ralvaro.hair.net.request.GetUserCashCouponRequest;
-import com.ralvaro.hair.net.request.ResponseCallback;
-import com.ralvaro.hair.net.request.UseExchangeCodeRequest;
+import com.ralvaro.hair.network.request.GetUserCashCouponRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
+import com.ralvaro.hair.network.request.UseExchangeCodeRequest;
 import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
@@ -43,6 +44,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     TitleBar titleBar;
     LayoutInflater inflater;
     ak imageLoader;
+    RequestManager requestManager = RequestManager.getInstance();
 
     long pageCursor = 0l;
     List<Coupon> coupons = new ArrayList<Coupon>();
@@ -100,7 +102,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onBackClick() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
@@ -118,7 +120,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     private v couponErrorListener = new CouponErrorListener(this);
 
     @Override
-    public void onNextClick() {
+    public void onNextBtnClick() {
         FeatureTopicDetailActivity.start(this, 13070L);
     }
 

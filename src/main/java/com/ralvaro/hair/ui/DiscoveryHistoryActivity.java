@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeatureTopic;
-import com.ralvaro.hair.net.request.FeatureTopicRequest;
+import com.ralvaro.hair.network.request.FeatureTopicRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
@@ -24,6 +25,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
     private TitleBar titleBar;
     SwipeRefreshListView listView;
     ak imageLoader;
+    RequestManager requestManager = RequestManager.getInstance();
 
     long pageCursor = 0l;
     List<FeatureTopic> topics = new ArrayList<>();
@@ -81,7 +83,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    public void onBackClick() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
@@ -91,7 +93,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    public void onNextClick() {
+    public void onNextBtnClick() {
 
     }
 

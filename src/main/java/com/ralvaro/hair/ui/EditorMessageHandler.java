@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.dao.HairStyleItem;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.util.UiUtil;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ class EditorMessageHandler extends Handler {
 				return;
 			}
 			
-			CacheManager.getInstance().hide();
+			LoadingDialog.getInstance().dismiss();
 			UiUtil.showToast(activity, R.string.hair_editor_get_style_detail_failed);
 			break;
 			
@@ -92,7 +92,7 @@ class EditorMessageHandler extends Handler {
 				return;
 			}
 			
-			CacheManager.getInstance().hide();
+			LoadingDialog.getInstance().dismiss();
 			
 			// 载入数据
 			HairDataCache cache = activity.dataCache;
@@ -125,7 +125,7 @@ class EditorMessageHandler extends Handler {
 				return;
 			}
 			
-			CacheManager.getInstance().hide();
+			LoadingDialog.getInstance().dismiss();
 			
 			// 记录scale
 			activity.scaleX = msg.arg1;
@@ -141,7 +141,7 @@ class EditorMessageHandler extends Handler {
 			if (activity.styleId != 0) {
 				// The spinner shows only while attached, but the load starts either way.
 				if (activity.attached) {
-					CacheManager.getInstance().show(activity);	// 显示旋转状态					
+					LoadingDialog.getInstance().show(activity);	// 显示旋转状态					
 				}
 				
 				activity.packageLoader.load(activity.styleId, 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.image.ImageCache;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.util.BitmapUtils;
 
 import java.lang.ref.WeakReference;
@@ -130,7 +130,7 @@ class FaceDetectTask extends AsyncTask<Void, Void, FaceDetectResult> {
         }
 
         // Runs on every outcome, including a null result.
-        CacheManager.getInstance().finish();
+        LoadingDialog.getInstance().dismiss();
     }
     
     /* (non-Javadoc)

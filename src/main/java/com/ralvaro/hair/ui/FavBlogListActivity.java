@@ -11,9 +11,10 @@ import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.BlogItem;
 import com.ralvaro.hair.api.GetBlogLoveListRequest;
+import com.ralvaro.hair.api.GetBlogLoveListRequest$Builder;
 import com.ralvaro.hair.blog.BlogDataSource;
 import com.ralvaro.hair.blog.BlogListAdapter;
-import com.ralvaro.hair.http.HttpClientHolder;
+import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
@@ -102,13 +103,13 @@ public class FavBlogListActivity extends BaseActivity2
 	private void loadBlogs() {
 		LoveListTask task;
 		
-		GetBlogLoveListRequest.Builder requestBuilder = 
-				new GetBlogLoveListRequest.Builder(userId, lastBlogId);
+		GetBlogLoveListRequest$Builder requestBuilder = 
+				new GetBlogLoveListRequest$Builder(userId, lastBlogId);
 		
 		// The task holds the handler only weakly, so a pending request does not by itself keep the
 		// handler reachable.
 		WeakReference<RefreshHandler> mHandler = new WeakReference<RefreshHandler>(refreshHandler);
-		HttpClientHolder holder = HttpClientHolder.getInstance(this);
+		HttpClient holder = HttpClient.getInstance(this);
 		task = new LoveListTask(this, holder, requestBuilder, mHandler);
 		TaskExecutor.getInstance().execute(task);
 	}

@@ -43,6 +43,7 @@ import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.network.request.ActionType;
 import com.ralvaro.hair.network.request.FeedBackTargetType;
 import com.ralvaro.hair.network.request.ListCommentsRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.network.request.ShareTopicRequest;
 import com.ralvaro.hair.network.request.TopicActionRequest;
@@ -55,19 +56,20 @@ import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.dialog.ReportDialogBuilder;
 import com.ralvaro.hair.ui.view.BannerImageView;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.RoundImageView;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.ui.view.TitleBarListener;
-import com.ralvaro.hair.util.ImageUtil;
+import com.ralvaro.hair.ui.view.ContextButtonListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 public class FeatureTopicDetailActivity extends BaseActivity implements
-        View.OnClickListener, com.b.a.v, TitleBarListener, LoadingListener {
+        View.OnClickListener, com.b.a.v, NavigationListener, ContextButtonListener {
 
     LayoutInflater inflater = null;
     DisplayMetrics displayMetrics;
@@ -136,6 +138,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     private Uri shareImageUri = null;
 
     com.c.a.ak imageLoader = null;
+    RequestManager requestManager = RequestManager.getInstance();
     boolean commentsLoading = false;
     ProfileModel followManager;
     View backgroundView;
@@ -169,8 +172,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     private Boolean isCommentOwner(Comment comment) {
         if (comment.getUser() != null
                 && comment.getUser().getUID() != null
-                && comment.getUser().getUID().longValue() == FlashSaleManager.Instance
-                        .getUserId()) {
+                && comment.getUser().getUID().longValue() == UserPreferences.getInstance().getUid()) {
             return true;
         }
 
@@ -313,7 +315,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     }
 
     /**
-     * A null replyTo and null toCommentId, as onComment passes, mean a comment on the topic itself
+     * A null replyTo and null toCommentId, as onContextClick passes, mean a comment on the topic itself
      * rather than a reply.
      */
     private void showReplyInput(String hint, Integer replyTo, Long toCommentId) {
@@ -336,7 +338,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
             for (Content content : topic.getContentList()) {
                 if (content != null
                         && content.getType().intValue() == ContentType.IMAGE.type) {
-                    PicInfo picInfo = PicInfo.fromUrl(content.getPic()
+                    PicInfo picInfo = PicInfo.create(content.getPic()
                             .getOrgImg());
                     picList.add(picInfo);
                 }
@@ -505,7 +507,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
             // with the unfollow text; otherwise it is selected with the follow text.
             if (topic.getUser() != null
                     && topic.getUser().getUID()
-                            .equals(FlashSaleManager.Instance.getUserId())) {
+                            .equals(UserPreferences.getInstance().getUid())) {
                 headerHolder.followButton.setVisibility(View.GONE);
             } else if (topic.getUser() != null
                     && followManager.isFollowed(topic.getUser().getUID())) {
@@ -589,8 +591,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     private Boolean isTopicOwner() {
         if (topic != null
                 && topic.getUser() != null
-                && topic.getUID().longValue() == FlashSaleManager.Instance
-                        .getUserId()) {
+                && topic.getUID().longValue() == UserPreferences.getInstance().getUid()) {
             return true;
         }
 
@@ -612,7 +613,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         // Without a topic the feedback parameter is sent with no target id or type.
         if (topic != null) {
             feedBackParam.setTargetId(topic.getFeatureTopicId());
-            feedBackParam.setType(FeedBackTargetType.FTOPIC.value);
+            feedBackParam.setType(FeedBackTargetType.FTOPIC.type);
         }
 
         ReportDialogBuilder.create().setTitle(shareTitle)
@@ -672,9 +673,9 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
                 int scaledW = (int) (width * rate);
                 int scaledH = (int) (height * rate);
                 Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, scaledW, scaledH, true);
-                uri = ImageUtil.saveBitmap(this, newBitmap, 0, false);
+                uri = BitmapUtils.saveBitmap(this, newBitmap, 0, false);
             } else {
-                uri = ImageUtil.saveBitmap(this, bitmap, 0, false);
+                uri = BitmapUtils.saveBitmap(this, bitmap, 0, false);
             }
         }
 
@@ -682,7 +683,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBack() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
@@ -697,22 +698,22 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onContextClick() {
+    public void onNextBtnClick() {
         showReportDialog();
     }
 
     @Override
-    public void onReload() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.feature_topic_detail_activity);
     }
 
     @Override
-    public void onComment() {
+    public void onContextClick() {
         showReplyHint(R.string.ftopic_comment_hint, null, null);
     }
 
@@ -834,7 +835,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         inflater = LayoutInflater.from(this);
         profileManager = ProfileManager.get();
         displayMetrics = new DisplayMetrics();
-        loadingDialog = LoadingDialog.get();
+        loadingDialog = LoadingDialog.getInstance();
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 

@@ -62,7 +62,7 @@ class FeedHandler extends Handler {
 				activity.listView.onRefreshComplete();
 
 				if (msg.obj != null) {
-					HttpException.handle(activity, (HttpException) msg.obj);
+					HttpException.showError(activity, (HttpException) msg.obj);
 				}
 
 				break;

@@ -16,10 +16,10 @@ import com.ralvaro.hair.model.publish.PublishCenter;
 import com.ralvaro.hair.model.publish.PublishItem;
 import com.ralvaro.hair.model.publish.PublishListener;
 import com.ralvaro.hair.model.work.WorkRepository;
-import com.ralvaro.hair.settings.UserSettings;
 import com.ralvaro.hair.task.TaskExecutor;
-import com.ralvaro.hair.ui.view.LoadMoreFooter;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.PublishPopup;
+import com.ralvaro.hair.session.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -39,7 +39,7 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 	View progressPanel;
 	private View publishButton;
 	private PublishPopup publishPopup;
-	LoadMoreFooter footerView;
+	FooterView footerView;
 	private FeedLoader feedLoader;
 
 	List<FeedItem> feedItems = new ArrayList<FeedItem>();
@@ -63,7 +63,7 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 		progressPanel = findViewById(R.id.feed_list_progress_panel);
 		publishButton = findViewById(R.id.feed_list_hairstylist_publish);
 
-		footerView = new LoadMoreFooter(this);
+		footerView = new FooterView(this);
 		// The footer starts in state 2 and is switched to 1 when clicked, before loading.
 		footerView.setState(2);
 		listView.getRefreshableView().addFooterView(footerView);
@@ -78,7 +78,7 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 	final void loadFeed() {
 		// Page size is fixed at 10. pageMark is 0 on the first load and after a pull-down.
 		FeedLoadTask task = new FeedLoadTask(this, 10, pageMark, feedLoader);
-		TaskExecutor.getInstance().submit(task);
+		TaskExecutor.getInstance().execute(task);
 	}
 
 	@Override
@@ -130,8 +130,8 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 		loadFeed();
 
 		// The publish button is shown only to logged-in users whose role is 1.
-		if (UserSettings.getInstance().isLoggedIn()
-				&& UserSettings.getInstance().getRole() == 1) {
+		if (UserSession.getInstance().isLoggedIn()
+				&& UserSession.getInstance().getUserType() == 1) {
 			publishButton.setVisibility(View.VISIBLE);
 		} else {
 			publishButton.setVisibility(View.GONE);

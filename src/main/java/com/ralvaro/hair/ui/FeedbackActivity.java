@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.task.CancelableTask;
+import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity implements NavigationListener
 
     private void submitFeedback() {
         String content = feedbackContent.getText().toString();
-        TaskExecutor.getInstance().execute(new CancelableTask(new FeedbackSubmitTask(this, content)));
+        TaskExecutor.getInstance().execute(new RequestJob(new FeedbackSubmitTask(this, content)));
     }
 
 }

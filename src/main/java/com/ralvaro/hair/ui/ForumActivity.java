@@ -15,11 +15,11 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ThreadResponse;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.model.community.ThreadModel;
 import com.ralvaro.hair.model.community.UserModel;
 import com.ralvaro.hair.model.publish.PublishListener;
 import com.ralvaro.hair.model.publish.PublishManager;
+import com.ralvaro.hair.session.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -63,7 +63,7 @@ public class ForumActivity extends BaseActivity2 implements
 	// 是否正在加载
 	boolean loading = false;
 
-	AccountManager statsAgent  = null;
+	UserSession statsAgent  = null;
 	
 	// 帖子列表适配器
 	ThreadAdapter threadAdapter = new ThreadAdapter(this);
@@ -186,7 +186,7 @@ public class ForumActivity extends BaseActivity2 implements
 		handler = new ForumHandler(this);
 		threadModel = new ThreadModel(this);
 		
-		statsAgent = AccountManager.getInstance();
+		statsAgent = UserSession.getInstance();
 		userModel = UserModel.getInstance(getApplicationContext());
 		publishListener = new ForumPublishListener(this);
 

@@ -27,7 +27,7 @@ class FourthPhotoClickListener implements View.OnClickListener {
 		ArrayList<PicInfo> photoList = new ArrayList<PicInfo>();
 		// The list is raw; each element must be a PicResponse, or the cast fails.
 		for (int i = 0; i < pics.size(); i++) {
-			photoList.add(PicInfo.fromImage(((PicResponse) pics.get(i)).getOrgImg()));
+			photoList.add(PicInfo.create(((PicResponse) pics.get(i)).getOrgImg()));
 		}
 		ViewPhotoActivity.launch(adapter.activity, photoList, 3);
 		adapter.activity.overridePendingTransition(R.anim.left_in, R.anim.left_out);

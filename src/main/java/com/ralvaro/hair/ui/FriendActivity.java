@@ -13,16 +13,17 @@ import android.widget.TextView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.GetMyAttentionListResponse;
 import com.ralvaro.hair.api.UserBasicInfoBean;
-import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.network.request.GetAttentionRequest;
 import com.ralvaro.hair.network.request.GetFollowRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class FriendActivity extends BaseActivity implements
 	TitleBar titleBar;
 
 	com.c.a.ak requestManager;
+	RequestManager requestQueue = RequestManager.getInstance();
 
 	RadioGroup tabGroup;
 
@@ -109,17 +111,17 @@ public class FriendActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		// do nothing
 	}
 
 	@Override
-	public void onNavigationPrev() {
+	public void onTitleClick() {
 		// do nothing
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
@@ -127,12 +129,12 @@ public class FriendActivity extends BaseActivity implements
 	 * Needs a non-null user; only reached after onCreate has checked it.
 	 */
 	public void loadAttention() {
-		requestQueue.a(new GetAttentionRequest(attentionCallback, errorListener)
+		requestQueue.send(new GetAttentionRequest(attentionCallback, errorListener)
 				.setCursor(attentionCursor).setUserId(user.getUID()));
 	}
 
 	public void loadFollow() {
-		requestQueue.a(new GetFollowRequest(followCallback, errorListener)
+		requestQueue.send(new GetFollowRequest(followCallback, errorListener)
 				.setCursor(followCursor).setUserId(user.getUID()));
 	}
 
@@ -185,14 +187,14 @@ public class FriendActivity extends BaseActivity implements
 		}
 		// Without a user nothing is set up, and the view fields stay null.
 		if (user != null) {
-			if (user.getUID().longValue() == FlashSaleManager.Instance.getUserId()) {
+			if (user.getUID().longValue() == UserPreferences.getInstance().getUid()) {
 				isSelf = true;
 			} else {
 				isSelf = false;
 			}
 			requestManager = com.c.a.ak.a(this);
 			profileModel = ProfileModel.Instance;
-			loadingDialog = LoadingDialog.newInstance();
+			loadingDialog = LoadingDialog.getInstance();
 			// Views must exist before the loads start, since the results are shown in them.
 			initViews();
 			loadAttention();
@@ -223,7 +225,7 @@ public class FriendActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void loadMore(boolean isBottom) {
+	public void onLoadMore(boolean isBottom) {
 		// Nothing is loaded for a call with isBottom set.
 		if(isBottom){
 			return;

@@ -32,7 +32,7 @@ class HairColorLoader implements Runnable {
         InputStream in = null;
         try {
             in = activity.getAssets().open("hairColors.json", AssetManager.ACCESS_STREAMING);
-            String json = HashUtils.readStreamToString(in);
+            String json = HashUtils.readString(in);
 
             List<HairColorItem> colorCategories = JSON.parseArray(json, HairColorItem.class);
 

@@ -18,7 +18,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.core.render.RefPoints;
 import com.ralvaro.hair.ui.view.BoundsChangeListener;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.GestureView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.ResizableAsyncImageView;
@@ -202,7 +202,7 @@ public class HairContourConfirmActivity extends BaseActivity
 		initViews();
 		bindListeners();
 
-		CacheManager.getInstance().show(HairContourConfirmActivity.this);
+		LoadingDialog.getInstance().show(HairContourConfirmActivity.this);
 		// Density is truncated to an int here, so 1.5 becomes 1 and 2.75 becomes 2.
 		new FaceDetectTask(this, photoView, baseImageUri, (int)density).execute();
 	}
@@ -221,7 +221,7 @@ public class HairContourConfirmActivity extends BaseActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		// The progress indicator shown in onCreate() is dismissed here at the latest.
-		CacheManager.getInstance().dismiss();
+		LoadingDialog.getInstance().dismiss();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.ralvaro.hair.core.HairDataListener;
 import com.ralvaro.hair.core.Point;
 import com.ralvaro.hair.core.render.RefPoints;
 import com.ralvaro.hair.model.task.ImageLoadTask;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.ControlPointsListener;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 import com.ralvaro.hair.ui.view.NavigationListener;
@@ -196,19 +196,19 @@ public class HairContourEditorActivity extends BaseActivity implements OnClickLi
 	}
 
 	@Override
-	public void onNavigationNoop() {
+	public void onTitleClick() {
 		// do nothing
 	}
 
 	@Override
-	public void cancelEdit() {
+	public void onPreBtnClick() {
 		setResult(RESULT_CANCELED);
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void confirmEdit() {
+	public void onNextBtnClick() {
 		// The ref_points extra is set only when the cache exists. Otherwise the caller gets no
 		// extra and the default cancelled result.
 		if (dataCache != null) {
@@ -312,7 +312,7 @@ public class HairContourEditorActivity extends BaseActivity implements OnClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 
-		CacheManager.getInstance().detach();
+		LoadingDialog.getInstance().dismiss();
 		
 		destroyed = true;
 	}
@@ -339,7 +339,7 @@ public class HairContourEditorActivity extends BaseActivity implements OnClickLi
 	protected void onPause() {
 		super.onPause();
 
-		CacheManager.getInstance().detach();
+		LoadingDialog.getInstance().dismiss();
 
 		// The listener is removed before the cache pauses so data changes stop requesting renders.
 		// RefreshViewTask is queued before glView.onPause().
@@ -357,7 +357,7 @@ public class HairContourEditorActivity extends BaseActivity implements OnClickLi
 		dataCache.resume();
 		contourView.resume();
 		glView.onResume();
-		CacheManager.getInstance().attach(this);
+		LoadingDialog.getInstance().show(this);
 		// Load the base image.
 		new ImageLoadTask(this.baseImageUri, this.glView, delayHandler).execute();
 		delayHandler.postDelayed(new RequestRenderTask(this), 2000);

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -30,14 +30,14 @@ class HairContourEditorHandler extends Handler {
 		switch (msg.what) {
 		case R.id.msg_hair_item_updated:
 			if (activity != null && !activity.destroyed) {
-				CacheManager.getInstance().hideLoading();
+				LoadingDialog.getInstance().dismiss();
 				activity.glView.requestRender();
 			}
 			break;
 
 		case R.id.msg_base_image_load_success:
 			if (activity != null && !activity.destroyed) {
-				CacheManager.getInstance().hideLoading();
+				LoadingDialog.getInstance().dismiss();
 				final HairDataCache effect = activity.dataCache;
 				// arg1 and arg2 carry the base image width and height.
 				final int width = msg.arg1;
@@ -64,7 +64,7 @@ class HairContourEditorHandler extends Handler {
 				// The loading dialog is shown only when attached to a window.
 				// msg_hair_item_updated hides it again.
 				if (activity.attachedToWindow) {
-					CacheManager.getInstance().showLoading(activity,
+					LoadingDialog.getInstance().show(activity,
 							activity.getString(R.string.loading_style_detail));
 				}
 				
@@ -78,7 +78,7 @@ class HairContourEditorHandler extends Handler {
 			
 		case R.id.msg_base_image_load_failure:
 			if (activity != null && !activity.destroyed) {
-				CacheManager.getInstance().hideLoading();
+				LoadingDialog.getInstance().dismiss();
 			}
 			break;
 		}

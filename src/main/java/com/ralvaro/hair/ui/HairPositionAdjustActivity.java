@@ -20,7 +20,7 @@ import com.ralvaro.hair.core.HairDataListener;
 import com.ralvaro.hair.model.style.StyleModel;
 import com.ralvaro.hair.model.style.StyleRenderTask;
 import com.ralvaro.hair.ui.view.GestureView;
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.Logger;
 
 public class HairPositionAdjustActivity extends BaseActivity implements
 		HairDataListener {
@@ -81,7 +81,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 	}
 
 	private void log(String content) {
-		LogUtil.d(HairPositionAdjustActivity.class.getSimpleName(), content);
+		Logger.log(HairPositionAdjustActivity.class.getSimpleName(), content);
 	}
 
 	private void bindGestureListeners() {

@@ -37,9 +37,9 @@ import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.dao.HairStylePackageItem;
 import com.ralvaro.hair.model.style.ImageLoadTask;
 import com.ralvaro.hair.model.style.PackageLoader;
-import com.ralvaro.hair.model.style.PackageStore;
+import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.model.style.StyleListAdapter;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.ControlPointsListener;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 import com.ralvaro.hair.ui.view.HorizontalListView;
@@ -177,7 +177,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	}
 
 	private void applyColorSpec(ColorSpec colorSpec) {
-		CacheManager.getInstance().attach(this);
+		LoadingDialog.getInstance().show(this);
 		packageLoader.loadStyle(styleId, this.colorSpec.getColor(), this.colorSpec.getMode(), this.packageListener);
 
 	}
@@ -599,7 +599,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		destroyed = true;
-		CacheManager.getInstance().release();
+		LoadingDialog.getInstance().dismiss();
 		dismissFilterPopup();
 		dismissCachePopup();
 	}
@@ -693,7 +693,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 		glView.requestRender();
 		// attached follows onAttachedToWindow and onDetachedFromWindow.
 		if (attached) {
-			CacheManager.getInstance().attach(this);
+			LoadingDialog.getInstance().show(this);
 		}
 		// The image is reloaded on every resume.
 		new ImageLoadTask(imageUri, glView, packageListener).execute();
@@ -723,20 +723,20 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPreBtnClick() {
 		setResult(RESULT_CANCELED);
 		finish();
 	}
 
 	@Override
-	public void onDone() {
+	public void onNextBtnClick() {
 		// No result is set here, so the caller gets RESULT_CANCELED unless a result was set
 		// earlier.
 		finish();
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onTitleClick() {
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.api.StylePackage;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.style.PackageDownloadListener;
-import com.ralvaro.hair.model.style.PackageStore;
+import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -182,17 +182,17 @@ public class HairStylePackageDetailActivity extends BaseActivity implements OnCl
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onDone() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onTitleClick() {
 	}
 
 	@Override

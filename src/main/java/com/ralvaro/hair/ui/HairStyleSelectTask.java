@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvaro.hair.color.ColorMode;
 import com.ralvaro.hair.color.ColorSpec;
 import com.ralvaro.hair.dao.HairStyleItem;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 
 /**
  * Applies a style pick. It marks the item and clears cached style data. For a nonzero style id it
@@ -47,7 +47,7 @@ class HairStyleSelectTask implements Runnable {
 			}
 			
 			// 加载发型数据
-			CacheManager.getInstance().show(owner.activity);	// 显示旋转状态
+			LoadingDialog.getInstance().show(owner.activity);	// 显示旋转状态
 			owner.activity.packageLoader.load(owner.activity.styleId, 
 					owner.activity.colorSpec.getMode(),
 					owner.activity.colorSpec.getValue(),

@@ -15,7 +15,7 @@ import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.dao.RegionItem;
 import com.ralvaro.hair.dao.RegionItemDao;
 import com.ralvaro.hair.model.profile.StylistProfileLoader;
-import com.ralvaro.hair.util.DialogUtil;
+import com.ralvaro.hair.util.UiUtil;
 
 public class HairStylistDetailActivity extends BaseActivity implements View.OnClickListener{
 	private StylistDetailHandler detailHandler = null;
@@ -147,7 +147,7 @@ public class HairStylistDetailActivity extends BaseActivity implements View.OnCl
 			case R.id.hairstylist_detail_call:
 				a_2.a(getApplicationContext(), 
 						getString(R.string.barber_detail_call), hairstylistId+"");
-					DialogUtil.showDialog(this, 
+					UiUtil.showDialog(this, 
 								"",
 								getString(R.string.hairstylist_make_call_hint) + " " + phone + " ?", 
 								getString(R.string.hairstylist_make_call_hint_cancel), 

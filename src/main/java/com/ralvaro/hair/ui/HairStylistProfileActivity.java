@@ -23,13 +23,12 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.GetMyWorkListResponse;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.WorkResponse;
-import com.ralvaro.hair.image.ImageUrls;
-import com.ralvaro.hair.account.AccountManager;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.helper.BlogDataSource;
 import com.ralvaro.hair.helper.DeleteBlogListener;
 import com.ralvaro.hair.helper.FollowHelper;
 import com.ralvaro.hair.helper.GeoHelper;
-import com.ralvaro.hair.helper.Region;
+import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.helper.StylistWorkAdapter;
 import com.ralvaro.hair.model.thread.ThreadModel;
 import com.ralvaro.hair.model.profile.ProfileModel;
@@ -37,6 +36,8 @@ import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.PriceFormView;
 import com.ralvaro.hair.ui.view.PublishMenu;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	ThreadModel threadModel = null;
 	BlogDataSource blogDataSource = null;
 	StylistWorkAdapter workAdapter = null;
-	AccountManager accountManager = null;
+	UserSession accountManager = null;
 	private Dialog deleteDialog;
 
 	private FollowHelper followHelper = null;
@@ -130,7 +131,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		publishButton = (ImageButton) findViewById(R.id.hair_stylist_profile_publish);
 		// On the user's own profile, back is hidden only when fromMain is set. The setting and
 		// publish buttons exist only here.
-		if (stylistId == accountManager.getUserId()) {
+		if (stylistId == UserPreferences.getInstance().getUid()) {
 			if (this.fromMain) {
 				backButton.setVisibility(View.INVISIBLE);
 				backLayout.setOnClickListener(null);
@@ -221,7 +222,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 			// 总数大于0才能进入编辑模式
 			if (data.getTotalNumber() > 0) {
 				// 但是只有自己的页面才有“编辑作品”的label
-				if (this.stylistId == this.accountManager.getUserId()) {
+				if (this.stylistId == UserPreferences.getInstance().getUid()) {
 					editWorksLayout.setVisibility(View.VISIBLE);
 					// 进入编辑模式
 					editWorksLayout.setOnClickListener(new EditWorksClickListener(this));
@@ -245,12 +246,12 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 
 			// 显示头像
 			if (stylistInfo.getAvatarURL() != null && !stylistInfo.getAvatarURL().isEmpty()) {
-				headImage.setImageInfo(ImageUrls.build(stylistInfo.getAvatarURL()));
+				headImage.setImageInfo(ImageInfo.create(stylistInfo.getAvatarURL()));
 			} else {
 				headImage.setImageInfo(null);
 			}
 
-			if (stylistId == this.accountManager.getUserId()) {
+			if (stylistId == UserPreferences.getInstance().getUid()) {
 				headLayout.setOnClickListener(this);
 			} else {
 				headLayout.setOnClickListener(null);
@@ -343,7 +344,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		followButton = (ImageButton) basicHeader.findViewById(R.id.hair_stylist_follow);
 		privateMsgButton = (ImageButton) basicHeader.findViewById(R.id.hair_stylist_private_msg);
 
-		if (stylistId == this.accountManager.getUserId()) {
+		if (stylistId == UserPreferences.getInstance().getUid()) {
 			followButton.setVisibility(View.INVISIBLE);
 			headCamera.setVisibility(View.VISIBLE);
 		} else {
@@ -394,7 +395,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		myBlogsView = numInfoHeader.findViewById(R.id.hair_stylist_my_blogs);
 		salonView = numInfoHeader.findViewById(R.id.hair_stylist_salon);
 		salonOwnerText = (TextView) numInfoHeader.findViewById(R.id.hair_stylist_salon_owner);
-		if (this.stylistId == AccountManager.getInstance().getUserId()) {
+		if (this.stylistId == UserPreferences.getInstance().getUid()) {
 			this.salonOwnerText.setText(R.string.my_profile_my_salon);
 		} else {
 			this.salonOwnerText.setText(R.string.my_profile_other_salon);
@@ -433,7 +434,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	final void updateReserveButton() {
 		// Only visitors see the reserve button, and only when canReserve is set and there is at
 		// least one service item. The listener is removed whenever the button is hidden.
-		if (stylistId != accountManager.getUserId()
+		if (stylistId != UserPreferences.getInstance().getUid()
 				&& stylistInfo != null
 				&& stylistInfo.getCanReserve()
 				&& stylistInfo.getAdditionalInfo() != null
@@ -471,10 +472,10 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 				if (accountManager.getUserType() != 1) {
 					MainActivity.start(this, true);
 					finish();
-				} else if (stylistId != accountManager.getUserId()) {
+				} else if (stylistId != UserPreferences.getInstance().getUid()) {
 					// The signed-in account is now a different user, so switch to that id and
 					// clear the cached info and mark so the new first page replaces the old list.
-					stylistId = accountManager.getUserId();
+					stylistId = UserPreferences.getInstance().getUid();
 					stylistInfo = null;
 					lastMark = 0L;
 					profileModel.loadProfile(handler, stylistId);
@@ -532,7 +533,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 				break;
 			case R.id.hair_stylist_follow :
 				// 如果没有登录，先跳转到登录或者注册页面
-				if (accountManager.getUserId() != 0) {
+				if (UserPreferences.getInstance().getUid() != 0) {
 					if (this.followHelper.isFollowing(this.stylistId)) {
 						// 执行unfollow操作
 						blogDataSource.unfollow(this.stylistId, handler);
@@ -555,9 +556,9 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 				if(stylistInfo == null) {
 					break;
 				}
-				boolean loggedIn = AccountManager.getInstance().isLoggedIn();
+				boolean loggedIn = UserSession.getInstance().isLoggedIn();
 				if(loggedIn) {
-					if(AccountManager.getInstance().getUserId() == stylistId) {
+					if(UserPreferences.getInstance().getUid() == stylistId) {
 						//如果是美发师自己，那么进入客户私信列表
 					    privateMsgButton.setImageResource(R.drawable.private_msg_icon);
 					    startActivity(new Intent(this, PrivateMessageSessionActivity.class));
@@ -604,14 +605,14 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		this.threadModel = new ThreadModel(this);
 		this.profileModel = new ProfileModel(this);
 		this.blogDataSource = new BlogDataSource(this);
-		this.accountManager = AccountManager.getInstance();
+		this.accountManager = UserSession.getInstance();
 		this.followHelper = FollowHelper.getInstance(this);
 		this.geoHelper = GeoHelper.getInstance(this);
 
 		// Precedence for the id: the signed-in user is the default, an intent extra overrides it,
 		// and saved instance state overrides both, so a recreated activity keeps showing the same
 		// profile.
-		this.stylistId = accountManager.getUserId();
+		this.stylistId = UserPreferences.getInstance().getUid();
 		if (this.getIntent() != null && this.getIntent().hasExtra("stylist_id")) {
 			this.stylistId = this.getIntent().getLongExtra("stylist_id", 0L);
 		}
@@ -630,7 +631,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 
 		// do NOT request window feature when self profile is
 		// loaded from MainActivity
-		if (this.stylistId != this.accountManager.getUserId() || !this.fromMain) {
+		if (this.stylistId != UserPreferences.getInstance().getUid() || !this.fromMain) {
 			// requestWindowFeature must run before setContentView in initViews(), or the platform
 			// throws, so this check has to stay ahead of initViews().
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -646,7 +647,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 
 		// Another stylist's profile and first page of 30 works load once here; for the user's own
 		// profile onResume does this instead, on every resume.
-		if (this.stylistId != this.accountManager.getUserId()) {
+		if (this.stylistId != UserPreferences.getInstance().getUid()) {
 			this.profileModel.loadProfile(handler, stylistId);
 			this.threadModel.loadWorks(this.stylistId, this.handler, 30, 0L);
 			// A zero mark makes showWorks replace the list instead of appending to it.
@@ -690,7 +691,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		super.onResume();
 		// For the user's own profile, info is reloaded on every resume so outside edits appear.
 		// Works also reload unless skipRefresh was set by the settings result.
-		if (this.stylistId == this.accountManager.getUserId()) {
+		if (this.stylistId == UserPreferences.getInstance().getUid()) {
 			stylistInfo = null;
 			this.profileModel.loadProfile(handler, stylistId);
 			this.blogsOwnerText.setText(R.string.stylist_my_blogs_mine);
@@ -704,8 +705,8 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 			this.blogsOwnerText.setText(R.string.stylist_my_blogs);
 		}
 		// The message icon shows the flag image when the account reports new private messages.
-		if (AccountManager.getInstance().isLoggedIn()) {
-		    if(AccountManager.getInstance().hasNewPrivateMessage()) {
+		if (UserSession.getInstance().isLoggedIn()) {
+		    if(UserSession.getInstance().hasNewPrivateMessage()) {
 		        privateMsgButton.setImageResource(R.drawable.private_msg_icon_flag);
 		    } else {
 		        privateMsgButton.setImageResource(R.drawable.private_msg_icon);

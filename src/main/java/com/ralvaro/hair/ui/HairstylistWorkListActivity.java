@@ -12,9 +12,10 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.dao.WorkItem;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.helper.BlogDataSource;
 import com.ralvaro.hair.model.thread.ThreadModel;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -104,9 +105,9 @@ public class HairstylistWorkListActivity extends BaseActivity2 implements
 				.setActionView(view)
 				.setShowAsAction(
 						MenuItem.SHOW_AS_ACTION_IF_ROOM);
-		AccountManager account = AccountManager.getInstance();
+		UserSession account = UserSession.getInstance();
 		// 只有自己的作品页面才会显示编辑按钮
-		if (account.getUserId() == this.stylistId
+		if (UserPreferences.getInstance().getUid() == this.stylistId
 				&& account.getUserType() == 1) {
 			editButton.setVisibility(View.VISIBLE);
 		} else {

@@ -165,17 +165,17 @@ public class HistoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigate() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNextNavigate() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onMenuNavigate() {
+	public void onTitleClick() {
 	}
 
 	/**

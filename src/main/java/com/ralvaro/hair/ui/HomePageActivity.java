@@ -10,7 +10,7 @@ import com.ralvaro.hair.api.RecForumResponse;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.show.ShowListHeader;
 import com.ralvaro.hair.ui.view.PagerCompactPullToRefreshView;
-import com.ralvaro.hair.ui.view.RefreshListView;
+import com.ralvaro.hair.ui.view.PagerCompactListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class HomePageActivity extends BaseActivity {
 		initHeaderViews();
 
 		refreshView = ((PagerCompactPullToRefreshView) findViewById(R.id.home_page_listview));
-		refreshView.addHeaderView(listHeader);
-		refreshView.addHeaderView(hairstyleHeader);
+		refreshView.getRefreshableView().addHeaderView(listHeader);
+		refreshView.getRefreshableView().addHeaderView(hairstyleHeader);
 
 		View blankFooter = View.inflate(this, R.layout.homepage_blank_footer,
 				null);
 
-		((RefreshListView) refreshView.getRefreshableView())
+		((PagerCompactListView) refreshView.getRefreshableView())
 				.addFooterView(blankFooter);
 
 		// Headers and the footer are added before setAdapter, which is the order a ListView needs

@@ -2,12 +2,12 @@ package com.ralvaro.hair.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
-import com.ralvaro.hair.ui.view.RefreshListView;
+import com.ralvaro.hair.ui.view.PagerCompactListView;
 
 /**
  * Pulling the home list reloads the recommended forums.
  */
-class HomePageRefreshListener implements OnRefreshListener<RefreshListView> {
+class HomePageRefreshListener implements OnRefreshListener<PagerCompactListView> {
 	final HomePageActivity activity;
 
 	HomePageRefreshListener(HomePageActivity activity) {
@@ -15,7 +15,7 @@ class HomePageRefreshListener implements OnRefreshListener<RefreshListView> {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<RefreshListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<PagerCompactListView> refreshView) {
 		activity.loadForums();
 	}
 }

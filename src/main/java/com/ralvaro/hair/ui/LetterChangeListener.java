@@ -27,7 +27,7 @@ class LetterChangeListener implements OnTouchLetterChangeListener {
 			activity.floatLetterView.postDelayed(new HideLetterTipTask(this), 100);
 			break;
 		}
-		int position = activity.listAdapter.getPositionForLetter(s);
+		int position = activity.listAdapter.indexOf(s);
 		// -1 means no list entry for that letter, so the list doesn't move.
 		if (position != -1) {
 			activity.listView.setSelection(position);

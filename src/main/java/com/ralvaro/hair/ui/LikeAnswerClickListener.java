@@ -29,9 +29,9 @@ class LikeAnswerClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			activity.answerPopup.dismiss();
 		} else {
-			activity.profileModel.like(bean.getAnswerId(),
+			activity.profileModel.likeAnswerWithHandler(bean.getAnswerId(),
 					LikeType.LikeAnswer, activity.answerLoader);
-			activity.profileManager.markAnswerLiked(bean.getAnswerId());
+			activity.profileManager.addLikedAnswer(bean.getAnswerId());
 			bean.setLikeNum(bean.getLikeNum() + 1);
 			activity.answerAdapter.notifyDataSetChanged();
 			activity.answerPopup.dismiss();

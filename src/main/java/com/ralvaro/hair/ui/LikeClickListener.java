@@ -31,7 +31,7 @@ class LikeClickListener implements View.OnClickListener {
 			// The liked record and the count are updated right here, regardless of any result of
 			// the request; nothing here checks one.
 			adapter.activity.profileModel
-					.like(answer.getAnswerId(), LikeRequest.LikeType.LikeAnswer,
+					.likeAnswerWithHandler(answer.getAnswerId(), LikeRequest.LikeType.LikeAnswer,
 							adapter.activity.answerLoader);
 			adapter.activity.profileManager
 					.addLikedAnswer(answer.getAnswerId());

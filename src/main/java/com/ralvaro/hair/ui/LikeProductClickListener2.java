@@ -29,7 +29,7 @@ class LikeProductClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		if (false == view.isSelected()) {
 			// 没赞过此产品
-			adapter.activity.profileManager.sendLike(product.getProductId(), LikeType.LikeProduct);
+			adapter.activity.profileManager.likeAnswer(product.getProductId(), LikeType.LikeProduct);
 
 			view.setSelected(true);
 

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	final void showToast(String msg) {
-		ToastUtil.showMessage(this, msg);
+		ToastUtil.show(this, msg);
 	}
 
 	private void initViews() {
@@ -158,17 +158,17 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigate() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNextNavigate() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onMenuNavigate() {
+	public void onTitleClick() {
 	}
 
 	/**

@@ -15,9 +15,9 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.account.logout();
+        activity.account.updateUserWithAlias();
         activity.profileModel.clear();
-        activity.profileModel.load(activity.profileHandler);
+        activity.profileModel.getUserInfo(activity.profileHandler);
 
         activity.runOnUiThread(new LogoutUiUpdater(this));
     }

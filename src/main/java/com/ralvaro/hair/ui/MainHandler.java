@@ -47,7 +47,7 @@ class MainHandler extends Handler {
             {
                 // shareManager may be null, so it is checked before hiding.
                 if (activity.shareManager != null) {
-                    activity.shareManager.hide();
+                    activity.shareManager.dismiss();
                 }
 
                 activity.refreshUserInfo();
@@ -57,7 +57,7 @@ class MainHandler extends Handler {
             case R.id.msg_login_failure:
             {
                 if (activity.shareManager != null) {
-                    activity.shareManager.hide();
+                    activity.shareManager.dismiss();
                 }
                 Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), Toast.LENGTH_SHORT).show();
             }

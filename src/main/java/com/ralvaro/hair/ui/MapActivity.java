@@ -16,7 +16,7 @@ import com.ralvaro.hair.model.map.MapFragment;
 
 import java.util.HashSet;
 
-public class MapActivity extends ActionBarBaseActivity {
+public class MapActivity extends BaseActivity2 {
 
 	double latitude;
 	double longitude;

@@ -14,11 +14,11 @@ import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.common.RegionManager;
-import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.ralvaro.hair.update.UserPreferences;
 
 /**
  * Edits the nickname and region. The send button sends both through ProfileModel, but only if one
@@ -73,7 +73,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigate() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
@@ -90,7 +90,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNextNavigate() {
+	public void onNextBtnClick() {
 		// If nothing changed, the screen just closes. Otherwise the loading dialog stays up until
 		// the callback runs or onDestroy dismisses it.
 		if (nickname.equals(nicknameEdit.getText().toString())
@@ -108,7 +108,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMenuNavigate() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 
 				Region region = new Region(provinceName, cityName, districtName);
 
-				regionText.setText(region.getDisplayName());
+				regionText.setText(region.getName());
 			}
 	}
 
@@ -146,8 +146,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 
 		this.regionManager = RegionManager.getInstance(this);
 
-		this.nickname = UserSession.getInstance().getNickname();
-		this.originalRegionId = UserSession.getInstance().getRegionId();
+		this.nickname = UserPreferences.getInstance().getUserName();
+		this.originalRegionId = UserPreferences.getInstance().getRegionId();
 		this.regionId = this.originalRegionId;
 
 		this.nicknameCallback = new NicknameCallback(this);
@@ -186,7 +186,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 						.getRegion(this.originalRegionId);
 			
 				if (region != null) {
-					regionText.setText(region.getDisplayName());
+					regionText.setText(region.getName());
 				}
 			}
 

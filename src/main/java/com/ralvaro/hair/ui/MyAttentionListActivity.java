@@ -7,15 +7,15 @@ import android.view.Window;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStylistInfoItem;
-import com.ralvaro.hair.image.ImageInfoFactory;
-import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.profile.ProfileModel;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -30,7 +30,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 		NavigationListener {
 	private PullToRefreshListView listView = null;
 	LoadingDialog loadingDialog = null;
-	LoadMoreFooterView loadMoreView = null;
+	FooterView loadMoreView = null;
 	private TitleBar titleBar;
 	private ProfileModel profile = null;
 	AttentionAdapter adapter = null;
@@ -61,7 +61,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 		}
 
 		if ((item.getAvatarURL() != null) && (!item.getAvatarURL().isEmpty())) {
-			holder.avatar.setImageInfo(ImageInfoFactory.fromUrl(item
+			holder.avatar.setImageInfo(ImageInfo.create(item
 					.getAvatarURL()));
 		} else {
 			holder.avatar.setImageInfo(null);
@@ -89,7 +89,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 
 		this.listView = ((PullToRefreshListView) findViewById(R.id.attention_list_listview));
 		this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		this.loadMoreView = new LoadMoreFooterView(this);
+		this.loadMoreView = new FooterView(this);
 		this.loadMoreView.setState(2);
 		this.loadMoreView.setOnClickListener(new LoadMoreClickListener(this));
 		this.listView.getRefreshableView().addFooterView(this.loadMoreView);
@@ -124,17 +124,17 @@ public class MyAttentionListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigate() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNextNavigate() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onMenuNavigate() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -189,11 +189,11 @@ public class MyAttentionListActivity extends BaseActivity implements
 		// The title is set on every resume by comparing userId with the session's current user, so
 		// it follows a change of login.
 		if (this.mode == 1) {
-			if (this.userId == UserSession.getInstance().getUserId())
+			if (this.userId == UserPreferences.getInstance().getUid())
 				this.titleBar.setTitle(R.string.my_followers);
 			else
 				this.titleBar.setTitle(R.string.other_followers);
-		} else if (this.userId == UserSession.getInstance().getUserId())
+		} else if (this.userId == UserPreferences.getInstance().getUid())
 			this.titleBar.setTitle(R.string.my_followings);
 		else
 			this.titleBar.setTitle(R.string.other_followings);

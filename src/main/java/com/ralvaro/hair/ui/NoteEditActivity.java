@@ -25,7 +25,6 @@ import com.ralvaro.hair.api.FeatureTopic;
 import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.common.PicInfo;
-import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.model.content.ContentStore;
 import com.ralvaro.hair.model.content.NoteDraft;
 import com.ralvaro.hair.model.note.NoteDraftModel;
@@ -36,6 +35,7 @@ import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	BaseAdapter adapter = new NoteContentAdapter(this);
 	
 	/**
-	 * Result key for the serialized draft. onPublished writes the same "data" key as a literal.
+	 * Result key for the serialized draft. onResponse writes the same "data" key as a literal.
 	 */
 	public static String EXTRA_DATA = "data";
 	
@@ -140,7 +140,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 					if (item.getPic() != null) {
 						String localUrl = item.getPic().getLocalUrl();
 						if (!TextUtils.isEmpty(localUrl)) {
-							selectedPhotos.add(PicInfo.fromPath(localUrl));
+							selectedPhotos.add(PicInfo.create(localUrl));
 							if (item == content) {
 								selectIndex = i;
 							}
@@ -252,7 +252,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		// Saved before asking, so the stored draft matches the screen whichever button is pressed.
 		saveDraft();
 		if (hasContent()) {
@@ -273,11 +273,11 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onBackPressed() {
-		onNavigationBack();
+		onPreBtnClick();
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		updateButtons();
 		// All buttons are turned off after updateButtons so the note cannot be handed over twice.
 		titleBar.setCtxBtnEnabled(false);
@@ -292,7 +292,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onNavigationPrev() {
+	public void onTitleClick() {
 
 	}
 
@@ -365,7 +365,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 				topic.setTitle(titleEdit.getText().toString());
 			}
 			topic.setContentList(contentList);
-			topic.setUser(UserBasicInfoBean.convertToDetailObject(FlashSaleManager.Instance.getUserInfo()));
+			topic.setUser(UserBasicInfoBean.convertToDetailObject(UserPreferences.getInstance().getBasicInfo()));
 			topic.setCreationTime(System.currentTimeMillis());
 			FeatureTopicDetailActivity.start(this,topic);
 		}
@@ -414,7 +414,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 		contentStore = ContentStore.getInstance();
 		draft = new NoteDraft();
 		inflater = LayoutInflater.from(this);
-		loadingDialog = LoadingDialog.newInstance();
+		loadingDialog = LoadingDialog.getInstance();
 		initViews();
 		// With no stored draft, or one with empty content, the editor starts by picking a photo.
 		if (noteModel.getDraft() == null) {
@@ -462,10 +462,10 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onPublished(AddFeatureTopicResponse data, String rawResponse) {
+	public void onResponse(AddFeatureTopicResponse data, boolean success) {
 		// update models
 		noteModel.clear();
-		String topicId = data.getFeatureTopicId();
+		String topicId = String.valueOf(data.getFeatureTopicId());
 		// finish activity
 		Intent intent = new Intent();
 		intent.putExtra("data", topicId);

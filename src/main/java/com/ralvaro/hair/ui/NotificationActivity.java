@@ -19,6 +19,7 @@ import com.ralvaro.hair.api.NotificationListResponse;
 import com.ralvaro.hair.network.request.GetNotificationListRequest;
 import com.ralvaro.hair.network.request.GetUnreadNumRequest;
 import com.ralvaro.hair.network.request.MarkNotificationReadRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
@@ -52,6 +53,7 @@ public class NotificationActivity extends BaseActivity implements
 	View unreadDot2;
 
 	com.c.a.ak requestManager;
+	RequestManager requestQueue = RequestManager.getInstance();
 
 	List<NotificationBean> notifications = new ArrayList<NotificationBean>();
 
@@ -95,35 +97,35 @@ public class NotificationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		// do nothing
 	}
 
 	@Override
-	public void onNavigationPrev() {
+	public void onTitleClick() {
 		// do nothing
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	public void loadUnreadCount() {
 		// No error listener is passed, so a failed count request gets no error callback here.
-		requestQueue.a(new GetUnreadNumRequest(unreadCallback, null));
+		requestQueue.send(new GetUnreadNumRequest(unreadCallback, null));
 	}
 
 	/**
 	 * The parameter shadows the field; callers pass the field.
 	 */
 	public void loadNotificationList(int tabIndex) {
-		requestQueue.a(new GetNotificationListRequest(listCallback, errorListener)
+		requestQueue.send(new GetNotificationListRequest(listCallback, errorListener)
 				.setCursor(cursor).setType(tabIndex));
 	}
 
 	private void loadPage(Integer msgType) {
-		requestQueue.a(new MarkNotificationReadRequest(commonCallback, errorListener).setStatus(1).setType(msgType));
+		requestQueue.send(new MarkNotificationReadRequest(commonCallback, errorListener).setStatus(1).setType(msgType));
 	}
 
 	private void initViews() {
@@ -187,7 +189,7 @@ public class NotificationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void loadMore(boolean isBottom) {
+	public void onLoadMore(boolean isBottom) {
 		// Nothing is loaded for a call with isBottom set.
 		if(isBottom){
 			return;

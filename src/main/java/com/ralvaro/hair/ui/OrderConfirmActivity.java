@@ -27,10 +27,11 @@ import com.ralvaro.hair.model.wechat.PayResultListener;
 import com.ralvaro.hair.model.wechat.WxApiManager;
 import com.ralvaro.hair.network.request.GetProductOrderRequest;
 import com.ralvaro.hair.network.request.GetUserChangeInfoRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.network.request.SubmitOrderRequest;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadingListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class OrderConfirmActivity extends BaseActivity implements LoadingListener {
+public class OrderConfirmActivity extends BaseActivity implements NavigationListener {
     public static void launch(Activity from, int requestCode, ArrayList<CartItemBean> cartItems, Integer transFee, Coupon coupon) {
         Intent intent = new Intent(from, OrderConfirmActivity.class);
         intent.putParcelableArrayListExtra("extra_cartinfos", cartItems);
@@ -81,6 +82,7 @@ public class OrderConfirmActivity extends BaseActivity implements LoadingListene
     Float fenpuAmount = 0f;
 
     WxApiManager wechatManager;
+    RequestManager requestQueue = RequestManager.getInstance();
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -271,21 +273,21 @@ public class OrderConfirmActivity extends BaseActivity implements LoadingListene
         if (fenpuOption.isSelected()) {
             request.setCoin(fenpuAmount);
         }
-        requestQueue.a(request);
+        requestQueue.send(request);
     }
 
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
     @Override
-    public void onNavigationRight() {
+    public void onNextBtnClick() {
 
     }
 
     @Override
-    public void onNavigationMenu() {
+    public void onTitleClick() {
 
     }
 
@@ -351,7 +353,7 @@ public class OrderConfirmActivity extends BaseActivity implements LoadingListene
         super.onCreate(savedInstanceState);
 
         userAddressManager = FlashSaleManager.Instance;
-        progressDialog = LoadingDialog.newInstance();
+        progressDialog = LoadingDialog.getInstance();
         wechatManager = WxApiManager.Instance;
 
         Intent intent = getIntent();
@@ -393,7 +395,7 @@ public class OrderConfirmActivity extends BaseActivity implements LoadingListene
     }
 
     void requestUserInfo() {
-        requestQueue.a(new GetUserChangeInfoRequest(userInfoListener, userInfoErrorListener));
+        requestQueue.send(new GetUserChangeInfoRequest(userInfoListener, userInfoErrorListener));
     }
 
     public void payConfirm(View v) {
@@ -441,7 +443,7 @@ public class OrderConfirmActivity extends BaseActivity implements LoadingListene
             request.setCouponId(coupon.getCashCouponId());
         }
 
-        requestQueue.a(request);
+        requestQueue.send(request);
     }
 
     ResponseCallback<SubmitOrderResponse> submitOrderListener = new ResponseCallback<SubmitOrderResponse>() {

@@ -40,14 +40,16 @@ import com.ralvaro.hair.api.OrderBean.OrderStatus;
 import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.model.event.OrderChangeEvent;
 import com.ralvaro.hair.model.event.OrderChangeListener;
-import com.ralvaro.hair.net.request.GetProductOrderRequest;
-import com.ralvaro.hair.net.request.GetUserChangeInfoRequest;
-import com.ralvaro.hair.net.request.ResponseCallback;
+import com.ralvaro.hair.network.request.GetProductOrderRequest;
+import com.ralvaro.hair.network.request.GetUserChangeInfoRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.dialog.ConfirmDialog;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ColorClickableSpan;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,6 +63,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	long orderId;
 
 	TitleBar titleBar;
+	RequestManager requestQueue = RequestManager.getInstance();
 
 	TextView orderIdText;
 	TextView orderTimeText;
@@ -160,14 +163,14 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	private ResponseCallback<GetUserChangeInfoResponse> orderInfoCallback = new ResponseCallback<GetUserChangeInfoResponse>() {
 
 		@Override
-		public void handle(GetUserChangeInfoResponse response) {
+		public void onResponse(GetUserChangeInfoResponse response, boolean success) {
 		}
 	};
 
 	private com.b.a.v userChangeErrorListener = new com.b.a.v() {
 
 		@Override
-		public void handle(int code, String message) {
+		public void a(com.b.a.ab error) {
 		}
 	};
 
@@ -251,15 +254,15 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	private ResponseCallback<GetProductOrderResponse> productOrderCallback = new ResponseCallback<GetProductOrderResponse>() {
 
 		@Override
-		public void handle(GetProductOrderResponse response) {
+		public void onResponse(GetProductOrderResponse response, boolean success) {
 			// A missing response or order closes the screen after a toast, since there is nothing
 			// to show.
-			if (response == null||response.getOrder()==null) {
+			if (response == null||response.getProductOrder()==null) {
 				Toast.makeText(OrderDetailActivity.this,
 						R.string.order_detail_error, Toast.LENGTH_SHORT).show();
 				finish();
 			} else {
-				order = response.getOrder();
+				order = response.getProductOrder();
 				updateViews();
 				// Scrolls to the first goods row, just below the single header, i.e. adapter
 				// position 1.
@@ -533,12 +536,12 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	}
 
 	private void loadUserChangeInfo() {
-		requestQueue.add(new GetUserChangeInfoRequest(orderInfoCallback, userChangeErrorListener));
+		requestQueue.send(new GetUserChangeInfoRequest(orderInfoCallback, userChangeErrorListener));
 	}
 
 	final void loadProductOrder() {
 		// operation 0 fetches the order, 1 pays for it
-		requestQueue.add(new GetProductOrderRequest(productOrderCallback, payListener).setOrderId(Long.valueOf(orderId))
+		requestQueue.send(new GetProductOrderRequest(productOrderCallback, payListener).setOrderId(Long.valueOf(orderId))
 				.setOperation(Integer.valueOf(0)));
 	}
 
@@ -562,9 +565,9 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	private com.b.a.v payResultListener = new com.b.a.v() {
 
 		@Override
-		public void handle(int code, String message) {
+		public void a(com.b.a.ab error) {
 			String msg = "支付失败，请重新支付";
-			if (code == -1) {
+			if (error.getCode() == -1) {
 				msg = "网络异常";
 			}
 			Toast.makeText(OrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -591,7 +594,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	private ResponseCallback<GetProductOrderResponse> payCallback = new ResponseCallback<GetProductOrderResponse>() {
 
 		@Override
-		public void handle(GetProductOrderResponse response) {
+		public void onResponse(GetProductOrderResponse response, boolean success) {
 			Toast.makeText(OrderDetailActivity.this, R.string.order_paid_success, Toast.LENGTH_SHORT).show();
 			if (response != null && response.getCoupon() != null) {
 				showCouponDialog(response.getCoupon());
@@ -605,18 +608,18 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	 */
 	private com.b.a.v payListener = new com.b.a.v() {
 		@Override
-		public void handle(int code, String message) {
-			Toast.makeText(OrderDetailActivity.this, message, Toast.LENGTH_SHORT).show();
+		public void a(com.b.a.ab error) {
+			Toast.makeText(OrderDetailActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	};
 
 	@Override
-	public void onBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onTitleClick() {
 
 	}
 
@@ -648,7 +651,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 			finish();
 		}
 
-		loadingDialog = LoadingDialog.newInstance();
+		loadingDialog = LoadingDialog.getInstance();
 		initViews();
 		loadProductOrder();
 	}
@@ -734,7 +737,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 		if (fenpuCheck.isChecked()) {
 			request.setWalletFee(walletDeduction);
 		}
-		requestQueue.add(request);
+		requestQueue.send(request);
 	}
 
 	public void goPay(View view) {
@@ -773,7 +776,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 				this,
 				String.format(
 						"https://m.shop.example/order/to_refund/%s/?session=%s",
-						Long.valueOf(orderId), FlashSaleManager.Instance.getSession()));
+						Long.valueOf(orderId), UserPreferences.getInstance().getSessionKey()));
 	}
 
 	@Override
@@ -813,7 +816,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	}
 
 	@Override
-	public void onNext() {
+	public void onNextBtnClick() {
 		// Passes the order id and this page's name as the two launch parameters.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("order_id", String.valueOf(orderId));

@@ -16,8 +16,9 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListMyProductOrderResponse;
 import com.ralvaro.hair.api.OrderBean;
 import com.ralvaro.hair.api.OrderBean.OrderStatus;
-import com.ralvaro.hair.net.request.ListMyProductOrderRequest;
-import com.ralvaro.hair.net.request.ResponseCallback;
+import com.ralvaro.hair.network.request.ListMyProductOrderRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.ui.dialog.ConfirmDialog;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.LoadingListener;
@@ -39,6 +40,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 
 	com.c.a.ak loader;
 	LoadingDialog loadingDialog;
+	RequestManager requestQueue = RequestManager.getInstance();
 	/**
 	 * Paging cursor. 0 means the next load is a first page or a refresh; after each non-empty page
 	 * it holds the id of the last order shown.
@@ -152,7 +154,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	ResponseCallback<ListMyProductOrderResponse> listCallback = new ResponseCallback<ListMyProductOrderResponse>() {
 
 		@Override
-		public void handle(final ListMyProductOrderResponse response) {
+		public void onResponse(final ListMyProductOrderResponse response, boolean success) {
 
 			// List and adapter changes are posted to the UI thread. runOnUiThread runs the block
 			// at once when already there.
@@ -160,7 +162,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 
 				@Override
 				public void run() {
-					if (response == null||response.getOrders()==null) {
+					if (response == null||response.getProductOrderList()==null) {
 						listView.setRefreshing(false);
 						listView.setLoading(false);
 						Toast.makeText(OrderListActivity.this,
@@ -169,7 +171,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 					} else {
 						// The empty view is shown only when this page is empty and nothing has
 						// loaded before. An empty later page keeps the current rows.
-						if (response.getOrders().isEmpty() && orders.isEmpty()) {
+						if (response.getProductOrderList().isEmpty() && orders.isEmpty()) {
 							listView.setRefreshing(false);
 							listView.setLoading(false);
 							emptyView
@@ -181,13 +183,13 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 							if (lastOrderId==0) {
 								orders.clear();
 							}
-							orders.addAll(response.getOrders());
+							orders.addAll(response.getProductOrderList());
 							adapter.notifyDataSetChanged();
 							listView.setRefreshing(false);
 							listView.setLoading(false);
 							// Paging stops once a page comes back empty.
-							listView.setHasMore(response.getOrders().size()>0);
-							if (response.getOrders().size() > 0) {
+							listView.setHasMore(response.getProductOrderList().size()>0);
+							if (response.getProductOrderList().size() > 0) {
 								// Advances the cursor to the last order now held, which the next
 								// loadOrders sends.
 								lastOrderId = orders.get(orders.size()-1).getOrderId();
@@ -201,7 +203,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 
 	com.b.a.v listListener = new com.b.a.v() {
 		@Override
-		public void handle(int code, String message) {
+		public void a(com.b.a.ab error) {
 			OrderListActivity.this.runOnUiThread(new Runnable() {
 
 				@Override
@@ -215,7 +217,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	};
 
 	void loadOrders() {
-		requestQueue.add(new ListMyProductOrderRequest(listCallback, listListener).setLastOrderId(Long.valueOf(lastOrderId)));
+		requestQueue.send(new ListMyProductOrderRequest(listCallback, listListener).setLastOrderId(Long.valueOf(lastOrderId)));
 	}
 
 	@Override
@@ -236,12 +238,12 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	}
 
 	@Override
-	public void onBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onTitleClick() {
 
 	}
 
@@ -253,7 +255,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 
 		inflater = LayoutInflater.from(this);
 		loader = com.c.a.ak.a(this);
-		loadingDialog = LoadingDialog.newInstance();
+		loadingDialog = LoadingDialog.getInstance();
 		initViews();
 		loadOrders();
 	}
@@ -292,7 +294,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	}
 
 	@Override
-	public void onNext() {
+	public void onNextBtnClick() {
 
 	}
 

@@ -27,7 +27,7 @@ final class PackageDetailAdapter extends BaseAdapter {
 		// Style id 0 hides the cell. Any other id loads its thumbnail and makes the cell
 		// clickable.
 		if (styleId != 0) {
-			String url = PackageStore.from((Context) activity).getThumbnailUrl(styleId);
+			String url = PackageStore.getInstance((Context) activity).getThumbnailUrl(styleId);
 			imageView.setVisibility(View.VISIBLE);
 			imageView.setImageInfo(ImageInfo.create("forum_thumbnail", url));
 			

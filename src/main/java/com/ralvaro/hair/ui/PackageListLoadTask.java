@@ -20,7 +20,7 @@ class PackageListLoadTask extends AsyncTask<Void, Void, List<HairStylePackageIte
 
     @Override
     protected List<HairStylePackageItem> doInBackground(Void... params) {
-        return activity.packageStore.loadPackages();
+        return activity.packageStore.getPackages();
     }
 
     @Override

@@ -25,7 +25,7 @@ class PhotoBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         Bitmap bitmap = null;
         // A null uri yields a null bitmap, which applyBitmap ignores.
         if (imageUri != null) {
-             bitmap = com.ralvaro.hair.util.BitmapUtils.decodeUri(DbnApp.getAppContext().getContentResolver(), imageUri, 720, 720, 1);
+             bitmap = com.ralvaro.hair.util.BitmapUtils.decodeBitmap(DbnApp.getAppContext().getContentResolver(), imageUri, 720, 720, 1);
         }
 
         return bitmap;

@@ -120,7 +120,7 @@ public class PhotoEditActivity extends BaseActivity
 		} 
 		if (null == bitmap) return null;
 		// The timestamp in the name gives each save its own file.
-		final File bitmapFile = BitmapUtils.createFile(
+		final File bitmapFile = BitmapUtils.createImageFile(
 				"dbn_orig_" + System.currentTimeMillis() + ".jpg");
 		if (null != bitmapFile) {
 			Uri resultUri = null;
@@ -215,13 +215,13 @@ public class PhotoEditActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onCancelEdit() {
+	public void onPreBtnClick() {
 		setResult(RESULT_CANCELED);
 		finish();
 	}
 
 	@Override
-	public void onConfirmEdit() {
+	public void onNextBtnClick() {
 		final Uri uri = saveImage();
 		if (null != uri) {
 			final Intent intent = new Intent();
@@ -236,7 +236,7 @@ public class PhotoEditActivity extends BaseActivity
 	}
 
 	@Override
-	public void onNavigationReset() {}
+	public void onTitleClick() {}
 
 	@Override
 	public void onClick(View view) {

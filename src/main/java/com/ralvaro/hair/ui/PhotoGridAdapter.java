@@ -31,7 +31,7 @@ class PhotoGridAdapter extends BaseAdapter {
         int count = 0;
         // With no album, or no list stored for it, the grid is empty.
         if (activity.currentAlbum != null) {
-            List<PickPhotoActivity.PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
+            List<PickPhotoActivity$PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
             count = (photos == null) ? 0 : photos.size();
         }
 
@@ -45,7 +45,7 @@ class PhotoGridAdapter extends BaseAdapter {
             result = null;
         }
         else {
-            List<PickPhotoActivity.PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
+            List<PickPhotoActivity$PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
             result = (photos == null) ? null : photos.get(position);
         }
         return result;
@@ -63,7 +63,7 @@ class PhotoGridAdapter extends BaseAdapter {
             return null;
         }
 
-        List<PickPhotoActivity.PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
+        List<PickPhotoActivity$PhotoItem> photos = activity.photosByAlbum.get(activity.currentAlbum);
         if (photos == null) {
             return null;
         }
@@ -79,7 +79,7 @@ class PhotoGridAdapter extends BaseAdapter {
 
         holder = (ImageHolder) convertView.getTag();
 
-        PickPhotoActivity.PhotoItem item = photos.get(position);
+        PickPhotoActivity$PhotoItem item = photos.get(position);
 
         // The tag holds the photoId the view was last bound to; 0 if the view is new.
         long imagePath = holder.image.getTag(R.id.tag_photo_orig_url) == null ? 0 : (Long) holder.image.getTag(R.id.tag_photo_orig_url);

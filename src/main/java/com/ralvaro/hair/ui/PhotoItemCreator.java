@@ -8,15 +8,15 @@ import android.os.Parcelable;
  * order its writer wrote them.
  */
 final class PhotoItemCreator implements
-		Parcelable.Creator<PickPhotoActivity.PhotoItem> {
+		Parcelable.Creator<PickPhotoActivity$PhotoItem> {
 	@Override
-	public PickPhotoActivity.PhotoItem createFromParcel(Parcel in) {
-		return new PickPhotoActivity.PhotoItem(in);
+	public PickPhotoActivity$PhotoItem createFromParcel(Parcel in) {
+		return new PickPhotoActivity$PhotoItem(in);
 	}
 
 	@Override
-	public PickPhotoActivity.PhotoItem[] newArray(int size) {
+	public PickPhotoActivity$PhotoItem[] newArray(int size) {
 		// The returned array is only allocated, so every slot starts as null.
-		return new PickPhotoActivity.PhotoItem[size];
+		return new PickPhotoActivity$PhotoItem[size];
 	}
 }

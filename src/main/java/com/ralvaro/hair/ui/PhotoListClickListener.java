@@ -27,7 +27,7 @@ class PhotoListClickListener implements View.OnClickListener {
         ArrayList<PicInfo> localArrayList = new ArrayList<>();
         int i = 0;
         while (i < picResponses.size()) {
-            PicInfo localPicInfo = PicInfo.fromUrl(((PicResponse) picResponses.get(i)).getOrgImg());
+            PicInfo localPicInfo = PicInfo.create(((PicResponse) picResponses.get(i)).getOrgImg());
             localArrayList.add(localPicInfo);
             ++i;
         }

@@ -16,7 +16,7 @@ class PhotoRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view's tag must hold the PhotoItem to remove.
-        PickPhotoActivity.PhotoItem item = (PickPhotoActivity.PhotoItem) v.getTag();
+        PickPhotoActivity$PhotoItem item = (PickPhotoActivity$PhotoItem) v.getTag();
         activity.selectedItems.remove(item);
         activity.selectedPanel.removeView(thumbnailView);
         // Refreshes the grid so the removed photo loses its selected background.

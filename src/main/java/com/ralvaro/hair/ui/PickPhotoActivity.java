@@ -269,7 +269,7 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 	 * animation.
 	 */
 	@Override
-	public void navigateBack() {
+	public void onPreBtnClick() {
 		if(mode == 2){
 			albumList.setVisibility(View.VISIBLE);
 		    photoGrid.setVisibility(View.GONE);
@@ -283,12 +283,12 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 	}
 
 	@Override
-	public void onRightActionClick() {
+	public void onNextBtnClick() {
 		//do nothing
 	}
 	
 	@Override
-	public void onLeftActionClick() {
+	public void onTitleClick() {
 		//do nothing
 	}
 	

@@ -22,9 +22,9 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.ui.view.LoadingListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.ImageUtil;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class PickPhotoForNoteActivity extends FragmentActivity implements LoaderCallbacks, OnClickListener,
         OnItemClickListener,
-        LoadingListener {
+        NavigationListener {
 
     private static final int REQUEST_CODE_PICK_IMAGE = 1111;
     private static final int REQUEST_CODE_CAMERA = 1112;
@@ -94,7 +94,7 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     }
 
     @Override
-    public void onPreButtonClick() {
+    public void onPreBtnClick() {
         // In photo mode, cancel goes back to the album list instead of closing, the same as the
         // back key.
         if (mode == 2) {
@@ -109,7 +109,7 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     }
 
     @Override
-    public void onNextButtonClick() {
+    public void onNextBtnClick() {
 
     }
 
@@ -135,14 +135,14 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                         // The rotated copy is preferred, and the raw capture is the fallback. If
                         // copying to the cache fails, nothing is returned and the activity stays
                         // open.
-                        Uri rotatedUri = ImageUtil.rotateImage(PickPhotoForNoteActivity.this, outputUri,
+                        Uri rotatedUri = BitmapUtils.insertImage(PickPhotoForNoteActivity.this, outputUri,
                                 cameraOutputFile);
                         Uri cacheUri = null;
 
                         if (rotatedUri != null) {
-                            cacheUri = ImageUtil.copyToCache(PickPhotoForNoteActivity.this, rotatedUri, 0);
+                            cacheUri = BitmapUtils.copyToCache(PickPhotoForNoteActivity.this, rotatedUri, 0);
                         } else {
-                            cacheUri = ImageUtil.copyToCache(PickPhotoForNoteActivity.this, outputUri, 0);
+                            cacheUri = BitmapUtils.copyToCache(PickPhotoForNoteActivity.this, outputUri, 0);
                         }
 
                         if (cacheUri != null) {
@@ -168,7 +168,7 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
         Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Naming the file after the current time in milliseconds gives each capture its own file.
         String photoFileName = System.currentTimeMillis() + ".jpg";
-        cameraOutputFile = ImageUtil.createImageFile(photoFileName);
+        cameraOutputFile = BitmapUtils.createImageFile(photoFileName);
         if (cameraOutputFile != null) {
             // An existing file with the same name is replaced by an empty one for the camera to
             // write into. If createNewFile fails, the error is ignored and the camera is still

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.view.MenuItem;
-import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.common.RegionManager;
@@ -18,7 +17,7 @@ import com.ralvaro.hair.common.RegionManager;
  * 
  *
  */
-public class PickRegionActivity extends ActionBarBaseActivity {
+public class PickRegionActivity extends BaseActivity2 {
 
     ListView provinceListView = null;
     ListView cityListView = null;
@@ -99,7 +98,7 @@ public class PickRegionActivity extends ActionBarBaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        regionStore = DbnApp.getInstance(PickRegionActivity.this).getRegionManager();
+        regionStore = RegionManager.getInstance(PickRegionActivity.this);
 
         if (getIntent() != null) {
             regionId = getIntent().getLongExtra("region_id", 0);

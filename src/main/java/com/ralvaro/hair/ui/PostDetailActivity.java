@@ -28,7 +28,7 @@ import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.model.publish.PublishManager;
 import com.ralvaro.hair.model.publish.PublishObserver;
-import com.ralvaro.hair.push.PushManager;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.share.ShareHelper;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
@@ -158,7 +158,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
             R.drawable.role4, R.drawable.role5, R.drawable.role6, R.drawable.role7,
             R.drawable.role8, R.drawable.role9, R.drawable.role10, R.drawable.role11,
     };
-    PushManager pushManager;
+    NotifiHelper pushManager;
     private PopupWindow sortPopup = null;
 
     long pendingId = 0;
@@ -412,14 +412,14 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void finishWithAnimation() {
+    public void onPreBtnClick() {
         // The transition override must follow finish to apply to this exit.
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     @Override
-    public void onOwnerOnlySelected() {
+    public void onNextBtnClick() {
         titleBar.setTitle(getResources().getString(R.string.post_owner_only));
         sortType = 2;
         /* 清空刷新数据，重新加载只看楼主数据 */
@@ -430,7 +430,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onSortMenuSelected() {
+    public void onTitleClick() {
         titleBar.getTitleView().setSelected(true);
         sortPopup = createSortPopup();
     }
@@ -490,7 +490,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
         // 加载楼层
         replyLoader.loadReplies(postId, replyId, sortType, pageOffset, 20, lastReplyId, replyCallback);
         loadingDialog.show(this, getString(R.string.loading));
-        pushManager = PushManager.getInstance(this);
+        pushManager = NotifiHelper.getInstance(this);
         // Created here, but registered only between onStart and onStop.
         publishListener = new PostPublishObserver(this);
         initViews();

@@ -11,20 +11,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.NotificationResponse;
+import com.ralvaro.hair.api.NotificationBean;
 import com.ralvaro.hair.api.PrivateMessage;
 import com.ralvaro.hair.loader.NotificationFetcher;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.session.MessageCounter;
-import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.RelativeNotifylayout;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.LogUtils;
-import com.ralvaro.hair.util.NetworkUtils;
-import com.ralvaro.hair.util.UiUtils;
+import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.util.NetworkUtil;
+import com.ralvaro.hair.util.UiUtil;
+import com.ralvaro.hair.session.UserSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -71,7 +71,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	int maxCount = 20;
 	long notifyCursor = 0;
 	long notifyTimestamp = 0;
-	List<NotificationResponse> notifications = new ArrayList<NotificationResponse>();
+	List<NotificationBean> notifications = new ArrayList<NotificationBean>();
 	private RelativeNotifylayout hintLayout = null;
 
 	LoadingDialog loadingHelper = null;
@@ -90,14 +90,14 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	/**
 	 * Clears the flag locally first so the list redraws as read before the server task runs.
 	 */
-	private void markRead(final NotificationResponse rsp) {
+	private void markRead(final NotificationBean rsp) {
 		rsp.setIsNew(0);
 		final long NotifyId = rsp.getNotificationId();
 		TaskExecutor.getInstance().execute(new NotificationReadTask(this, NotifyId));
 	}
 
 	private void showToast(String c) {
-		LogUtils.log("PrivateMessageSessionActivity", c);
+		Logger.log("PrivateMessageSessionActivity", c);
 	}
 
 	/**
@@ -149,15 +149,15 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigation() {
+	public void onPreBtnClick() {
 		closeSession();
 	}
 
 	@Override
-	public void onNextClicked() {
+	public void onNextBtnClick() {
 
 		MessageCounter.getInstance().setCounts(0, 0);
-		UiUtils.showDialog(this, "", getString(R.string.message_center_read_all_msg),
+		UiUtil.showDialog(this, "", getString(R.string.message_center_read_all_msg),
 				getString(R.string.message_center_read_all_cancel), null,
 				getString(R.string.message_center_read_all_ok),
 				new ReadAllConfirmListener(this));
@@ -165,7 +165,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationIdle() {
+	public void onTitleClick() {
 
 	}
 
@@ -189,7 +189,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			adapter.notifyDataSetChanged();
 			notificationsTab.setSelected(false);
 			privateMsgsTab.setSelected(true);
-			titleBar.hideNextBtn();
+			titleBar.hideNextButtons();
 			tabMode = 2;
 			boolean empty = (messages == null) || (messages.size() == 0);
 			if (empty) {
@@ -222,7 +222,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 
 		// The loading dialog is shown only when a fetch was actually started. Without network only
 		// a toast appears.
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			if (sourceType == 3) {
 				loadPrivateMessages();
 			} else {
@@ -230,7 +230,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			}
 			loadingHelper.show(this, getString(R.string.loading));
 		} else {
-			UiUtils.showToast(this, R.string.network_not_avilable);
+			UiUtil.showToast(this, R.string.network_not_avilable);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			}
 		} else {
 			MessageCounter.getInstance().onNotificationRead();
-			NotificationResponse info = notifications.get((int) id);
+			NotificationBean info = notifications.get((int) id);
 			if (info != null) {
 				markRead(info);
 				adapter.notifyDataSetChanged();
@@ -314,7 +314,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		UserSession.getInstance().setHasNewMessage(false);
+		UserSession.getInstance().setHasNewPrivateMessage(false);
 		updateHint();
 	}
 
@@ -334,8 +334,8 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	}
 
 	private void loadPrivateMessages() {
-		if (!NetworkUtils.isNetworkAvailable(this)) {
-			UiUtils.showToast(this, R.string.network_not_avilable);
+		if (!NetworkUtil.isNetworkAvailable(this)) {
+			UiUtil.showToast(this, R.string.network_not_avilable);
 			return;
 		}
 		notificationFetcher.fetchMessages(page, pageSize, messageCursor, fetchCallback);
@@ -349,7 +349,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 		// A null or empty list sends no server request.
 		if (notifications != null && notifications.size() > 0) {
 
-			for (NotificationResponse rsp : notifications) {
+			for (NotificationBean rsp : notifications) {
 				rsp.setIsNew(0);
 			}
 			adapter.notifyDataSetChanged();

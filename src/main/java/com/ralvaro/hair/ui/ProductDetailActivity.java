@@ -30,10 +30,10 @@ import com.ralvaro.hair.model.config.RemoteApi;
 import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.ui.dialog.PopupManager;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PagerCompactPullToRefreshView;
-import com.ralvaro.hair.ui.view.RefreshListView;
+import com.ralvaro.hair.ui.view.PagerCompactListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.UiUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -54,7 +54,7 @@ import uk.co.senab.photoview.HackyViewPager;
  */
 public class ProductDetailActivity extends BaseActivity implements
 		OnClickListener, OnScrollListener, NavigationListener,
-		OnRefreshListener<RefreshListView> {
+		OnRefreshListener<PagerCompactListView> {
 
 	/**
 	 * The id is read back in onCreate with getLongExtra under the same key. A launch without it
@@ -78,12 +78,12 @@ public class ProductDetailActivity extends BaseActivity implements
 	private Button likeButton = null;
 	private Button usedButton = null;
 
-	CacheManager sessionManager = null;
+	LoadingDialog sessionManager = null;
 	private PopupWindow extraPopup = null;
 	PopupWindow sharePopup = null;
 
-	private com.sina.weibo.sdk.api.a.h weiboCallback = new WeiboCallback(this);
-	IUiListener qqListener = new QqShareListener(this);
+	private com.sina.weibo.sdk.api.a.h weiboCallback = new ShareWeiboListener(this);
+	IUiListener qqListener = new ShareQqListener(this);
 
 	com.sina.weibo.sdk.api.a.i weiboShareApi = null;
 
@@ -101,7 +101,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	String shareDescription = null;
 	List<QuestionBean> questions = new ArrayList<QuestionBean>();
 	private LikeStateCache productStateCache = null;
-	private ProductDetailCallback detailCallback = null;
+	private ProductDetailHandler detailCallback = null;
 
 	/**
 	 * Show product data
@@ -178,7 +178,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		sharePopup.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.bg_login_popup));
 
-		sharePopup.setOnDismissListener(new SharePopupDismissListener(this));
+		sharePopup.setOnDismissListener(new PopupDismissListener2(this));
 
 		Button extraBtn = (Button) view.findViewById(R.id.share_extra_btn);
 		// This screen has no extra share action.
@@ -186,19 +186,19 @@ public class ProductDetailActivity extends BaseActivity implements
 
 		ImageButton timelineBtn = (ImageButton) view
 				.findViewById(R.id.share_timeline);
-		timelineBtn.setOnClickListener(new TimelineShareListener(this));
+		timelineBtn.setOnClickListener(new ShareOption1ClickListener(this));
 
 		ImageButton wxBtn = (ImageButton) view.findViewById(R.id.share_wechat);
-		wxBtn.setOnClickListener(new WechatShareListener(this));
+		wxBtn.setOnClickListener(new ShareOption2ClickListener(this));
 
 		ImageButton qqBtn = (ImageButton) view.findViewById(R.id.share_qq);
-		qqBtn.setOnClickListener(new QqShareClickListener(this));
+		qqBtn.setOnClickListener(new ShareOption3ClickListener(this));
 
 		ImageButton qzoneBtn = (ImageButton) view.findViewById(R.id.share_qzone);
-		qzoneBtn.setOnClickListener(new QzoneShareListener(this));
+		qzoneBtn.setOnClickListener(new ShareOption4ClickListener(this));
 
 		ImageButton weiboBtn = (ImageButton) view.findViewById(R.id.share_weibo);
-		weiboBtn.setOnClickListener(new WeiboShareListener(this));
+		weiboBtn.setOnClickListener(new WeiboShareClickListener2(this));
 	}
 
 	/**
@@ -256,7 +256,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		setContentView(R.layout.product_detail);
 		mainSideButton = (ImageButton) findViewById(R.id.main_side);
 		mainSideButton.setOnClickListener(this);
-		sessionManager.register(this);
+		sessionManager.show(this);
 		titleBar = (TitleBar) findViewById(R.id.product_title);
 		titleBar.setOnNavigationListener(this);
 		titleBar.setTitle(R.string.productdetailactivity_title);
@@ -280,8 +280,8 @@ public class ProductDetailActivity extends BaseActivity implements
 		productListView = (PagerCompactPullToRefreshView) findViewById(R.id.product_list);
 		// The header and footer are added before setAdapter, which older ListView versions
 		// require.
-		productListView.addHeaderView(headerView);
-		((RefreshListView) productListView.getRefreshableView())
+		productListView.getRefreshableView().addHeaderView(headerView);
+		((PagerCompactListView) productListView.getRefreshableView())
 				.addFooterView(View.inflate(this,
 						R.layout.list_view_footerview, null));
 		productListView.setAdapter(listAdapter);
@@ -292,17 +292,17 @@ public class ProductDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onNavigationShare() {
+	public void onNextBtnClick() {
 		showSharePopup();
 	}
 
 	@Override
-	public void onNavigationExtra() {
+	public void onTitleClick() {
 	}
 
 	// Adapters
@@ -411,10 +411,10 @@ public class ProductDetailActivity extends BaseActivity implements
 		// These must be set before isAppForeground (which needs sessionManager) and before the
 		// first fetch (which needs detailCallback).
 		productStateCache = LikeStateCache.getInstance();
-		detailCallback = new ProductDetailCallback(this);
+		detailCallback = new ProductDetailHandler(this);
 		likeManager = new ProfileManager(this);
 		productLoader = new RemoteApi(getApplicationContext());
-		sessionManager = CacheManager.getInstance();
+		sessionManager = LoadingDialog.getInstance();
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -447,7 +447,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<RefreshListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<PagerCompactListView> refreshView) {
 		// Reuses cursor and pageSize as they stand. Which page comes back depends on the current
 		// value of cursor.
 		productLoader.fetchProductInfo(productId, pageSize, cursor, 1,

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.Mapping;
-import com.ralvaro.hair.ui.view.OnNavigationListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductInfoActivity extends BaseActivity implements OnNavigationListener{
+public class ProductInfoActivity extends BaseActivity implements NavigationListener{
 
 	private String detail = "";
 	List<Mapping> mappings = null;
@@ -81,17 +81,17 @@ public class ProductInfoActivity extends BaseActivity implements OnNavigationLis
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onNavigationRightClick() {
+	public void onNextBtnClick() {
 		 
 	}
 
 	@Override
-	public void onNavigationLeftClick() {
+	public void onTitleClick() {
 		 
 	}
 	@Override

@@ -76,17 +76,17 @@ public class ProductLibraryActivity extends BaseActivity implements OnCheckedCha
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		this.onBackPressed();
 	}
 
 	@Override
-	public void onNavigationShare() {
+	public void onNextBtnClick() {
 
 	}
 
 	@Override
-	public void onNavigationExtra() {
+	public void onTitleClick() {
 
 	}
 	

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListProductsByCategoryRequest.CategoryType;
-import com.ralvaro.hair.api.ProductJson.AlphabetItem;
-import com.ralvaro.hair.api.ProductJson.ContentItem;
+import com.ralvaro.hair.api.ProductJson$AlphabetItem;
+import com.ralvaro.hair.api.ProductJson$ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ class ProductLibraryAdapter extends BaseAdapter {
 		// In BRAND mode anything that is not a ContentItem is a letter key. Every other category
 		// type uses the single category cell.
 		if (activity.categoryType == CategoryType.BRAND) {
-			return getItem(position) instanceof ContentItem ? 0 : 2;
+			return getItem(position) instanceof ProductJson$ContentItem ? 0 : 2;
 		} else {
 			return 1;
 		}
@@ -118,7 +118,7 @@ class ProductLibraryAdapter extends BaseAdapter {
 
 		switch (type) {
 		case 0: {
-			ContentItem item = (ContentItem) getItem(position);
+			ProductJson$ContentItem item = (ProductJson$ContentItem) getItem(position);
 			holder.nameView.setText(TextUtils.isEmpty(item.getName()) ? ""
 					: item.getName());
 			// TextUtils.equals treats two nulls as equal, so the English line is hidden in that
@@ -136,7 +136,7 @@ class ProductLibraryAdapter extends BaseAdapter {
 			break;
 		}
 		case 1: {
-			ContentItem item = (ContentItem) getItem(position);
+			ProductJson$ContentItem item = (ProductJson$ContentItem) getItem(position);
 			holder.nameView.setText(TextUtils.isEmpty(item.getName()) ? ""
 					: item.getName());
 			convertView.setOnClickListener(new CategoryClickListener(this,
@@ -171,11 +171,11 @@ class ProductLibraryAdapter extends BaseAdapter {
 		items.clear();
 		switch (activity.categoryType) {
 		case BRAND: {
-			if (activity.categoryModel.getProductJson() != null) {
-				List<AlphabetItem> brandList = activity.categoryModel.getProductJson()
+			if (activity.categoryModel.getProducts() != null) {
+				List<ProductJson$AlphabetItem> brandList = activity.categoryModel.getProducts()
 						.getBrandList();
 				if (brandList != null && brandList.size() > 0) {
-					for (AlphabetItem item : brandList) {
+					for (ProductJson$AlphabetItem item : brandList) {
 						items.add(item.getKey());
 						if (item.getList() != null && item.getList().size() > 0) {
 							items.addAll(item.getList());
@@ -186,8 +186,8 @@ class ProductLibraryAdapter extends BaseAdapter {
 			break;
 		}
 		case MAKEUP: {
-			if (activity.categoryModel.getProductJson() != null) {
-				List<ContentItem> makeupList = activity.categoryModel.getProductJson()
+			if (activity.categoryModel.getProducts() != null) {
+				List<ProductJson$ContentItem> makeupList = activity.categoryModel.getProducts()
 						.getMakeupCategoryList();
 				if (makeupList != null && makeupList.size() > 0) {
 					items.addAll(makeupList);
@@ -196,8 +196,8 @@ class ProductLibraryAdapter extends BaseAdapter {
 			break;
 		}
 		case SKINCARE: {
-			if (activity.categoryModel.getProductJson() != null) {
-				List<ContentItem> skincareList = activity.categoryModel.getProductJson()
+			if (activity.categoryModel.getProducts() != null) {
+				List<ProductJson$ContentItem> skincareList = activity.categoryModel.getProducts()
 						.getSkincareCategoryList();
 				if (skincareList != null && skincareList.size() > 0) {
 					items.addAll(skincareList);
@@ -206,8 +206,8 @@ class ProductLibraryAdapter extends BaseAdapter {
 			break;
 		}
 		case EFFECT: {
-			if (activity.categoryModel.getProductJson() != null) {
-				List<ContentItem> effectList = activity.categoryModel.getProductJson()
+			if (activity.categoryModel.getProducts() != null) {
+				List<ProductJson$ContentItem> effectList = activity.categoryModel.getProducts()
 						.getEffectList();
 				if (effectList != null && effectList.size() > 0) {
 					items.addAll(effectList);

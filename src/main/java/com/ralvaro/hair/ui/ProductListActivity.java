@@ -15,7 +15,7 @@ import com.ralvaro.hair.api.ListProductsByCategoryRequest.CategoryType;
 import com.ralvaro.hair.api.ListProductsByCategoryRequest.OrderType;
 import com.ralvaro.hair.api.ProductBean;
 import com.ralvaro.hair.model.config.RemoteApi;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -35,7 +35,7 @@ import java.util.List;
 public class ProductListActivity extends BaseActivity implements
 		OnClickListener, NavigationListener, OnRefreshListener<ListView> {
 
-	private ProductListCallback listAdapter = null; // receives loaded products
+	private ProductListHandler listAdapter = null; // receives loaded products
 	private RemoteApi productLoader = null; // product loader, can be used to
 											// fetch products by category
 											// id/category type
@@ -65,7 +65,7 @@ public class ProductListActivity extends BaseActivity implements
 	private TitleBar titleBar = null;
 
 	ProductListAdapter productAdapter = new ProductListAdapter(this);
-	CacheManager sessionManager = null;
+	LoadingDialog sessionManager = null;
 
 	/**
 	 * true exactly when the current price sort is PRICE_UP. It is kept when another sort is
@@ -129,21 +129,21 @@ public class ProductListActivity extends BaseActivity implements
 		cursor = 0;
 		productLoader.fetchProductsByCategory(categoryId, categoryType,
 				pageSize, cursor, orderType, listAdapter);
-		sessionManager.register(this);
+		sessionManager.show(this);
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNavigationShare() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onNavigationExtra() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -227,8 +227,8 @@ public class ProductListActivity extends BaseActivity implements
 			categoryName = intent
 					.getStringExtra("extra_category_name");
 		}
-		listAdapter = new ProductListCallback(this);
-		sessionManager = CacheManager.getInstance();
+		listAdapter = new ProductListHandler(this);
+		sessionManager = LoadingDialog.getInstance();
 		productLoader = new RemoteApi(getApplicationContext());
 		isAppForeground();
 	}
@@ -263,7 +263,7 @@ public class ProductListActivity extends BaseActivity implements
 		// whatever cursor holds.
 		productLoader.fetchProductsByCategory(categoryId, categoryType,
 				pageSize, cursor, orderType, listAdapter);
-		sessionManager.register(this);
+		sessionManager.show(this);
 		if (categoryType == CategoryType.BRAND.getType()) {
 			PageTracker.onPageStart(getString(R.string.brand_page));
 		} else if (categoryType == CategoryType.MAKEUP.getType()) {

@@ -16,7 +16,6 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommentResponse;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.DisplayUtils;
-import com.ralvaro.hair.session.SessionManager;
 import com.ralvaro.hair.dao.WorkLoveStatus;
 import com.ralvaro.hair.model.loader.UserProfileLoader;
 import com.ralvaro.hair.model.user.UserInfoManager;
@@ -24,10 +23,11 @@ import com.ralvaro.hair.model.profile.CommentAdapter;
 import com.ralvaro.hair.model.profile.PhotosAdapter;
 import com.ralvaro.hair.model.profile.ThreadAdapter;
 import com.ralvaro.hair.model.profile.WorkLoveAdapter;
-import com.ralvaro.hair.image.ImageUrlBuilder;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.PopupWindowFactory;
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.milevio.agent.StatsAgent;
 
@@ -61,7 +61,7 @@ public class ProfileActivity extends BaseActivity implements
 	// 用户信息管理
 	private UserInfoManager userInfoManager = null;
 	// 用户信息session管理
-	SessionManager sessionManager = null;
+	UserPreferences sessionManager = null;
 
 	// 照片列表Adapter
 	private PhotosAdapter photosAdapter = null;
@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.userInfoManager = UserInfoManager.getInstance(this);
-		sessionManager = SessionManager.getInstance();
+		sessionManager = UserPreferences.getInstance();
 		photosAdapter = new PhotosAdapter(this, userInfoManager.getMyPhotos());
 		favStylesAdapter = new WorkLoveAdapter(this, favStyles);
 		postsAdapter = new ThreadAdapter(this, posts);
@@ -229,7 +229,7 @@ public class ProfileActivity extends BaseActivity implements
      * more in the forum tab. On that path, loading stays true until showFooter runs.
      */
     final void loadMore() {
-        LogUtil.debug("开始加载更多....");
+        Logger.debug("开始加载更多....");
         loading = true;
         if (sessionManager.getUid() == 0) {
             if (currentCount > 0) {
@@ -257,7 +257,7 @@ public class ProfileActivity extends BaseActivity implements
      * rather than GONE, so the footer keeps its layout height.
      */
     private void showFooter(final boolean hasMore) {
-        LogUtil.debug("加载更多结束....没有更多了?" + hasMore);
+        Logger.debug("加载更多结束....没有更多了?" + hasMore);
         loading = false;
         loadMoreText.setVisibility(View.VISIBLE);
         loadMoreProgress.setVisibility(View.INVISIBLE);
@@ -306,13 +306,13 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     private void refreshUserInfo() {
-        String nickname = sessionManager.getNickname();
-        String headUrl = sessionManager.getHeadUrl();
+        String nickname = sessionManager.getUserName();
+        String headUrl = sessionManager.getAvatarUrl();
         // A uid above 0 means logged in. Otherwise the guest placeholder, name and offline status
         // are shown.
         if (sessionManager.getUid() > 0) { // 已经登录
             avatarView.setImageInfo(
-                    ImageUrlBuilder.build("round_head",
+                    ImageInfo.create("round_head",
                             headUrl), false);
             coverView.setVisibility(View.VISIBLE);
             userNameView.setText(nickname); // 昵称
@@ -499,10 +499,10 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     private void refreshAvatar() {
-        String url = sessionManager.getHeadUrl();
+        String url = sessionManager.getAvatarUrl();
         if (!TextUtils.isEmpty(url)) {
             coverView.setVisibility(View.VISIBLE);
-            avatarView.setImageInfo(ImageUrlBuilder.build("round_head", url), false);
+            avatarView.setImageInfo(ImageInfo.create("round_head", url), false);
         } else {
             coverView.setVisibility(View.GONE);
             avatarView
@@ -603,7 +603,7 @@ public class ProfileActivity extends BaseActivity implements
         // it was.
         switch (v.getId()) {
             case R.id.profile_page_my_photos: // 我的图片主状态
-                LogUtil.info("我的图片被点击");
+                Logger.info("我的图片被点击");
                 if (currentTab != 1) {
                     currentTab = 1;
                     currentSubTab = 1;
@@ -625,7 +625,7 @@ public class ProfileActivity extends BaseActivity implements
                 }
                 break;
             case R.id.profile_page_fav_styles:// 喜欢的类型主状态
-                LogUtil.info("喜欢的类型被点击");
+                Logger.info("喜欢的类型被点击");
                 if (currentTab != 2) {
                     currentTab = 2;
                     resetTabSelection();
@@ -638,7 +638,7 @@ public class ProfileActivity extends BaseActivity implements
                 }
                 break;
             case R.id.profile_page_forum:// 讨论区主状态
-                LogUtil.info("讨论区被点击");
+                Logger.info("讨论区被点击");
                 if (currentTab != 3) {
                     currentTab = 3;
                     currentSubTab = 1;
@@ -664,7 +664,7 @@ public class ProfileActivity extends BaseActivity implements
                 }
                 break;
             case R.id.profile_sub_tab_left:// 左标签
-                LogUtil.info("左边被点击");
+                Logger.info("左边被点击");
                 if (currentSubTab == 2) {
                     currentSubTab = 1;
                     subTabLeft.setSelected(true);
@@ -681,7 +681,7 @@ public class ProfileActivity extends BaseActivity implements
                 }
                 break;
             case R.id.profile_sub_tab_right://右标签
-                LogUtil.info("右边被点击");
+                Logger.info("右边被点击");
                 if (currentSubTab == 1) {
                     currentSubTab = 2;
                     subTabLeft.setSelected(false);
@@ -731,7 +731,7 @@ public class ProfileActivity extends BaseActivity implements
 
     @Override
     protected void onResume() {
-        LogUtil.debug("onresume........");
+        Logger.debug("onresume........");
         super.onResume();
         // For a guest (uid 0 or below), cached counts and lists are cleared before the refreshes
         // below run.
@@ -750,14 +750,14 @@ public class ProfileActivity extends BaseActivity implements
 		bundle.putParcelableArrayList("posts", (ArrayList<ThreadResponse>)posts);
 		posts = bundle.getParcelableArrayList("posts");
 		for (ThreadResponse po : posts) {
-			LogUtil.info("--------" + po.toString());
+			Logger.info("--------" + po.toString());
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LogUtil.debug("proFileActivity..    ondestroy");
+		Logger.debug("proFileActivity..    ondestroy");
 
 	}
 

@@ -102,7 +102,7 @@ public class ProfileChangeActivity extends BaseActivity implements NavigationLis
 
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		this.onBackPressed();
 	}
 
@@ -112,7 +112,7 @@ public class ProfileChangeActivity extends BaseActivity implements NavigationLis
 	 * result unset.
 	 */
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		List<String> list = new ArrayList<String>();
 		for (EditText editText : editTexts) {
 			list.add(editText.getText().toString());
@@ -127,7 +127,7 @@ public class ProfileChangeActivity extends BaseActivity implements NavigationLis
 	}
 	
 	@Override
-	public void onNavigationTitleClick() {
+	public void onTitleClick() {
 	}
 	
 	

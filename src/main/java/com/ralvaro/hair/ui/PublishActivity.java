@@ -21,13 +21,14 @@ import com.ralvaro.hair.model.forum.PostService;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
 import com.ralvaro.hair.model.publish.PhotoUploadListener;
-import com.ralvaro.hair.push.PushManager;
-import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.UiUtils;
+import com.ralvaro.hair.util.UiUtil;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class PublishActivity extends BaseActivity implements
 	private UserSession userSession = null;
 	private Dialog deleteDialog = null;
 	private int photoIndex = -1;
-	private PushManager pushManager;
+	private NotifiHelper pushManager;
 	private boolean publishing = false;
 	private PhotoSetUploader photoUploader;
 	private ProgressDialog progressDialog;
@@ -274,7 +275,7 @@ public class PublishActivity extends BaseActivity implements
 	private void submitReply() {
 		String analyContent = contentEdit.getText().toString();
 		truncate(analyContent);
-		long userId = UserSession.getInstance().getUserId();
+		long userId = UserPreferences.getInstance().getUid();
 		postService.replyPost(postId, userId, contentEdit.getText().toString(), photoUploader.getUploadedPhotos(), publishCallback);
 
 	}
@@ -335,7 +336,7 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBackNavigation() {
+	public void onPreBtnClick() {
 
 		hideKeyboard();
 		finish();
@@ -343,7 +344,7 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNextClicked() {
+	public void onNextBtnClick() {
 
 		String content;
 		// Only mode 1 checks the title, trimmed, between 1 and 40 characters. Every other mode,
@@ -352,18 +353,18 @@ public class PublishActivity extends BaseActivity implements
 			content = titleEdit.getText().toString();
 			int length = content.trim().length();
 			if (length == 0) {
-				UiUtils.showToast(this, R.string.title_not_null);
+				UiUtil.showToast(this, R.string.title_not_null);
 				return;
 			}
 
 			if (length > 40) {
-				UiUtils.showToast(this, R.string.title_no_morethan_40);
+				UiUtil.showToast(this, R.string.title_no_morethan_40);
 				return;
 			}
 		} else {
 			content = contentEdit.getText().toString();
 			if (content.trim().length() == 0) {
-				UiUtils.showToast(this, R.string.content_not_null);
+				UiUtil.showToast(this, R.string.content_not_null);
 				return;
 			}
 		}
@@ -375,22 +376,22 @@ public class PublishActivity extends BaseActivity implements
 		String prefix = truncate(content);
 		switch (mode) {
 		case 1:
-			pushManager.notifyProgress(getString(R.string.is_publishing_post),
+			pushManager.showDisplayNotification(getString(R.string.is_publishing_post),
 						getString(R.string.is_publishing_post),
 						prefix);
 			break;
 		case 2:
-			pushManager.notifyProgress(getString(R.string.is_publishing_reply),
+			pushManager.showDisplayNotification(getString(R.string.is_publishing_reply),
 					getString(R.string.is_publishing_reply),
 					prefix);
 			break;
 		case 3:
-			pushManager.notifyProgress(getString(R.string.is_publishing_reply),
+			pushManager.showDisplayNotification(getString(R.string.is_publishing_reply),
 						getString(R.string.is_publishing_reply),
 						prefix);
 			break;
 		case 4:
-			pushManager.notifyProgress(getString(R.string.is_publishing_post),
+			pushManager.showDisplayNotification(getString(R.string.is_publishing_post),
 					getString(R.string.is_publishing_post),
 					prefix);
 			break;
@@ -408,9 +409,9 @@ public class PublishActivity extends BaseActivity implements
 	public void onPhotoUploadFailed(PhotoUploadItem photo) {
 		// A failure before the user has pressed send raises no notification.
 		if (publishing) {
-			PushManager.getInstance(this).notifyFailure(
-					DbnApp.getInstance().getString(R.string.publish_blog_submit_failure),
-					DbnApp.getInstance().getString(R.string.publish_blog_submit_failure), "");
+			NotifiHelper.getInstance(this).showDisplayOverNotification(
+					DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure),
+					DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure), "");
 		}
 	}
 
@@ -480,7 +481,7 @@ public class PublishActivity extends BaseActivity implements
 
 		postService = new PostService(this);
 		publishCallback = new PublishCallback(this);
-		pushManager = PushManager.getInstance(getApplicationContext());
+		pushManager = NotifiHelper.getInstance(getApplicationContext());
 		// This must exist before initLayout, which hands it to the photo view.
 		photoUploader = new PhotoSetUploader();
 		photoUploader.setUploadListener(this);
@@ -509,7 +510,7 @@ public class PublishActivity extends BaseActivity implements
 			}
 		}
 		userSession = UserSession.getInstance();
-		long userId = userSession.getUserId();
+		long userId = UserPreferences.getInstance().getUid();
 
 		initLayout();
 		bindListeners();
@@ -525,7 +526,7 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationIdle() {
+	public void onTitleClick() {
 	}
 
 	@Override

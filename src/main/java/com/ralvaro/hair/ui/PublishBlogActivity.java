@@ -15,19 +15,21 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.api.AddHairStylistBlogRequest;
+import com.ralvaro.hair.api.AddHairStylistBlogRequest$Builder;
 import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
-import com.ralvaro.hair.push.PushManager;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
-import com.ralvaro.hair.util.LogUtils;
+import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.util.NetworkUtil;
-import com.ralvaro.hair.util.PicPathUtils;
+import com.ralvaro.hair.util.IdListUtils;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +67,11 @@ public class PublishBlogActivity extends BaseActivity2
 	 */
 	final boolean checkLoginAndNetwork() {
 		// A user id below 1 counts as not logged in.
-		if (AccountManager.getInstance().getUserId() < 1) {
+		if (UserPreferences.getInstance().getUid() < 1) {
 			LoginActivity.startForResult(PublishBlogActivity.this, 0,
 					"postDetail");
 		} else if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), R.string.network_not_avilable);
+			ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
 		} else {
 			return true;
 		}
@@ -112,7 +114,7 @@ public class PublishBlogActivity extends BaseActivity2
 	 */
 	final boolean validateContent() {
 		if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-			ToastUtil.showToast(this, R.string.publish_blog_params_no_content);
+			ToastUtil.show(this, R.string.publish_blog_params_no_content);
 			return false;
 		}
 		
@@ -128,16 +130,16 @@ public class PublishBlogActivity extends BaseActivity2
 	final void trySubmit() {
 		if (photoUploader.isAllUploaded() &&
 				submitPending) {
-			LogUtils.debug("--------------------------------submit publish blog request-------------------------------");
+			Logger.debug("--------------------------------submit publish blog request-------------------------------");
 			submitBlog();
 		}
 	}
 	
 	private AddHairStylistBlogRequest buildRequest() {
-		AddHairStylistBlogRequest.Builder builder = 
-				new AddHairStylistBlogRequest.Builder("",
+		AddHairStylistBlogRequest$Builder builder = 
+				new AddHairStylistBlogRequest$Builder("",
 						contentEdit.getText().toString());
-		builder.setPics(PicPathUtils.toPics(photoUploader.getUploadedItems()));
+		builder.setPics(IdListUtils.join(photoUploader.getUploadedIds()));
 		return builder.create();
 	}
 	
@@ -178,7 +180,7 @@ public class PublishBlogActivity extends BaseActivity2
 
 	@Override
 	public void onUploadComplete(PhotoUploadItem item) {
-		LogUtils.debug("---------------Try to submit in onComplete");
+		Logger.debug("---------------Try to submit in onComplete");
 		trySubmit();
 	}
 
@@ -188,9 +190,9 @@ public class PublishBlogActivity extends BaseActivity2
 		// A failed upload raises a notification only after the user has asked to publish. Before
 		// that, a failure is not reported here.
 		if (submitPending) {
-			PushManager.getInstance(this).showNotification(
-					DbnApp.b().getString(R.string.publish_blog_submit_failure),
-					DbnApp.b().getString(R.string.publish_blog_submit_failure),
+			NotifiHelper.getInstance(this).showDisplayOverNotification(
+					DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure),
+					DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure),
 					"");
 		}
 	}
@@ -265,7 +267,7 @@ public class PublishBlogActivity extends BaseActivity2
 		}
 		
 		// 未登录跳转到登录界面
-		if (!AccountManager.getInstance().isLoggedIn()) {
+		if (!UserSession.getInstance().isLoggedIn()) {
 			LoginActivity.startForResult(this, 10001, "postDetail");
 		}
 	}

@@ -16,9 +16,10 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.api.AddHairStylistBlogCommentRequest;
+import com.ralvaro.hair.api.AddHairStylistBlogCommentRequest$Builder;
 import com.ralvaro.hair.api.AddHairStylistWorksCommentRequest;
+import com.ralvaro.hair.api.AddHairStylistWorksCommentRequest$Builder;
 import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
@@ -26,8 +27,10 @@ import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
 import com.ralvaro.hair.util.NetworkUtil;
-import com.ralvaro.hair.util.PicPathUtils;
+import com.ralvaro.hair.util.IdListUtils;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,11 +119,11 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	 */
 	final boolean checkLoginAndNetwork() {
 		// A user id below 1 counts as not logged in.
-		if (AccountManager.getInstance().getUserId() < 1) {
+		if (UserPreferences.getInstance().getUid() < 1) {
 			LoginActivity.startForResult(PublishBlogCommentActivity.this, 0,
 					"postDetail");
 		} else if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), R.string.network_not_avilable);
+			ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
 		} else {
 			return true;
 		}
@@ -149,7 +152,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	 */
 	final boolean validateContent() {
 		if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-			ToastUtil.showToast(this, R.string.publish_blog_comment_params_no_content);
+			ToastUtil.show(this, R.string.publish_blog_comment_params_no_content);
 			return false;
 		}
 		
@@ -172,33 +175,33 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	}
 	
 	private AddHairStylistBlogCommentRequest buildBlogCommentRequest() {
-		AddHairStylistBlogCommentRequest.Builder builder = null;
+		AddHairStylistBlogCommentRequest$Builder builder = null;
 		// The builder that takes commentId makes a reply to that comment.
 		if (commentId != 0) {
-			builder = new AddHairStylistBlogCommentRequest.Builder(
+			builder = new AddHairStylistBlogCommentRequest$Builder(
 					targetId, commentId, contentEdit.getText().toString());
 		} else {
 			builder = 
-					new AddHairStylistBlogCommentRequest.Builder(
+					new AddHairStylistBlogCommentRequest$Builder(
 							targetId, contentEdit.getText().toString());
 		}
 		
-		builder.setPics(PicPathUtils.toPics(photoUploader.getUploadedItems()));
+		builder.setPics(IdListUtils.join(photoUploader.getUploadedIds()));
 		return builder.create();
 	}
 	
 	private AddHairStylistWorksCommentRequest buildWorksCommentRequest() {
-		AddHairStylistWorksCommentRequest.Builder builder = null;
+		AddHairStylistWorksCommentRequest$Builder builder = null;
 		if (commentId != 0) {
-			builder = new AddHairStylistWorksCommentRequest.Builder(
+			builder = new AddHairStylistWorksCommentRequest$Builder(
 					targetId, commentId, contentEdit.getText().toString());
 		} else {
 			builder = 
-					new AddHairStylistWorksCommentRequest.Builder(
+					new AddHairStylistWorksCommentRequest$Builder(
 							targetId, contentEdit.getText().toString());
 		}
 		
-		builder.setPics(PicPathUtils.toPics(photoUploader.getUploadedItems()));
+		builder.setPics(IdListUtils.join(photoUploader.getUploadedIds()));
 		return builder.create();
 	}
 	
@@ -345,7 +348,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 			titleView.setVisibility(View.GONE);
 		}
 		
-		if (!AccountManager.getInstance().isLoggedIn()) {
+		if (!UserSession.getInstance().isLoggedIn()) {
 			LoginActivity.startForResult(this, 20001, "postDetail");
 		}
 	}

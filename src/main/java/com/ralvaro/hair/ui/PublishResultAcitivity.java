@@ -27,19 +27,19 @@ public class  PublishResultAcitivity extends BaseActivity
 	}
 	
 	@Override
-	public void onNavigationBack(){
+	public void onPreBtnClick(){
 		this.setResult(Activity.RESULT_CANCELED);
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 	
 	@Override
-	public void onNavigationNext(){
+	public void onNextBtnClick(){
 
 	}
 
 	@Override
-	public void onNavigationPre() {
+	public void onTitleClick() {
 		
 	}
 	

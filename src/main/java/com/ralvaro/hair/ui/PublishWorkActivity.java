@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.api.SubmitWorkRequest;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
@@ -25,8 +24,11 @@ import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
 import com.ralvaro.hair.util.NetworkUtil;
-import com.ralvaro.hair.util.PicPathUtils;
+import com.ralvaro.hair.util.IdListUtils;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
+import com.ralvaro.hair.model.work.WorkCategoryManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,7 +90,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 
 		// A user id below 1 means no account. This login uses request code 0, which
 		// onActivityResult ignores, so the screen stays open.
-		if (AccountManager.getInstance().getUserId() < 1L) {
+		if (UserPreferences.getInstance().getUid() < 1L) {
 			LoginActivity.start(this, 0, "postDetail");
 		} else if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(),
@@ -229,7 +231,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 
 	public SubmitWorkRequest buildSubmitRequest() {
 		// Paths come from the uploader's finished uploads, not from the grid's list.
-		final String photoStr = PicPathUtils.joinPaths(photoSetUploader.getUploadedPhotos());
+		final String photoStr = IdListUtils.join(photoSetUploader.getUploadedIds());
 		final String quality = getSelectedText(hairQualitySoft, hairQualityModerate, hairQualityHard);
 		final String amount = getSelectedText(hairNumMany, hairNumModerate, hairNumFew);
 		final String shape = getSelectedText(featureCircle, featureEllipse, featureSquare, featureRhomb, featureTriangle);
@@ -477,7 +479,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 		photoSetUploader = new PhotoSetUploader();
 		photoSetUploader.setUploadListener(this);
 
-		colorNames = AccountManager.getInstance().getHairColorNames();
+		colorNames = WorkCategoryManager.getInstance(this).getColors();
 		
 		initViews();
 		setClickListeners();
@@ -495,7 +497,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 		
 		// The login result comes back as request code 3001, and onActivityResult closes the screen
 		// if it fails.
-		if (!AccountManager.getInstance().isLoggedIn()) {
+		if (!UserSession.getInstance().isLoggedIn()) {
 			LoginActivity.start(this, 3001, "postDetail");
 		}
 	}

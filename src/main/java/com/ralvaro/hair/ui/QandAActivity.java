@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.QuestionBean;
 import com.ralvaro.hair.model.config.RemoteApi;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -31,7 +31,7 @@ public class QandAActivity extends BaseActivity implements NavigationListener, O
 	private int pageSize = 20;
 	long firstId = 0, lastId = 0;
 	private RemoteApi questionModel = null;
-	CacheManager shareManager = null;
+	LoadingDialog shareManager = null;
 
 	PullToRefreshListView listView = null;
 	private TitleBar titleBar = null;
@@ -62,17 +62,17 @@ public class QandAActivity extends BaseActivity implements NavigationListener, O
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		this.onBackPressed();
 
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onNavigationTitleClick() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class QandAActivity extends BaseActivity implements NavigationListener, O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		questionModel = new RemoteApi(this);
-		shareManager = CacheManager.getInstance();
+		shareManager = LoadingDialog.getInstance();
 		isAppForeground();
 	}
 
@@ -110,7 +110,7 @@ public class QandAActivity extends BaseActivity implements NavigationListener, O
 		// Every resume fetches again and registers this activity with shareManager, not just the
 		// first one.
 		questionModel.fetchNewQuestions(questionsLoader, pageSize, firstId);
-		shareManager.register(this);
+		shareManager.show(this);
 		PageTracker.onPageStart(getString(R.string.questions_list_page));
 	}
 }

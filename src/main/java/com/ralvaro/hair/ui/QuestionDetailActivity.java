@@ -26,7 +26,7 @@ import com.ralvaro.hair.model.config.RemoteApi;
 import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.ui.dialog.PopupManager;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.update.UserPreferences;
@@ -72,7 +72,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	List<ProductBean> products = new ArrayList<ProductBean>();
 	QuestionBean question = null;
 
-	CacheManager loginManager = null;
+	LoadingDialog loginManager = null;
 	
 	long pendingId = 0;
 
@@ -107,7 +107,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	 * The popup is built once and reused. Click listeners are rebound on each call so they act on
 	 * the current bean.
 	 */
-	private void showAnswerMenu(long aId, AnswerBean bean) {
+	void showAnswerMenu(long aId, AnswerBean bean) {
 		if (answerPopup == null) {
 			initAnswerPopup();
 		}
@@ -251,18 +251,18 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		this.onBackPressed();
 
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		showSharePopup();
 	}
 
 	@Override
-	public void onNavigationTitleClick() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -319,7 +319,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loginManager = CacheManager.getInstance();
+		loginManager = LoadingDialog.getInstance();
 		profileManager = LikeStateCache.getInstance();
 		questionModel = new RemoteApi(this);
 		profileModel = new ProfileManager(this);
@@ -334,7 +334,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		// loading further pages.
 		loadAnswers(1, 1);
 		// Registration happens after the first load request is issued.
-		loginManager.register(this);
+		loginManager.show(this);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 	 * answer_pic_panel2. Slots past the list size are left as they are, and pictures beyond the
 	 * eighth get no slot.
 	 */
-	private void bindAnswerPics(final AnswerViewHolder holder,
+	private void bindAnswerPics(final QuestionDetailViewHolder holder,
 			final List<PicResponse> pics) {
 		// A null or empty list hides both panels.
 		if (pics != null && pics.size() > 0) {
@@ -76,7 +76,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 				holder.picture3.setImageInfo(ImageInfo.create(pics.get(2)
 						.getSmallThumb()));
 				holder.picture3
-						.setOnClickListener(new ActivityHandlerPlaceholderUnused(this, pics));
+						.setOnClickListener(new PhotoListClickListener(this, pics));
 			}
 			if (pics.size() > 3) {
 				holder.picture4.setImageInfo(ImageInfo.create(pics.get(3)
@@ -151,22 +151,22 @@ class QuestionDetailAdapter extends BaseAdapter {
 				: TYPE_RELATED_QUESTION
 				: item instanceof ProductBean ? TYPE_PRODUCT
 						: item instanceof AnswerBean ? TYPE_ANSWER
-								: item instanceof EmptyAnswerPlaceholder ? TYPE_EMPTY
+								: item instanceof QuestionDetailHolder ? TYPE_EMPTY
 										: TYPE_BLANK;
 	}
 
 	/**
 	 * The type from getItemViewType picks the layout. A recycled convertView is assumed to hold an
-	 * AnswerViewHolder tag for that same type.
+	 * QuestionDetailViewHolder tag for that same type.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		final int type = getItemViewType(position);
-		final AnswerViewHolder h;
+		final QuestionDetailViewHolder h;
 
 		if (view == null) {
-			h = new AnswerViewHolder(activity);
+			h = new QuestionDetailViewHolder(activity);
 			switch (type) {
 			case TYPE_SEPARATOR:
 				view = View.inflate(activity, R.layout.text_seperator, null);
@@ -249,7 +249,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 			// missing tag.
 			view.setTag(h);
 		} else {
-			h = (AnswerViewHolder) view.getTag();
+			h = (QuestionDetailViewHolder) view.getTag();
 		}
 
 		switch (type) {
@@ -261,7 +261,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 			// background. Every other header, including the last row, gets white.
 			final Object nextItem = getItem(position + 1);
 			if (nextItem == null
-					|| !(nextItem instanceof AnswerBean || nextItem instanceof EmptyAnswerPlaceholder)) {
+					|| !(nextItem instanceof AnswerBean || nextItem instanceof QuestionDetailHolder)) {
 				h.firstDivider.setBackgroundColor(Color.WHITE);
 			} else {
 				h.firstDivider.setBackgroundColor(0xfff7f7f7);
@@ -433,7 +433,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 			// With no answers there is a header plus a placeholder row, so the answers section is
 			// never absent.
 			items.add("暂无答案");
-			items.add(new EmptyAnswerPlaceholder(activity));
+			items.add(new QuestionDetailHolder(activity));
 		}
 		if (activity.questions != null && activity.questions.size() > 0) {
 			items.add("相关问题");

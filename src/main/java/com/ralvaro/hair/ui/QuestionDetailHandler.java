@@ -33,18 +33,18 @@ class QuestionDetailHandler extends Handler {
             switch (paramMessage.what) {
                 case R.id.msg_login_success:
                     if (localQuestionDetailActivity.loginManager != null) {
-                        localQuestionDetailActivity.loginManager.dismissProgress();
+                        localQuestionDetailActivity.loginManager.dismiss();
                     }
                     Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.settingactivity_login_did_success), 0).show();
                     break;
                 case R.id.msg_login_failure:
                     if (localQuestionDetailActivity.loginManager != null) {
-                        localQuestionDetailActivity.loginManager.dismissProgress();
+                        localQuestionDetailActivity.loginManager.dismiss();
                     }
                     Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.settingactivity_login_did_error), 0).show();
                     break;
                 case R.id.get_question_detail_success:
-                    localQuestionDetailActivity.loginManager.dismissProgress();
+                    localQuestionDetailActivity.loginManager.dismiss();
                     localQuestionDetailActivity.listView.onRefreshComplete();
                     if (paramMessage.obj != null) {
                         GetQuestionDetailResponse localResponse = (GetQuestionDetailResponse) paramMessage.obj;
@@ -108,7 +108,7 @@ class QuestionDetailHandler extends Handler {
                     }
                     break;
                 case R.id.get_question_detail_failure:
-                    localQuestionDetailActivity.loginManager.dismissProgress();
+                    localQuestionDetailActivity.loginManager.dismiss();
                     localQuestionDetailActivity.listView.onRefreshComplete();
                     // If obj is null, no error is shown. The progress and refresh indicators still
                     // end.

@@ -14,7 +14,7 @@ import com.ralvaro.hair.ui.view.RoundImageView;
  */
 class QuestionDetailViewHolder {
     final QuestionDetailActivity activity;
-    TextView answerDivider;
+    View answerDivider;
     ImageView avatarImage;
     Button likeButton;
     TextView nameText;
@@ -30,6 +30,7 @@ class QuestionDetailViewHolder {
     TextView tipText;
     TextView timeText;
     TextView titleText;
+    TextView shareText;
     View footerView;
     View footerDivider;
     AsyncImageView picture1;

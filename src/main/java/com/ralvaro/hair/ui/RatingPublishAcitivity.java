@@ -19,7 +19,7 @@ import com.ralvaro.hair.model.product.ColumnModel;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
 import com.ralvaro.hair.model.publish.PhotoUploadListener;
-import com.ralvaro.hair.push.PushManager;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
@@ -63,7 +63,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	 */
 	private boolean submitRequested = false;
 	
-	PushManager pushManager;
+	NotifiHelper pushManager;
 	
 	/**
 	 * Stays -1 until a photo slot is tapped.
@@ -135,7 +135,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 		// Upload failures are only reported after send was pressed. Before that they produce no
 		// notification here.
 		if (submitRequested) {
-			PushManager.getInstance(this).notifyFailure(DbnApp.getInstance().getString(R.string.publish_blog_submit_failure), DbnApp.getInstance().getString(R.string.publish_blog_submit_failure), "");
+			NotifiHelper.getInstance(this).showDisplayOverNotification(DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure), DbnApp.getAppContext().getString(R.string.publish_blog_submit_failure), "");
 		}
 	}
 	
@@ -220,7 +220,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//push
-		pushManager = PushManager.getInstance(getApplicationContext());
+		pushManager = NotifiHelper.getInstance(getApplicationContext());
 		columnModel = new ColumnModel(getApplicationContext());
 		//intent
 		Intent intent = getIntent();
@@ -287,13 +287,13 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	}
 	
 	@Override
-	public void onNavigationBack(){
+	public void onPreBtnClick(){
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 	
 	@Override
-	public void onNavigationNext(){
+	public void onNextBtnClick(){
 		String comment = commentEdit.getText().toString();
 		// Whitespace-only text and a zero rating are rejected before anything is sent.
 		if (comment.trim().length() == 0) {
@@ -310,13 +310,13 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 		// Truncation happens after submitWhenReady, so the full comment is published. Only the
 		// notification shows the first 20 characters.
 		comment = truncateComment(comment);
-		pushManager.notifyPublishing(getString(R.string.is_publishing_review), getString(R.string.is_publishing_review), comment);
+		pushManager.showDisplayNotification(getString(R.string.is_publishing_review), getString(R.string.is_publishing_review), comment);
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNavigationPre() {
+	public void onTitleClick() {
 		
 	}
 	

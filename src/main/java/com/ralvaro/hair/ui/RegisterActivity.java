@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.network.request.GetTokenRequest;
 import com.ralvaro.hair.network.request.RegisterRequest;
-import com.ralvaro.hair.ui.view.LoadingListener;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 
@@ -23,7 +24,7 @@ import com.ralvaro.hair.util.ToastUtil;
  * Registers an account, binds a phone number or resets the password, using the phone number and a
  * verification code.
  */
-public class RegisterActivity extends BaseActivity implements LoadingListener {
+public class RegisterActivity extends BaseActivity implements NavigationListener {
 
     RegisterMode mode = null;
     TitleBar titleBar = null;
@@ -35,6 +36,7 @@ public class RegisterActivity extends BaseActivity implements LoadingListener {
     Button doneButton = null;
     Button tokenButton = null;
     Handler handler = new Handler();
+    RequestManager requestQueue = RequestManager.getInstance();
     int countdown = 0;
 
     public static void startFromActivity(RegisterMode mode, Activity activity, int requestCode) {
@@ -124,13 +126,13 @@ public class RegisterActivity extends BaseActivity implements LoadingListener {
     }
 
     @Override
-    public void onPreButtonClick() {
+    public void onPreBtnClick() {
         // The title-bar back button behaves exactly like the system back key.
         onBackPressed();
     }
 
     @Override
-    public void onNextButtonClick() {
+    public void onNextBtnClick() {
 
     }
 
@@ -144,13 +146,13 @@ public class RegisterActivity extends BaseActivity implements LoadingListener {
         // this check.
         if (passwordInput.getVisibility() == View.VISIBLE && repeatPasswordInput.getVisibility() == View.VISIBLE
                 && !TextUtils.equals(passwordInput.getText(), repeatPasswordInput.getText())) {
-            ToastUtil.showText(this, "两次输入的密码不一致");
+            ToastUtil.show(this, "两次输入的密码不一致");
             return;
         }
         // request
 
         doneButton.setEnabled(false);
-        requestQueue.add(new RegisterRequest(new RegisterSuccessListener(this), new RegisterErrorListener(
+        requestQueue.send(new RegisterRequest(new RegisterSuccessListener(this), new RegisterErrorListener(
                 this))
         .setMode(mode.value)
         .setPhone(phoneInput.getText().toString())
@@ -163,7 +165,7 @@ public class RegisterActivity extends BaseActivity implements LoadingListener {
 
     public void getToken(View view) {
         if (TextUtils.isEmpty(phoneInput.getText())) {
-            ToastUtil.showText(this, "手机号不能为空");
+            ToastUtil.show(this, "手机号不能为空");
             return;
         }
         // The send button stays disabled during the countdown. The same runnable goes to both
@@ -177,7 +179,7 @@ public class RegisterActivity extends BaseActivity implements LoadingListener {
         CountdownRunnable countdonwnRunnable = new CountdownRunnable(this, view);
         handler.postDelayed(countdonwnRunnable, 1000);
 
-        requestQueue.add(new GetTokenRequest(
+        requestQueue.send(new GetTokenRequest(
                 new TokenSuccessListener(this, view, countdonwnRunnable),
                 new TokenErrorListener(this, view, countdonwnRunnable)).setPhone(phoneInput.getText().toString()));
     }

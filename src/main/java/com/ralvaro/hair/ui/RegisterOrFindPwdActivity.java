@@ -47,13 +47,13 @@ public class RegisterOrFindPwdActivity extends BaseActivity implements TextWatch
 	private Handler registerHandler = new RegisterHandler(this);
 	
 	@Override
-	public void onNavigationBack(){
+	public void onPreBtnClick(){
 		hideKeyboard();
 		finish();
 	}
 	
 	@Override
-	public void onNavigationNext(){
+	public void onNextBtnClick(){
 		// The network is checked before verifying. The keyboard is hidden only when a request is
 		// actually sent.
 		if(NetworkUtil.isNetworkAvailable(getApplicationContext())){
@@ -65,7 +65,7 @@ public class RegisterOrFindPwdActivity extends BaseActivity implements TextWatch
 	}
 
 	@Override
-	public void onNavigationPre() {}
+	public void onTitleClick() {}
 	
 	public static void start(Activity activity, int type){
 		Intent intent = new Intent(activity, RegisterOrFindPwdActivity.class);

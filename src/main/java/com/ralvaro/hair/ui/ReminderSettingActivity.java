@@ -8,10 +8,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.data.UserSession;
 import com.ralvaro.hair.model.reminder.ReminderManager;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.ralvaro.hair.session.UserSession;
 
 //消息推送设置界面
 public class ReminderSettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, NavigationListener{
@@ -64,18 +64,18 @@ public class ReminderSettingActivity extends BaseActivity implements CompoundBut
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 
 	}
 
 	@Override
-	public void onNavigationPre() {
+	public void onTitleClick() {
 
 	}
 

@@ -25,15 +25,15 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.AddReservationRequest;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.PriceItem;
-import com.ralvaro.hair.AppSession;
-import com.ralvaro.hair.executor.RequestJob;
-import com.ralvaro.hair.executor.TaskExecutor;
-import com.ralvaro.hair.image.ImageUrls;
+import com.ralvaro.hair.task.RequestJob;
+import com.ralvaro.hair.task.TaskExecutor;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.task.AddReservationTask;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.PriceFormView;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.DeviceInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
         // Starts disabled, and nothing in this class enables it again.
         reserveButton.setEnabled(false);
 
-        headImage.setImageInfo(ImageUrls.fromUrl(stylist.getAvatarURL()));
+        headImage.setImageInfo(ImageInfo.create(stylist.getAvatarURL()));
         stylistName.setText(stylist.getUserName());
         if(stylist.getAdditionalInfo() != null){
             if(stylist.getAdditionalInfo().getServiceItems() != null && stylist.getAdditionalInfo().getServiceItems().size() > 0){
@@ -215,9 +215,9 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
      * TaskExecutor only when both checks pass.
      */
     private void submitReservation() {
-        if (NetworkUtil.isAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (isValidPhone(phone)) {
-                String udid = AppSession.getUdid(this);
+                String udid = DeviceInfo.getUdid(this);
                 // 这里的VersionCode需要通过PackageManager获取包名然后放在params里面
                 PackageManager manager;
                 PackageInfo info = null;
@@ -266,10 +266,10 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
      * gives 656 px wide and 400 px tall.
      */
     private void showTimePopup() {
-        AppSession session = AppSession.getInstance(this);
+        DeviceInfo session = DeviceInfo.getInstance(this);
         if(timePopup == null){
             View view = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.popupwindow_reserva_time, null);
-            timePopup = new PopupWindow(view, (int)(session.getScreenWidth() - 32 * session.getDensity()), (int)(200 * session.getDensity()));
+            timePopup = new PopupWindow(view, (int)(session.getScreenWidth() - 32 * getResources().getDisplayMetrics().density), (int)(200 * getResources().getDisplayMetrics().density));
             timePopup.setContentView(view);
             timeListView = (ListView)view.findViewById(R.id.listview_reserva_time);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.reserva_list_item, timeSlots);
@@ -292,10 +292,10 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
      * first call.
      */
     private void showServicePopup() {
-        AppSession session = AppSession.getInstance(this);
+        DeviceInfo session = DeviceInfo.getInstance(this);
         if(servicePopup == null){
             View view = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.popupwindow_reserva_service, null);
-            servicePopup = new PopupWindow(view, (int)(session.getScreenWidth() - 32 * session.getDensity()), (int)(200 * session.getDensity()));
+            servicePopup = new PopupWindow(view, (int)(session.getScreenWidth() - 32 * getResources().getDisplayMetrics().density), (int)(200 * getResources().getDisplayMetrics().density));
             servicePopup.setContentView(view);
             serviceListView = (ListView)view.findViewById(R.id.listview_reserva_service);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.reserva_list_item, serviceNames);

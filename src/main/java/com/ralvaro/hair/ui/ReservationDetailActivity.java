@@ -14,19 +14,21 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CancelReservationRequest;
+import com.ralvaro.hair.api.CancelReservationRequest$Builder;
 import com.ralvaro.hair.api.GetReservationRequest;
+import com.ralvaro.hair.api.GetReservationRequest$Builder;
 import com.ralvaro.hair.api.GetReservationResponse;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.ReservationInfo;
 import com.ralvaro.hair.api.SalonItem;
-import com.ralvaro.hair.AppSession;
-import com.ralvaro.hair.executor.TaskExecutor;
-import com.ralvaro.hair.image.ImageUrls;
+import com.ralvaro.hair.task.TaskExecutor;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.pay.PayReservationTask;
 import com.ralvaro.hair.task.CancelReservationTask;
 import com.ralvaro.hair.task.GetReservationTask;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.DeviceInfo;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -190,7 +192,7 @@ public class ReservationDetailActivity extends BaseActivity2 implements
             if (info.getHairStylist() != null) {
                 HairStylistInfoItem item = info.getHairStylist();
                 if (!TextUtils.isEmpty(item.getAvatarURL())) {
-                    stylistAvatar.setImageInfo(ImageUrls.fromUrl(item
+                    stylistAvatar.setImageInfo(ImageInfo.create(item
                             .getAvatarURL()));
                 }
                 stylistAvatar.setOnClickListener(new StylistClickListener(this, item));
@@ -242,8 +244,8 @@ public class ReservationDetailActivity extends BaseActivity2 implements
      * Uses reservationId, which is 0 when no extra or saved value was present.
      */
     final void loadReservation() {
-        String udid = AppSession.getUdid(this);
-        GetReservationRequest.Builder request = new GetReservationRequest.Builder(
+        String udid = DeviceInfo.getUdid(this);
+        GetReservationRequest$Builder request = new GetReservationRequest$Builder(
                 reservationId, udid);
         GetReservationTask task = new GetReservationTask(this, handler,
                 request.create());
@@ -253,8 +255,8 @@ public class ReservationDetailActivity extends BaseActivity2 implements
     }
 
     final void cancelReservation() {
-        String udid = AppSession.getUdid(this);
-        CancelReservationRequest.Builder request = new CancelReservationRequest.Builder(
+        String udid = DeviceInfo.getUdid(this);
+        CancelReservationRequest$Builder request = new CancelReservationRequest$Builder(
                 reservationId, udid);
         CancelReservationTask task = new CancelReservationTask(this, handler,
                 request.create());

@@ -8,17 +8,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.actionbarsherlock.view.MenuItem;
-import com.ralvaro.hair.AppSession;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListReservationRequest;
+import com.ralvaro.hair.api.ListReservationRequest$Builder;
 import com.ralvaro.hair.api.ReservationItem;
-import com.ralvaro.hair.executor.RequestJob;
-import com.ralvaro.hair.executor.TaskExecutor;
-import com.ralvaro.hair.image.ImageUrls;
+import com.ralvaro.hair.task.RequestJob;
+import com.ralvaro.hair.task.TaskExecutor;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.task.ReservationListTask;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.DeviceInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -141,7 +142,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 		
 		holder.itemView.setText("预约项目：" + (item.getService() == null ? "" : item.getService()));
 		if(item.getBarber() != null) {
-			holder.stylistImageView.setImageInfo(ImageUrls.toImageInfo(item.getBarber().getAvatarURL()));
+			holder.stylistImageView.setImageInfo(ImageInfo.create(item.getBarber().getAvatarURL()));
 		} else {
 			holder.stylistImageView.setImageInfo(null);
 		}
@@ -201,7 +202,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 		
 		// Padding is set after setBackgroundResource, because setting a background can replace the
 		// view's padding with the drawable's. 4dp at density 2.0 gives 8px on each side.
-		float density = AppSession.getInstance(this).getDensity();
+		float density = getResources().getDisplayMetrics().density;
 		holder.paystatusView.setPadding(
 				(int)(4.0f * density), 
 				(int)(4.0f * density), 
@@ -226,7 +227,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 			return;
 		}
 		
-		ListReservationRequest req = new ListReservationRequest.Builder(AppSession.getUserId(this)).setMark(pageMark).setPre(10).create();
+		ListReservationRequest req = new ListReservationRequest$Builder(DeviceInfo.getUdid(this)).setMark(pageMark).setPre(10).create();
 		TaskExecutor.getInstance().execute(new RequestJob(
 				new ReservationListTask(this, handler, req)));
 	}

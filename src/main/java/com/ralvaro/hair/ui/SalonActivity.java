@@ -15,11 +15,12 @@ import com.actionbarsherlock.view.MenuItem;
 import com.baidu.location.BDLocation;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.GetSalonInfoRequest;
+import com.ralvaro.hair.api.GetSalonInfoRequest$Builder;
 import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.api.SalonItem;
 import com.ralvaro.hair.data.GeoHelper;
-import com.ralvaro.hair.data.Region;
-import com.ralvaro.hair.executor.TaskExecutor;
+import com.ralvaro.hair.common.Region;
+import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.model.map.LocationManagerHolder;
 
 import java.text.DecimalFormat;
@@ -166,7 +167,7 @@ public class SalonActivity extends BaseActivity2 {
 	}
 	
 	private void loadSalonInfo()  {
-		GetSalonInfoRequest req = new GetSalonInfoRequest.Builder(salonId).create();		
+		GetSalonInfoRequest req = new GetSalonInfoRequest$Builder(salonId).create();		
 		TaskExecutor.getInstance().execute(new SalonInfoCallback(this, req));
 	}
 	

@@ -34,7 +34,7 @@ class SavePhotoTask extends AsyncTask<Void, Void, Boolean> {
 			final Context ctx = DbnApp.getAppContext();
 			final ImageCache cache = ImageCache.getInstance(ctx);
 			final CacheableBitmapDrawable cachedDrawable = cache.get(
-					"original_pic", uri.toString());
+					uri.toString(), "original_pic");
 			// The bitmap already decoded by the viewer is tried first, avoiding a second read of
 			// the image.
 			if (cachedDrawable != null && cachedDrawable.getBitmap() != null) {

@@ -13,11 +13,11 @@ import android.widget.ListView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListHotKeywordsResponse.HotKeywordBean;
 import com.ralvaro.hair.api.QuestionBean;
-import com.ralvaro.hair.api.SearchRequest.SearchType;
+import com.ralvaro.hair.api.SearchRequest$SearchType;
 import com.ralvaro.hair.api.SearchResponse;
 import com.ralvaro.hair.model.auth.LoginHelper;
 import com.ralvaro.hair.model.config.RemoteApi;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.SearchBar;
 import com.ralvaro.hair.ui.view.SearchListener;
 import com.ralvaro.hair.update.UserPreferences;
@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	DisplayMetrics displayMetrics = null;
 
 	private RemoteApi searchModel = null;
-	CacheManager shareManager = null;
+	LoadingDialog shareManager = null;
 	UserPreferences userManager = null;
 
 	SearchBar searchBar = null;
@@ -105,8 +105,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// Each new search starts at offset 0 with TYPE_ALL. Later pages come from onRefresh with
 		// TYPE_QUESTION and the current offset.
 		offset = 0;
-		searchModel.search(keyword, pageSize, offset, SearchType.TYPE_ALL, searchCallback);
-		shareManager.register(this);
+		searchModel.search(keyword, pageSize, offset, SearchRequest$SearchType.TYPE_ALL, searchCallback);
+		shareManager.show(this);
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		shareManager = CacheManager.getInstance();
+		shareManager = LoadingDialog.getInstance();
 		searchCallback = new SearchHandler(this);
 		searchModel = new RemoteApi(this);
 		// screenMetrics is filled from the same display as displayMetrics.
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		searchModel.search(keyword, pageSize, offset, SearchType.TYPE_QUESTION, searchCallback);
+		searchModel.search(keyword, pageSize, offset, SearchRequest$SearchType.TYPE_QUESTION, searchCallback);
 	}
 
 	@Override

@@ -32,24 +32,24 @@ class SearchHandler extends Handler {
             switch (paramMessage.what) {
                 case R.id.msg_login_success:
                     if (localSearchActivity.shareManager != null) {
-                        localSearchActivity.shareManager.dismissProgress();
+                        localSearchActivity.shareManager.dismiss();
                     }
                     Toast.makeText(localSearchActivity, localSearchActivity.getString(R.string.settingactivity_login_did_success), 0).show();
                     // After login succeeds, the ask screen opens with the text currently in the
                     // search box.
                     String str6 = localSearchActivity.searchBar.getInputView().getText().toString();
-                    AskActivity.launch(localSearchActivity, str6, 1);
+                    AskActivity.start(localSearchActivity, str6, 1);
                     localSearchActivity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
                     break;
                 case R.id.msg_login_failure:
                     if (localSearchActivity.shareManager != null) {
-                        localSearchActivity.shareManager.dismissProgress();
+                        localSearchActivity.shareManager.dismiss();
                     }
                     Toast.makeText(localSearchActivity, localSearchActivity.getString(R.string.settingactivity_login_did_error), 0).show();
                     break;
                 case R.id.search_success:
                     localSearchActivity.historyList.onRefreshComplete();
-                    localSearchActivity.shareManager.dismissProgress();
+                    localSearchActivity.shareManager.dismiss();
                     // isSearching becomes true even when the response object is null.
                     localSearchActivity.isSearching = true;
                     if (paramMessage.obj != null) {
@@ -83,7 +83,7 @@ class SearchHandler extends Handler {
                     break;
                 case R.id.search_failure:
                     localSearchActivity.historyList.onRefreshComplete();
-                    localSearchActivity.shareManager.dismissProgress();
+                    localSearchActivity.shareManager.dismiss();
                     if (paramMessage.obj != null) {
                         HttpException.showError(localSearchActivity, (HttpException) paramMessage.obj);
                     }

@@ -178,10 +178,10 @@ class SearchKeywordAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         this.items.clear();
-        if (this.activity.userManager.getSearchHistory() != null && this.activity.userManager.getSearchHistory().size() > 0) {
+        if (this.activity.userManager.getKeywords() != null && this.activity.userManager.getKeywords().size() > 0) {
             this.items.add(this.activity.getString(R.string.searchactivity_history_keyword));
             ArrayList<SearchHistoryItem> localArrayList = new ArrayList<>();
-            for (String str2 : this.activity.userManager.getSearchHistory()) {
+            for (String str2 : this.activity.userManager.getKeywords()) {
                 SearchHistoryItem localSearchHistoryItem1 = new SearchHistoryItem(this.activity, str2);
                 localArrayList.add(localSearchHistoryItem1);
             }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ProductBean;
-import com.ralvaro.hair.api.SearchRequest.SearchType;
+import com.ralvaro.hair.api.SearchRequest$SearchType;
 import com.ralvaro.hair.model.config.RemoteApi;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -62,24 +62,25 @@ public class SearchOnlyProductActivity extends BaseActivity implements OnClickLi
         listView.getRefreshableView().setSelector(R.color.transparent);
         // Only pulling up at the bottom fires onRefresh; there is no pull-down refresh.
         listView.setMode(Mode.PULL_FROM_END);
+        listView.setOnRefreshListener(this);
         listView.setAdapter(adapter);
     }
 
     /** 实现NagivationListener */
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
     /** 实现NagivationListener */
     @Override
-    public void onNavigationSecondary() {
+    public void onNextBtnClick() {
         
     }
     
     /** 实现NagivationListener */
     @Override
-    public void onNavigationTertiary() {
+    public void onTitleClick() {
         
     }
     
@@ -122,7 +123,7 @@ public class SearchOnlyProductActivity extends BaseActivity implements OnClickLi
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull from the list end searches again with the current keyword, page size and offset;
         // results are delivered to searchCallback.
-        productSearcher.search(keyword, pageSize, pageOffset, SearchType.TYPE_PRODUCT, searchCallback);
+        productSearcher.search(keyword, pageSize, pageOffset, SearchRequest$SearchType.TYPE_PRODUCT, searchCallback);
     }
     
     @Override
@@ -130,6 +131,6 @@ public class SearchOnlyProductActivity extends BaseActivity implements OnClickLi
         super.onResume();
         // onResume runs after onCreate and again on every return to the foreground, so a search is
         // issued each time the screen becomes visible.
-        productSearcher.search(keyword, pageSize, pageOffset, SearchType.TYPE_PRODUCT, searchCallback);
+        productSearcher.search(keyword, pageSize, pageOffset, SearchRequest$SearchType.TYPE_PRODUCT, searchCallback);
     }
 }

@@ -79,18 +79,18 @@ public class SearchResultActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 
 	}
 
 	@Override
-	public void onNavigationPre() {
+	public void onTitleClick() {
 
 	}
 

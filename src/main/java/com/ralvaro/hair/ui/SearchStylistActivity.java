@@ -92,7 +92,7 @@ public class SearchStylistActivity extends Activity implements View.OnClickListe
 	 * current keyword and mark, and the result is delivered to handler.
 	 */
 	final void search() {
-		if (NetworkUtil.isAvailable(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			SearchHairStylistRequest request = new SearchHairStylistRequest.Builder(this.keyword)
 			.setMark(this.mark)
 			.setPre(10)

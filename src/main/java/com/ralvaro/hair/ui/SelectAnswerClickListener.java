@@ -17,7 +17,7 @@ class SelectAnswerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.profileModel.selectAnswer(bean.getAnswerId(),
+		activity.profileModel.deleteAnswer(bean.getAnswerId(),
 				activity.answerLoader);
 		// Set right after the request is issued. This listener never clears it.
 		activity.selectedAnswer = bean;

@@ -31,7 +31,7 @@ import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.ui.dialog.AgePopupDialog;
 import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
 import com.ralvaro.hair.ui.dialog.SkinTypeDialog;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.RoundImageView;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
     private Dialog ageDialog = null;
     private Dialog skinTypeDialog = null;
     PopupWindow headPopup = null;
-    CacheManager imagePicker = null;
+    LoadingDialog imagePicker = null;
     private DisplayMetrics displayMetrics = null;
 
     ProfileManager profileModel = null;
@@ -297,19 +297,19 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
 
     /** 实现NagivationListener */
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         onBackPressed();
     }
 
     /** 实现NagivationListener */
     @Override
-    public void onNavigationSecondary() {
+    public void onNextBtnClick() {
         
     }
     
     /** 实现NagivationListener */
     @Override
-    public void onNavigationTertiary() {
+    public void onTitleClick() {
         
     }
     
@@ -372,10 +372,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
                         }
                     }
                     uri = Uri.fromFile(photoFile);
-                    BitmapUtils.notifyGallery(this, uri, 0);
+                    BitmapUtils.scanFile(this, uri, 0);
                 } else if (photoFile != null) {
                     uri = Uri.fromFile(photoFile);
-                    BitmapUtils.notifyGallery(this, uri, 0);
+                    BitmapUtils.scanFile(this, uri, 0);
                 }
 
                 this.cropPhoto(uri);
@@ -469,9 +469,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
             break;
 
         case R.id.setting_check_update:
-            // This is the same CacheManager singleton held in imagePicker, which onDestroy
+            // This is the same LoadingDialog singleton held in imagePicker, which onDestroy
             // dismisses.
-            CacheManager.getInstance().show(this);
+            LoadingDialog.getInstance().show(this);
             VersionUpdater.checkVersion(this, this);
             break;
 
@@ -502,7 +502,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
         profileModel = new ProfileManager(this);
         account = UserPreferences.getInstance();
 
-        imagePicker = CacheManager.getInstance();
+        imagePicker = LoadingDialog.getInstance();
 
         initViews();
         // bind listeners

@@ -77,7 +77,7 @@ class SettingHandler extends Handler {
 				// Codes 9998 and 9999 get the verify-error message. Any other code, or a message
 				// with no exception, gets the generic failure message.
 				if (exception != null
-						&& (exception.getCode() == 9998 || exception.getCode() == 9999)) {
+						&& (exception.getErrorCode() == 9998 || exception.getErrorCode() == 9999)) {
 					UiUtil.showToast(DbnApp.getAppContext(),
 							R.string.change_avatar_photo_failure_verify_error);
 				} else {

@@ -23,10 +23,9 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.MenuItem;
 import com.analytics.agent.EventAgent;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.loader.ShowLoader;
-import com.ralvaro.hair.push.PushManager;
-import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.share.AddTencentShareRequest;
 import com.ralvaro.hair.share.AddTencentShareRequestBuilder;
 import com.ralvaro.hair.share.ShareCallback;
@@ -38,10 +37,11 @@ import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.RoundAngleImageView;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.FileUtils;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.api.StatusesAPI;
 import com.weibo.sdk.android.net.RequestListener;
@@ -84,7 +84,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     // 分享网页链接
     private String shareLink = "";
 
-    PushManager pushManager = null;
+    NotifiHelper pushManager = null;
     UserSession userSession = null;
 
     /**
@@ -239,12 +239,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         // A null or empty path leaves the preview without an image.
         if (pathOrUrl != null && !pathOrUrl.isEmpty()) {
             if (isUrl) {
-                picView.setImageInfo(ImageInfoFactory.create("normal_picture", pathOrUrl));
+                picView.setImageInfo(ImageInfo.create("normal_picture", pathOrUrl));
             } else {
                 // The decode target is 156x100 dp. At density 1.5 that is 234x150 px.
                 int width = (int) (156.0f * (displayMetrics.density)); // 调整宽度
                 int height = (int) (100.0f * (displayMetrics.density)); // 调整高度
-                Bitmap bmp = FileUtils.decodeBitmap(pathOrUrl, width, height);
+                Bitmap bmp = BitmapUtils.decodeBitmap(pathOrUrl, width, height);
                 picView.setImageDrawable(new BitmapDrawable(bmp));
             }
         }
@@ -276,7 +276,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             if (isUrl) {
                 // The notification is shown before the request starts. The Weibo result comes back
                 // through requestListener.
-                pushManager.showNotification(notitiTickerText, notifiTitle, notifiSummary);
+                pushManager.showDisplayNotification(notitiTickerText, notifiTitle, notifiSummary);
 
                 // A new token is built from the session on every send.
                 Oauth2AccessToken accessToken = new Oauth2AccessToken(userSession.getWeiboToken(), userSession.getWeiboExpiresIn());
@@ -285,7 +285,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 // pathOrUrl.
                 statusesAPI.uploadUrlText(content, pathOrUrl, null, null, requestListener);
             } else {
-                pushManager.showNotification(notitiTickerText, notifiTitle, notifiSummary);
+                pushManager.showDisplayNotification(notitiTickerText, notifiTitle, notifiSummary);
 
                 Oauth2AccessToken accessToken = new Oauth2AccessToken(userSession.getWeiboToken(), userSession.getWeiboExpiresIn());
                 StatusesAPI statusesAPI = new StatusesAPI(accessToken);
@@ -296,7 +296,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         case 2:
             String title = getResources().getString(R.string.share_weixin_webpage_title);
             if (isUrl) {
-                pushManager.showNotification(notitiTickerText, notifiTitle, notifiSummary);
+                pushManager.showDisplayNotification(notitiTickerText, notifiTitle, notifiSummary);
 
                 // 调用腾讯的分享接口
                 String url = String.format("http://www.hairapp.example/hairInfo.phtml?id=%d", workId);
@@ -304,7 +304,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 // 42 gives "...?id=42".
                 shareToTencent(pathOrUrl, content, title, url, "\u53d1\u578b\u52a9\u624b", "http://www.hairapp.example");
             } else {
-                pushManager.showNotification(notitiTickerText, notifiTitle, notifiSummary);
+                pushManager.showDisplayNotification(notitiTickerText, notifiTitle, notifiSummary);
 
                 // 调用腾讯的分享接口
                 uploadPic(content, title, pathOrUrl);
@@ -327,7 +327,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCancel() {
+    public void onPreBtnClick() {
         // Only Weibo shares log a cancel event.
         if (shareType == 1) {
             EventAgent.onEvent(this, getString(R.string.send_weibo_cancel));
@@ -356,10 +356,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onSend() {
+    public void onNextBtnClick() {
         // Without network nothing is sent and the page stays open. With network the share is
         // started and the page closes without waiting for the result.
-        if (!NetworkUtil.isAvailable(getApplicationContext())) { // 当前网络不可用
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) { // 当前网络不可用
             ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
         } else { // 网络可用
             share();
@@ -369,7 +369,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onNavigationRight() {
+    public void onTitleClick() {
 
     }
 
@@ -457,7 +457,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         }
 
         // initViews reads userSession, so this must run before it.
-        pushManager = PushManager.getInstance(this);
+        pushManager = NotifiHelper.getInstance(this);
         userSession = UserSession.getInstance();
 
         initViews();

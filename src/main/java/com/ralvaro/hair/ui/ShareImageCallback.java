@@ -1,6 +1,7 @@
 package com.ralvaro.hair.ui;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
@@ -31,7 +32,7 @@ class ShareImageCallback implements com.aviary.glimageview.f {
 		case SAVE:
 			// saveBitmap returns null on failure. Toasts go through runOnUiThread so they show on
 			// the UI thread whichever thread delivers the bitmap.
-			String saveResult = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
+			Uri saveResult = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
 			if (saveResult != null) {
 				activity.runOnUiThread(new SaveSuccessToastRunnable(this));
 			} else {
@@ -40,15 +41,17 @@ class ShareImageCallback implements com.aviary.glimageview.f {
 			bitmap.recycle();
 			break;
 		case QQ:
-			String result = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
+			Uri result = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
 			// The QQ and QZONE branches pass the saved file path, which is null when saving
 			// failed, and post it through packageListener.
-			activity.packageListener.post(new QqShareRunnable(this, result));
+			activity.packageListener.post(new QqShareRunnable(this,
+					result == null ? null : result.getPath()));
 			break;
 			
 		case QZONE:
-			String qzoneResult = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
-			activity.packageListener.post(new QzoneShareRunnable(this, qzoneResult));
+			Uri qzoneResult = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
+			activity.packageListener.post(new QzoneShareRunnable(this,
+					qzoneResult == null ? null : qzoneResult.getPath()));
 			break;
 			
 		case WECHAT:

@@ -46,9 +46,10 @@ import com.ralvaro.hair.network.request.GetShoppingCartRequest;
 import com.ralvaro.hair.network.request.GetTransportationInfoRequest;
 import com.ralvaro.hair.network.request.GetUserCashCouponRequest;
 import com.ralvaro.hair.network.request.PromotionRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.network.request.UpdateShoppingCartRequest;
-import com.ralvaro.hair.ui.view.LoadingListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 
@@ -62,7 +63,7 @@ import java.util.Random;
  * Cart screen. The cart, shipping terms and cash coupons are re-requested on every resume, and
  * item quantities are sent back on every stop.
  */
-public class ShoppingCartActivity extends BaseActivity implements LoadingListener {
+public class ShoppingCartActivity extends BaseActivity implements NavigationListener {
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, ShoppingCartActivity.class);
@@ -121,20 +122,20 @@ public class ShoppingCartActivity extends BaseActivity implements LoadingListene
 
 	private void loadPromotions() {
 		PromotionRequest request = new PromotionRequest(new PromotionCallback(this), null);
-		dataManager.addRequest(request);
+		dataManager.send(request);
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		ShoppingCartActivity.this.onBackPressed();
 	}
 
 	@Override
-	public void onNavigationRight() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onNavigationMenu() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -208,14 +209,16 @@ public class ShoppingCartActivity extends BaseActivity implements LoadingListene
 
 	private void requestCashCoupons() {
 		GetUserCashCouponRequest request = new GetUserCashCouponRequest(couponCallback, null);
-		dataManager.addRequest(request);
+		dataManager.send(request);
 	}
 
 	long lastSyncTime = 0L;
 
+	RequestManager dataManager = RequestManager.getInstance();
+
 	void requestShoppingCart() {
 		GetShoppingCartRequest request = new GetShoppingCartRequest(cartCallback, cartErrorListener);
-		dataManager.addRequest(request);
+		dataManager.send(request);
 	}
 
 	/**
@@ -544,7 +547,7 @@ public class ShoppingCartActivity extends BaseActivity implements LoadingListene
 		}
 
 		UpdateShoppingCartRequest request = new UpdateShoppingCartRequest(null, null);
-		dataManager.addRequest(request.setCartJson(JSON
+		dataManager.send(request.setCartJson(JSON
 				.toJSONString(cartInfoList)));
 		super.onStop();
 	}
@@ -552,7 +555,7 @@ public class ShoppingCartActivity extends BaseActivity implements LoadingListene
 	private void requestTransportation() {
 		GetTransportationInfoRequest request = new GetTransportationInfoRequest(
 				transportationCallback, transportationErrorListener);
-		dataManager.addRequest(request);
+		dataManager.send(request);
 	}
 
 }

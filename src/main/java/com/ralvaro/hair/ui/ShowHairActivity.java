@@ -14,8 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.image.ImageInfoFactory;
-import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.show.JigsawHelper;
 import com.ralvaro.hair.show.ShowController;
 import com.ralvaro.hair.ui.view.AsyncImageView;
@@ -24,6 +23,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.session.UserSession;
 
 /**
  * 
@@ -92,11 +92,11 @@ public class ShowHairActivity extends BaseActivity implements TextWatcher, View.
         // Nothing is shown until a composed result URI exists.
         if (jigsawInfo == null || jigsawInfo.resultUri == null)
             return;
-        pictureView.setImageInfo(ImageInfoFactory.create("original_pic", jigsawInfo.resultUri.toString()));
+        pictureView.setImageInfo(ImageInfo.create("original_pic", jigsawInfo.resultUri.toString()));
     }
 
     @Override
-    public void onCancel() {
+    public void onPreBtnClick() {
         finish();
     }
 
@@ -108,13 +108,13 @@ public class ShowHairActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onSend() {
+    public void onNextBtnClick() {
         UserSession u = UserSession.getInstance();
         // A logged-out user is sent to login with request code 1001. Nothing is posted and the
         // page stays open.
         if (u.isLoggedIn()) {
             // 当前网络不可用
-            if (!NetworkUtil.isAvailable(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 ToastUtil.show(this, R.string.network_not_avilable);
             } else {
                 String content = contentEdit.getText().toString();
@@ -139,7 +139,7 @@ public class ShowHairActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onNavigationRight() {
+    public void onTitleClick() {
 
     }
 

@@ -16,10 +16,10 @@ import com.ralvaro.hair.ScreenHelper;
 import com.ralvaro.hair.api.PrivateMessagePicInfo;
 import com.ralvaro.hair.api.ShowItem;
 import com.ralvaro.hair.api.UserResponse;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.history.HistoryDao;
 import com.ralvaro.hair.show.ShowController;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
@@ -37,7 +37,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
 
     private TitleBar titleBar = null;
     PullToRefreshListView listView = null;
-    LoadMoreFooterView footerView = null;
+    FooterView footerView = null;
     private ImageButton cameraButton = null;
     View loadingLayout = null;
 
@@ -81,7 +81,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         // previous row's values.
         if (user != null) {
             // 用户头像
-            holder.avatarView.setImageInfo(ImageInfoFactory.fromUrl(user.getAvatarURL()));
+            holder.avatarView.setImageInfo(ImageInfo.create(user.getAvatarURL()));
             holder.avatarView.setOnClickListener(new AvatarClickListener(this, user));
 
             // 用户名
@@ -101,7 +101,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         List<PrivateMessagePicInfo> picInfos = item.getPics();
         // Only the first picture is shown. The click listener gets the whole list.
         if (picInfos != null && picInfos.size() > 0 && picInfos.get(0).getOrigUrl() != null) {
-            holder.pictureView.setImageInfo(ImageInfoFactory.fromUrl(picInfos.get(0).getOrigUrl())); // 设置组合图片
+            holder.pictureView.setImageInfo(ImageInfo.create(picInfos.get(0).getOrigUrl())); // 设置组合图片
             holder.pictureView.setOnClickListener(new PicsClickListener(this, picInfos)); // 设置点击事件
         } else {
             holder.pictureView.setImageDrawable(null); // 由于数据适配器数据的复用，此处需要设置为清空否则图片会复用上一次的图片
@@ -134,7 +134,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         cameraButton = (ImageButton) findViewById(R.id.show_camera_btn);
 
         // listView footer
-        footerView = new LoadMoreFooterView(this);
+        footerView = new FooterView(this);
         footerView.setState(2);
         listView.getRefreshableView().addFooterView(footerView);
 
@@ -168,20 +168,20 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
 
     // 点击后退时触发
     @Override
-    public void onCancel() {
+    public void onPreBtnClick() {
         finishWithResult(); // 完成操作返回
     }
 
     // 点击导航条右边按钮时触发
     @Override
-    public void onSend() {
+    public void onNextBtnClick() {
         Intent intent = new Intent(this, StyleCenterActivity.class);
         startActivity(intent);
         EventAgent.onEvent(this, getString(R.string.open_pack_center),"try_on_landing_page");
     }
 
     @Override
-    public void onNavigationRight() {
+    public void onTitleClick() {
     }
 
     @Override

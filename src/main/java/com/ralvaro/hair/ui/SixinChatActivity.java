@@ -25,23 +25,23 @@ import com.ralvaro.hair.api.GetNewPrivateMessageRequest;
 import com.ralvaro.hair.api.GetNewPrivateMessageResponse;
 import com.ralvaro.hair.api.PrivateMessage;
 import com.ralvaro.hair.api.PrivateMessagePicInfo;
-import com.ralvaro.hair.image.ImageInfoFactory;
-import com.ralvaro.hair.user.UserSession;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.message.ChatItem;
 import com.ralvaro.hair.message.MessageLoader;
 import com.ralvaro.hair.message.MessageStore;
 import com.ralvaro.hair.message.PicSendItem;
 import com.ralvaro.hair.message.TextSendItem;
-import com.ralvaro.hair.http.HairHttpClient;
+import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.FileUtils;
-import com.ralvaro.hair.util.HandlerUtils;
+import com.ralvaro.hair.util.BitmapUtils;
+import com.ralvaro.hair.util.MessageSender;
 import com.ralvaro.hair.util.IoUtils;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
@@ -94,12 +94,12 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	Uri uri = originUri;
 	OutputStream os = null;
 	try {
-	    int[] size = FileUtils.getImageSize(getContentResolver(), uri);
+	    int[] size = BitmapUtils.getImageSize(getContentResolver(), uri);
 	    Logger.debug("图片的宽、高是：" + size[0] + "," + size[1]);
 	    if (size[0] > 512 || size[1] > 512) {
-		File image = new File(IoUtils.createTempFilePath(this));
+		File image = new File(IoUtils.getTempFilePath(this));
 		os = new FileOutputStream(image);
-		Bitmap bmp = FileUtils.decodeScaledBitmap(this, uri, 512, 512);
+		Bitmap bmp = BitmapUtils.decodeScaledBitmap(this, uri, 512, 512);
 		if (bmp != null) {
 		    bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
 		    Logger.debug("上传时，图片的宽，高是:" + bmp.getWidth() + "," + bmp.getHeight());
@@ -161,19 +161,19 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	// Type 0 is a message from the signed-in user and type 1 is one from the other party, as
 	// assigned by comparing getFromUID in mergeMessages and refreshList.
 	if (item.getType() == 0) {
-	    if (!UserSession.getInstance().getAvatarUrl().isEmpty()) {
-		holder.avatarView.setImageInfo(ImageInfoFactory.fromUrl(UserSession.getInstance().getAvatarUrl()));
+	    if (!UserPreferences.getInstance().getAvatarUrl().isEmpty()) {
+		holder.avatarView.setImageInfo(ImageInfo.create(UserPreferences.getInstance().getAvatarUrl()));
 	    }
 	} else if (item.getType() == 1) {
 	    if (headUrl != null && !headUrl.isEmpty()) {
-		holder.avatarView.setImageInfo(ImageInfoFactory.fromUrl(headUrl));
+		holder.avatarView.setImageInfo(ImageInfo.create(headUrl));
 	    }
 	}
 	if (item.getPrivateMessage().getIsPic()) {
 	    holder.messageText.setVisibility(View.GONE);
 	    holder.pictureView.setVisibility(View.VISIBLE);
 	    if (item.getLocalUri() != null) {
-		holder.pictureView.setImageInfo(ImageInfoFactory.fromLocal("normal_picture", item.getLocalUri().toString()));
+		holder.pictureView.setImageInfo(ImageInfo.create("normal_picture", item.getLocalUri().toString()));
 		holder.pictureView.setOnClickListener(new PicClickListener(this, item));
 	    } else {
 		// Only the first picture of a message is shown. A message with no pics list gets no image
@@ -181,7 +181,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 		PrivateMessagePicInfo picInfo = item.getPrivateMessage().getPics() == null ? null
 			: (PrivateMessagePicInfo) item.getPrivateMessage().getPics().get(0);
 		if (picInfo != null) {
-		    holder.pictureView.setImageInfo(ImageInfoFactory.fromUrl(picInfo.getSmallThumbUrl()));
+		    holder.pictureView.setImageInfo(ImageInfo.create(picInfo.getSmallThumbUrl()));
 		    holder.pictureView.setOnClickListener(new ThumbClickListener(this, picInfo));
 		}
 	    }
@@ -214,7 +214,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	for (int i = 0; i < newMessages.size(); i++) {
 	    PrivateMessage msg = newMessages.get(i);
 	    ChatItem item = null;
-	    if (msg.getFromUID() != UserSession.getInstance().getUserId()) {
+	    if (msg.getFromUID() != UserPreferences.getInstance().getUid()) {
 		item = new ChatItem(1, msg);
 	    } else {
 		item = new ChatItem(0, msg);
@@ -256,9 +256,9 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
     private Uri compressToFile(Uri uri) {
 	OutputStream os = null;
 	try {
-	    File image = new File(IoUtils.createTempFilePath(this));
+	    File image = new File(IoUtils.getTempFilePath(this));
 	    os = new FileOutputStream(image);
-	    Bitmap bmp = FileUtils.decodeBitmap(this, uri);
+	    Bitmap bmp = BitmapUtils.decodeBitmap(this, uri);
 	    if (bmp != null) {
 		bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
 		bmp.recycle();
@@ -319,7 +319,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	for (int i = 0; i < allMessages.size(); i++) {
 	    PrivateMessage msg = allMessages.get(i);
 	    ChatItem item = null;
-	    if (msg.getFromUID() != UserSession.getInstance().getUserId()) {
+	    if (msg.getFromUID() != UserPreferences.getInstance().getUid()) {
 		item = new ChatItem(1, msg);
 	    } else {
 		item = new ChatItem(0, msg);
@@ -359,16 +359,16 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	    GetNewPrivateMessageRequest request = new GetNewPrivateMessageRequest.Builder(this.userId, this.lastMessageId)
 		    .create();
 	    try {
-		HairHttpClient client = HairHttpClient.getInstance(this);
+		HttpClient client = HttpClient.getInstance(this);
 		GetNewPrivateMessageResponse response = client.execute(request, GetNewPrivateMessageResponse.class);
 		if (response != null) {
-		    HandlerUtils.sendMessage(handler, R.id.msg_refresh_message_list_success, 0, 0, response);
+		    MessageSender.sendMessage(handler, R.id.msg_refresh_message_list_success, 0, 0, response);
 		} else {
-		    HandlerUtils.sendMessage(handler, R.id.msg_refresh_message_list_fail, 0, 0, null);
+		    MessageSender.sendMessage(handler, R.id.msg_refresh_message_list_fail, 0, 0, null);
 		}
 	    } catch (HttpException e) {
 		logError(e.getMessage());
-		HandlerUtils.sendMessage(handler, R.id.msg_refresh_message_list_fail, 0, 0, e);
+		MessageSender.sendMessage(handler, R.id.msg_refresh_message_list_fail, 0, 0, e);
 	    }
 	}
     }
@@ -400,16 +400,16 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onTitleLeftClick() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    public void onTitleRightClick() {
+    public void onNextBtnClick() {
     }
 
     @Override
-    public void onTitleBack() {
+    public void onPreBtnClick() {
 	hideKeyboard();
 	finish();
 	overridePendingTransition(R.anim.right_in, R.anim.right_out);
@@ -434,7 +434,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 		    // An id of -1 marks the placeholder as not yet confirmed by the server.
 		    chatMsg.setMessageId(-1L);
 		    chatMsg.setIsPic(true);
-		    chatMsg.setFromUID(UserSession.getInstance().getUserId());
+		    chatMsg.setFromUID(UserPreferences.getInstance().getUid());
 		    chatMsg.setSendTime(picSendItem.getSendTime());
 		    // The item keeps both the uri being sent and a re-encoded copy.
 		    Uri reducedUri = compressToFile(uri);
@@ -477,7 +477,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 		chatMsg.setMessageId(-1L);
 		chatMsg.setIsPic(false);
 		chatMsg.setMessage(message);
-		chatMsg.setFromUID(UserSession.getInstance().getUserId());
+		chatMsg.setFromUID(UserPreferences.getInstance().getUid());
 		chatMsg.setSendTime(sendItem.getSendTime());
 
 		ChatItem item = new ChatItem(0, chatMsg);

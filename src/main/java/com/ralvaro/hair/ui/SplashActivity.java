@@ -18,7 +18,7 @@ import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.dao.HairStyleItemDao;
 import com.ralvaro.hair.dao.HairStylePackageItem;
 import com.ralvaro.hair.model.config.ProductCatalog;
-import com.ralvaro.hair.model.data.PackageStore;
+import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.DebugLog;
@@ -232,14 +232,14 @@ public class SplashActivity extends BaseActivity {
 								item.setHairContour(hair_outer_contour);
 								item.setHairPoint(hair_key_points);
 								items.add(item);
-								IoUtils.closeInput(landmark);
+								IoUtils.closeQuietly(landmark);
 								log("save default package item 14");
 							} finally {
-								IoUtils.closeInput(orig);
-								IoUtils.closeInput(mask);
-								IoUtils.closeInput(landmark);
-								IoUtils.closeOutput(fosOrig);
-								IoUtils.closeOutput(fosMask);
+								IoUtils.closeQuietly(orig);
+								IoUtils.closeQuietly(mask);
+								IoUtils.closeQuietly(landmark);
+								IoUtils.closeQuietly(fosOrig);
+								IoUtils.closeQuietly(fosMask);
 							}
 						}
 
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity {
 			} catch (Exception e) {
 
 			} finally {
-				IoUtils.closeInput(json);
+				IoUtils.closeQuietly(json);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.StylePackage;
 import com.ralvaro.hair.model.data.PackageDownloadListener;
 import com.ralvaro.hair.model.data.PackageLoader;
-import com.ralvaro.hair.model.data.PackageStore;
+import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -156,7 +156,7 @@ public class StyleCenterActivity extends BaseActivity implements
 	 * The edit button is only offered on the local tab.
 	 */
 	final void showAllPackages() {
-		titleBar.hideNextBtn();
+		titleBar.hideNextButtons();
 		adapter = new StylePackageAdapter(this, allPackages);
 		listView.setAdapter(adapter);
 	}
@@ -227,13 +227,13 @@ public class StyleCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		this.finish();
 		this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onNavigationExtra() {
+	public void onTitleClick() {
 
 	}
 
@@ -243,7 +243,7 @@ public class StyleCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		if (!editMode) {
 			editMode = true;
 			titleBar.setNextBtnText(R.string.actionbar_finish);

@@ -20,7 +20,7 @@ class StyleThumbClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The editor opens only once the whole package is downloaded. Otherwise a toast says it
 		// must be downloaded first.
-		if (PackageStore.from((Context) adapter.activity).isDownloaded(adapter.activity.stylePackage.getPackageId())) {
+		if (PackageStore.getInstance((Context) adapter.activity).isDownloaded(adapter.activity.stylePackage.getPackageId())) {
 			HairStyleEditorActivity.startDefault(adapter.activity, styleId,
 					adapter.activity.stylePackage.getPackageId());
 		} else {

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.UserSession;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.logic.GeoHelper;
-import com.ralvaro.hair.logic.Region;
+import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.model.profile.ProfileModel;
+import com.ralvaro.hair.update.UserPreferences;
 
 /**
  * Shows a stylist's profile. When uid matches the signed-in user, the fields become editable and
@@ -73,7 +73,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
 		
 		// Owner mode: the read-only texts give way to edit fields filled from the values fillData
 		// gathered. The region listener set here replaces the one fillData attached.
-		if (uid == UserSession.getInstance().getUserId()) {
+		if (uid == UserPreferences.getInstance().getUid()) {
 			addressArrow.setVisibility(View.GONE);
 			addressLayout.setOnClickListener(null);
 			usernameView.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
 									 + (region.city == null ? "" : region.city) + " "
 									 + (region.district == null ? "" : region.district);
 						}
-						if (uid == UserSession.getInstance().getUserId()) {
+						if (uid == UserPreferences.getInstance().getUid()) {
 							salonCityView.setOnClickListener(new RegionPickClickListener(this));
 						} else {
 							salonCityView.setOnClickListener(null);
@@ -253,7 +253,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
 		initViews();
 		bindEditWatchers();
 		// The phone panel is shown only on one's own profile.
-		if(stylistInfo != null && stylistInfo.getuID() == UserSession.getInstance().getUserId()) {
+		if(stylistInfo != null && stylistInfo.getuID() == UserPreferences.getInstance().getUid()) {
 			phonePanel.setVisibility(View.VISIBLE);
 		} else {
 			phonePanel.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         shareItem.setOnMenuItemClickListener(new SaveMenuClickListener(this));
         // uid was already set by fillData in onCreate. Visitors never see the save item.
-        if (uid != UserSession.getInstance().getUserId()) {
+        if (uid != UserPreferences.getInstance().getUid()) {
 	        shareItem.setVisible(false);
         }
         

@@ -9,15 +9,16 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.UserSession;
 import com.ralvaro.hair.api.BlogItem;
 import com.ralvaro.hair.api.GetMyBlogListRequest;
-import com.ralvaro.hair.http.HttpClientHolder;
+import com.ralvaro.hair.api.GetMyBlogListRequest$Builder;
+import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.logic.BlogDataSource;
 import com.ralvaro.hair.logic.BlogListAdapter;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.NetworkUtil;
 import com.ralvaro.hair.util.ToastUtil;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -69,7 +70,7 @@ public class StylistBlogListActivity extends BaseActivity2 implements OnRefreshL
 	
 	private boolean checkNetwork() {
         boolean ret = true;
-        if (!NetworkUtil.isAvailable(getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
             ret = false;
         }
@@ -78,14 +79,14 @@ public class StylistBlogListActivity extends BaseActivity2 implements OnRefreshL
 	
 	private void loadBlogs() {
 		// Requests a page of 20 blogs starting at the current offset.
-		GetMyBlogListRequest.Builder builder = new GetMyBlogListRequest.Builder(stylistId, 20, offset);
+		GetMyBlogListRequest$Builder builder = new GetMyBlogListRequest$Builder(stylistId, 20, offset);
 		
 		// The task holds the handler only weakly, so a pending request does not by itself keep the
 		// handler reachable. The blogHandler field is the strong reference while the activity
 		// lives.
 		WeakReference handler = new WeakReference<BlogListHandler>(blogHandler);
 		
-		HttpClientHolder httpClient = HttpClientHolder.getInstance(this);
+		HttpClient httpClient = HttpClient.getInstance(this);
         BlogListTask task = new BlogListTask(this, httpClient, builder, handler);
 
         TaskExecutor.getInstance().execute(task);
@@ -173,7 +174,7 @@ public class StylistBlogListActivity extends BaseActivity2 implements OnRefreshL
 	protected void onResume() {
 		super.onResume();
 		// The title depends on whether the list belongs to the signed-in user.
-		if (stylistId == UserSession.getInstance().getUserId()) {
+		if (stylistId == UserPreferences.getInstance().getUid()) {
 			getSupportActionBar().setTitle(R.string.my_blog_list_label_mine);
 		} else {
 			getSupportActionBar().setTitle(R.string.my_blog_list_label);

@@ -20,8 +20,8 @@ import com.ralvaro.hair.api.ListHairStylistRequest;
 import com.ralvaro.hair.api.SearchHairStylistRequest;
 import com.ralvaro.hair.h.SearchStylistRequestTask;
 import com.ralvaro.hair.h.StylistListAdapter;
-import com.ralvaro.hair.i.RequestJob;
-import com.ralvaro.hair.i.TaskExecutor;
+import com.ralvaro.hair.task.RequestJob;
+import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.model.map.LocationManagerHolder;
 import com.ralvaro.hair.ui.view.AreaPopup;
 import com.ralvaro.hair.ui.view.FooterView;
@@ -323,7 +323,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 			
 			SearchHairStylistRequest request = new SearchHairStylistRequest.Builder(keyword).setMark(searchMark).setPre(20).create();
 			
-			TaskExecutor.getInstance().submit(new RequestJob(new SearchStylistRequestTask(StylistListActivity.this, handler, request, 1)));
+			TaskExecutor.getInstance().execute(new RequestJob(new SearchStylistRequestTask(StylistListActivity.this, handler, request, 1)));
 		} else {
 			ToastUtil.show(StylistListActivity.this, R.string.network_not_avilable);
 		}
@@ -344,7 +344,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 			.setBusinessDistrictId(businessDistrictId).setRegionId(regionId)
 			.setLatitude(latitude).setLongitude(longitude)
 			.create();
-			TaskExecutor.getInstance().submit(
+			TaskExecutor.getInstance().execute(
 					new RequestJob(new SearchStylistRequestTask(
 							StylistListActivity.this, handler, request, 2)));
 		} else {
@@ -365,7 +365,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 			.setMark(mark).setPre(20).setOrderType(orderType)
 			.setLatitude(latitude).setLongitude(longitude)
 			.create();
-			TaskExecutor.getInstance().submit(
+			TaskExecutor.getInstance().execute(
 					new RequestJob(new SearchStylistRequestTask(
 							StylistListActivity.this, handler, request, 2)));
 		} else {

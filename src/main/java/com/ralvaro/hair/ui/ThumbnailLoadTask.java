@@ -69,7 +69,7 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
                 }
                 else {
                     PickPhotoActivity.log("Decode thumbnail by scaling <><><><><><><><><><>");
-                    bitmap = com.ralvaro.hair.util.BitmapUtils.decodeScaled(DbnApp.getAppContext(), uri, 77, 77);
+                    bitmap = com.ralvaro.hair.util.BitmapUtils.decodeScaledBitmap(DbnApp.getAppContext(), uri, 77, 77);
 
                 }
             }

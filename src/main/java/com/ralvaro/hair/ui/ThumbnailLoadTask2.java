@@ -82,7 +82,7 @@ class ThumbnailLoadTask2 extends AsyncTask<Void, Void, Drawable> {
 			} else {
 
 				EditorImportPhotoActivity.log("Decode thumbnail by scaling <><><><><><><><><><>");
-				bitmap = BitmapUtils.decodeThumbnail(
+				bitmap = BitmapUtils.decodeScaledBitmap(
 						DbnApp.getAppContext(), uri, 77,
 						77);
 			}

@@ -50,7 +50,7 @@ public class ToolsActivity extends BaseActivity implements View.OnClickListener,
     }
     
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
     	// Routed through onBackPressed so the title bar back button plays the same exit animation.
     	this.onBackPressed();
     }
@@ -63,12 +63,12 @@ public class ToolsActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 		
 	}
 
 	@Override
-	public void onNavigationExtra() {
+	public void onTitleClick() {
 		
 	}
 

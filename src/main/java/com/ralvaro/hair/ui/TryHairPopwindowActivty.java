@@ -44,7 +44,7 @@ public class TryHairPopwindowActivty extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	Logger.log("onActivityResult");
+	Logger.debug("onActivityResult");
 	super.onActivityResult(requestCode, resultCode, data);
 	// Codes 1 to 3 are the ones onClick passes to ChoosePhotoActivity. Every result closes this
 	// popup, and only a successful result with a uri goes on to the contour screen.

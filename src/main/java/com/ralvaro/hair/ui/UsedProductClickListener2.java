@@ -24,7 +24,7 @@ class UsedProductClickListener2 implements View.OnClickListener {
 		// The button's selected state is the only record of "already used" checked here.
 		if (false == view.isSelected()) {
 			// 没用过此产品，就触发用过操作
-			adapter.activity.profileManager.sendLike(product.getProductId(), LikeType.UsedProduct);
+			adapter.activity.profileManager.likeAnswer(product.getProductId(), LikeType.UsedProduct);
 
 			view.setSelected(true);
 

@@ -10,7 +10,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -40,7 +40,7 @@ public class UserFavPostsActivity extends BaseActivity
 	/** 用来控制列表 */
 	PullToRefreshListView listView = null;
 	/** 用来实现列表的加载更多功能 */
-	LoadMoreFooterView footerView = null;
+	FooterView footerView = null;
 	/** 列表适配器 */
 	FavPostsAdapter adapter = null;
 	private TitleBar titleBar;
@@ -83,7 +83,7 @@ public class UserFavPostsActivity extends BaseActivity
         titleBar.setTitle(R.string.user_fav_posts_title);
 
         // 设置列表尾部
-        footerView = new LoadMoreFooterView(this);
+        footerView = new FooterView(this);
         footerView.setState(2);
         footerView.setOnClickListener(new FavFooterClickListener(this));
         // The footer is added here, before onCreate calls setAdapter. Older ListView versions
@@ -104,7 +104,7 @@ public class UserFavPostsActivity extends BaseActivity
 	}
 	
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         finish();
 
 		// Called right after finish so that the right-slide animation replaces the default exit
@@ -113,12 +113,12 @@ public class UserFavPostsActivity extends BaseActivity
     }
     
     @Override
-    public void onNavigationRight() {
+    public void onNextBtnClick() {
     	
     }
     
     @Override
-    public void onNavigationCenter() {
+    public void onTitleClick() {
     	
     }
     
@@ -136,7 +136,7 @@ public class UserFavPostsActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loadingDialog = LoadingDialog.create();
+        loadingDialog = LoadingDialog.getInstance();
 
         Intent intent = getIntent();
 

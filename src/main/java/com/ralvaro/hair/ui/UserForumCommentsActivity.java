@@ -11,7 +11,7 @@ import com.ralvaro.hair.api.CommentResponse;
 import com.ralvaro.hair.model.forum.CommentsAdapter;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -44,7 +44,7 @@ implements NavigationListener, OnRefreshListener<ListView>{
 	/** 显示列表的控件 */
 	PullToRefreshListView listView = null;
 	/** 用来实现列表尾部<加载更多>按钮 */
-	LoadMoreFooterView footerView = null;
+	FooterView footerView = null;
 	/** 加载对话框 */
 	LoadingDialog loadingDialog = null;
 	private TitleBar titleBar = null;
@@ -88,7 +88,7 @@ implements NavigationListener, OnRefreshListener<ListView>{
         titleBar.setOnNavigationListener(this);
 
         // 设置列表底部
-        footerView = new LoadMoreFooterView(this);
+        footerView = new FooterView(this);
         footerView.setState(2);
         footerView.setOnClickListener(new CommentsFooterClickListener(this));
         // The footer is added here, before onCreate calls setAdapter. Older ListView versions
@@ -106,7 +106,7 @@ implements NavigationListener, OnRefreshListener<ListView>{
 	}
     
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         finish();
         
 		// Called right after finish so that the right-slide animation replaces the default exit
@@ -115,12 +115,12 @@ implements NavigationListener, OnRefreshListener<ListView>{
     }
     
     @Override
-    public void onNavigationRight() {
+    public void onNextBtnClick() {
     	
     }
     
     @Override
-    public void onNavigationCenter() {
+    public void onTitleClick() {
     	
     }
     
@@ -135,7 +135,7 @@ implements NavigationListener, OnRefreshListener<ListView>{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loadingDialog = LoadingDialog.create();
+        loadingDialog = LoadingDialog.getInstance();
         
         Intent intent = getIntent();
 

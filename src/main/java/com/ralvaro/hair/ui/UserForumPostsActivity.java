@@ -10,7 +10,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -44,7 +44,7 @@ public class UserForumPostsActivity extends BaseActivity
 	/** 用来显示列表的控件 */
 	PullToRefreshListView listView = null;
 	/** 用于加载更多的控件 */
-	LoadMoreFooterView footerView = null;
+	FooterView footerView = null;
 	private TitleBar titleBar = null;
 	/** 用于加载时显示 */
 	LoadingDialog loadingDialog = null;
@@ -85,7 +85,7 @@ public class UserForumPostsActivity extends BaseActivity
         titleBar = (TitleBar)findViewById(R.id.title_bar); 
         titleBar.setTitle(R.string.user_forum_posts_label);
         // 设置列表的尾部空间
-        footerView = new LoadMoreFooterView(this);
+        footerView = new FooterView(this);
         footerView.setState(2);
         footerView.setOnClickListener(new PostsFooterClickListener(this));
         // The footer is added here, before onCreate calls setAdapter. Older ListView versions
@@ -105,7 +105,7 @@ public class UserForumPostsActivity extends BaseActivity
 	}
 	
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         finish();
         
 		// Called right after finish so that the right-slide animation replaces the default exit
@@ -114,12 +114,12 @@ public class UserForumPostsActivity extends BaseActivity
     }
     
     @Override
-    public void onNavigationRight() {
+    public void onNextBtnClick() {
     	
     }
     
     @Override
-    public void onNavigationCenter() {
+    public void onTitleClick() {
     	
     }
     
@@ -137,7 +137,7 @@ public class UserForumPostsActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loadingDialog = LoadingDialog.create();
+        loadingDialog = LoadingDialog.getInstance();
         
         Intent intent = getIntent();
 

@@ -139,23 +139,23 @@ public class UserHomePageActivity extends BaseActivity implements
 		listView.setOnRefreshListener(this);
 		// The header is added before setAdapter, which ListView requires on older platform
 		// versions.
-		listView.addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		listView.setAdapter(adapter);
 		bindHeaderData();
 	}
 	
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		onBackPressed();
 	}
 
 	@Override
-	public void onNavigationNext() {
+	public void onNextBtnClick() {
 
 	}
 
 	@Override
-	public void onNavigationTitleClick() {
+	public void onTitleClick() {
 	}
 	
 	@Override

@@ -11,17 +11,17 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommentResponse;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.api.UserResponse;
-import com.ralvaro.hair.manager.SessionManager;
 import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.dao.HairStyleItemDao;
 import com.ralvaro.hair.dao.WorkLoveStatus;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.loader.UserProfileLoader;
 import com.ralvaro.hair.model.profile.CommentAdapter;
 import com.ralvaro.hair.model.profile.ThreadAdapter;
 import com.ralvaro.hair.model.profile.WorkLoveAdapter;
 import com.ralvaro.hair.ui.view.AsyncImageView;
-import com.ralvaro.hair.util.LogUtil;
+import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
     private TextView                userNameText;
     private AsyncImageView          headImage;
 
-    private SessionManager          sessionManager  = null;
+    private UserPreferences          sessionManager  = null;
 
     private HairStyleItemDao hairStyleItemDao = null;
 
@@ -115,7 +115,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
      */
     //@formatter:on
     final void onLoadMoreFinished(boolean isEnd) {
-        LogUtil.debug("加载更多结束....没有更多了?" + isEnd);
+        Logger.debug("加载更多结束....没有更多了?" + isEnd);
         loading = false;
         loadMoreText.setVisibility(View.VISIBLE);
         loadMoreProgress.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
      * 启动加载更多数据.异步
      */
     private void loadMore() {
-        LogUtil.debug("开始加载更多....");
+        Logger.debug("开始加载更多....");
         // Only tabs 2 and 3 page, 20 items at a time from mark. On tab 1 nothing is requested, and
         // loading stays true until onLoadMoreFinished runs, which every tab click does.
         loading = true;
@@ -264,7 +264,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
      * 统一处理头像加载。
      */
     private void loadAvatar() {
-        headImage.setImageInfo(ImageInfoFactory.create("round_head", user.getAvatarURL()));
+        headImage.setImageInfo(ImageInfo.create("round_head", user.getAvatarURL()));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = SessionManager.getInstance();
+        sessionManager = UserPreferences.getInstance();
         workLoveAdapter = new WorkLoveAdapter(this, workLoves);
         threadAdapter = new ThreadAdapter(this, threads);
         commentAdapter = new CommentAdapter(this, comments);

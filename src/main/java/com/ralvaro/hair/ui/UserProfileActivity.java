@@ -14,11 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.UserSession;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.common.RegionManager;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.model.profile.FollowManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
@@ -28,6 +27,8 @@ import com.ralvaro.hair.ui.view.RoundImageView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.util.NetworkUtil;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 
 public class UserProfileActivity extends BaseActivity implements OnClickListener, NavigationListener {
     private RoundImageView avatar = null;
@@ -104,7 +105,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
         followButton.setOnClickListener(this);
         // The camera is offered only when the shown profile is the logged-in user's own and userId
         // is non-zero. onResume hides it again for any positive userId.
-        if (userId == UserSession.get().getUserId() && userId != 0) {
+        if (userId == UserPreferences.getInstance().getUid() && userId != 0) {
             cameraButton.setVisibility(View.VISIBLE);
             cameraButton.setOnClickListener(this);
         }
@@ -159,7 +160,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
 
             // A null or empty URL leaves the placeholder avatar in place.
             if(this.info.getAvatarURL() != null && !this.info.getAvatarURL().isEmpty())
-                avatar.setImageInfo(ImageInfoFactory.create(this.info.getAvatarURL()));
+                avatar.setImageInfo(ImageInfo.create(this.info.getAvatarURL()));
 
             // A null user name is shown as an empty string.
             username.setText(null == this.info.getUserName() ? "" : this.info.getUserName());
@@ -192,16 +193,16 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onNavigationBack() {
+    public void onPreBtnClick() {
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     @Override
-    public void onNavigationRight() {
+    public void onNextBtnClick() {
         // A logged-in user opens a private chat with the profile owner. Taps before info has
         // loaded are ignored. Anyone else is sent to login with request code 1111.
-        if(UserSession.get().isLoggedIn()) {
+        if(UserSession.getInstance().isLoggedIn()) {
             if(null == info) return;
             SixinChatActivity.start(UserProfileActivity.this, info.getUid(), info.getAvatarURL(), info.getUserName());
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
@@ -212,7 +213,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onNavigationCenter() {
+    public void onTitleClick() {
 
     }
     
@@ -316,7 +317,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
             userId          = savedInstanceState.getLong("user_id", 0);
 
         profileListener = new ProfileListener(this);
-        session = UserSession.get();
+        session = UserSession.getInstance();
         forumModel = new ForumModel(this);
         profileModel = new ProfileModel(this);
 
@@ -386,7 +387,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
             cameraButton.setOnClickListener(null);
 
             if(null != info && !TextUtils.isEmpty(info.getAvatarURL())){
-                avatar.setImageInfo(ImageInfoFactory.create(info.getAvatarURL()));
+                avatar.setImageInfo(ImageInfo.create(info.getAvatarURL()));
             }
 
             if(null != info && 0 != info.getRegionId()){

@@ -1,7 +1,7 @@
 package com.ralvaro.hair.ui;
 
 import com.ralvaro.hair.api.CheckVersionResponse;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.util.DebugLog;
 
 class VersionCheckRunnable2 implements Runnable {
@@ -14,13 +14,13 @@ class VersionCheckRunnable2 implements Runnable {
     }
 
     /**
-     * The cache is cleared every time, even with no version info; the update dialog appears only
-     * when versionInfo is non-null.
+     * The loading dialog is dismissed every time, even with no version info; the update dialog
+     * appears only when versionInfo is non-null.
      */
     @Override
     public void run() {
 
-        CacheManager.getInstance().clear();
+        LoadingDialog.getInstance().dismiss();
 
         if (versionInfo == null) {
             DebugLog.logMessage("versionInfo 为null");

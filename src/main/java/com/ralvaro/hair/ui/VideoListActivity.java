@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ListView;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.ListVideoTopicResponse.VideoTopic;
+import com.ralvaro.hair.api.ListVideoTopicResponse$VideoTopic;
 import com.ralvaro.hair.model.data.ColumnModel;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -40,7 +40,7 @@ public class VideoListActivity extends BaseActivity implements NavigationListene
 	 */
 	long offset = 0;
 	private int pageSize = 20;
-	List<VideoTopic> videoTopics = new ArrayList<VideoTopic>();
+	List<ListVideoTopicResponse$VideoTopic> videoTopics = new ArrayList<ListVideoTopicResponse$VideoTopic>();
 	/**
 	 * Load results come back through this handler, which is bound to this activity.
 	 */
@@ -48,17 +48,17 @@ public class VideoListActivity extends BaseActivity implements NavigationListene
 	VideoTopicAdapter adapter = new VideoTopicAdapter(this);
 
 	@Override
-	public void onNavigateBack() {
+	public void onPreBtnClick() {
 		finish();
 		overridePendingTransition(R.anim.right_in, R.anim.right_out);
 	}
 
 	@Override
-	public void onPrimaryAction() {
+	public void onNextBtnClick() {
 	}
 
 	@Override
-	public void onSecondaryAction() {
+	public void onTitleClick() {
 	}
 
 	private void initViews() {

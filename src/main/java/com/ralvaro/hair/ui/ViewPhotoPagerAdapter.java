@@ -43,7 +43,7 @@ class ViewPhotoPagerAdapter extends PagerAdapter {
 			// reuse the decoded bitmap.
 			final ImageInfo imageInfo = ImageInfo.create(
 					"original_pic", picInfo.getUrl());
-			photo.setImageInfo(imageInfo, true, false);
+			new PhotoLoadTask(photo, imageInfo).execute();
 			photo.setOnPhotoTapListener(new PhotoTapFinishListener(activity));
 		}
 

@@ -13,8 +13,9 @@ import android.webkit.WebView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.share.ShareHelper;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.ui.view.LoadingDialog;
-import com.ralvaro.hair.ui.view.LoadingListener;
+import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 
 import org.apache.http.util.EncodingUtils;
@@ -22,7 +23,7 @@ import org.apache.http.util.EncodingUtils;
 /**
  * Web page screen. Request code 1004 handles a share result and 1005 reloads the page on success.
  */
-public class WebViewActivity extends BaseActivity implements LoadingListener {
+public class WebViewActivity extends BaseActivity implements NavigationListener {
 
 	public static void start(Activity activity, int requestCode, String loadUrl,
 			String urlParam) {
@@ -75,7 +76,7 @@ public class WebViewActivity extends BaseActivity implements LoadingListener {
 	private String loadUrlParam = null;
 
 	@Override
-	public void onNavigationBack() {
+	public void onPreBtnClick() {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
@@ -84,13 +85,13 @@ public class WebViewActivity extends BaseActivity implements LoadingListener {
 	}
 
 	@Override
-	public void onNavigationRight() {
+	public void onNextBtnClick() {
 		// The share button asks the page to run its get_share_screenshot function.
 		webView.loadUrl("javascript:get_share_screenshot()");
 	}
 
 	@Override
-	public void onNavigationMenu() {
+	public void onTitleClick() {
 	}
 
 	@Override
@@ -148,7 +149,7 @@ public class WebViewActivity extends BaseActivity implements LoadingListener {
 		}
 
 		// The loading dialog is shown at start. onDestroy always dismisses it.
-		loadingDialog = LoadingDialog.newInstance();
+		loadingDialog = LoadingDialog.getInstance();
 		showShareDialog();
 
 		// Title bar
@@ -200,6 +201,7 @@ public class WebViewActivity extends BaseActivity implements LoadingListener {
 	}
 
 	LoadingDialog loadingDialog;
+	RequestManager dataManager = RequestManager.getInstance();
 	
 	BridgeListener bridgeListener = new BridgeListener(this);
 	HostInterface hostInterface = new HostInterface(this);

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.WeiboUserInfoResponse;
-import com.ralvaro.hair.data.UserSession;
 import com.ralvaro.hair.share.ShareManager;
-import com.ralvaro.hair.ui.view.LoadMoreFooterView;
+import com.ralvaro.hair.ui.view.FooterView;
+import com.ralvaro.hair.session.UserSession;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.api.FriendshipsAPI;
 import com.weibo.sdk.android.net.RequestListener;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the user's Weibo friends. A non-empty shared cache is shown as is; otherwise the first
  * page of 100 is requested.
  */
-public class WeiboFriendsActivity extends ActionBarBaseActivity implements
+public class WeiboFriendsActivity extends BaseActivity2 implements
 		View.OnClickListener {
 
 	/**
@@ -40,7 +40,7 @@ public class WeiboFriendsActivity extends ActionBarBaseActivity implements
 	 */
 	int cursor = 0;
 	ListView friendsListView = null;
-	LoadMoreFooterView footerView = null;
+	FooterView footerView = null;
 	private ProgressDialog loadingDialog = null;
 
 	UserSession account = null;
@@ -61,7 +61,7 @@ public class WeiboFriendsActivity extends ActionBarBaseActivity implements
 
 		friendsListView = (ListView) findViewById(R.id.weibo_friends_listview);
 
-		footerView = new LoadMoreFooterView(this);
+		footerView = new FooterView(this);
 		friendsListView.addFooterView(footerView);
 		// The footer starts in state 2 and switches to 0 only when the cache holds a nonzero
 		// cursor.

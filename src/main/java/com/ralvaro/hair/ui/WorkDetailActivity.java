@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.account.AccountManager;
 import com.ralvaro.hair.api.GetHairStylistWorksCommentResponse;
 import com.ralvaro.hair.api.GetWorkDetailsResponse;
 import com.ralvaro.hair.api.PicResponse;
@@ -36,7 +35,7 @@ import com.ralvaro.hair.api.WorkCommentResponse;
 import com.ralvaro.hair.common.LimitedCache;
 import com.ralvaro.hair.common.PicInfo;
 import com.ralvaro.hair.dao.WorkLoveStatus;
-import com.ralvaro.hair.image.ImageUrls;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.publish.PublishManager;
 import com.ralvaro.hair.model.social.ShareDestinationAdapter;
 import com.ralvaro.hair.model.social.ShareModel;
@@ -45,15 +44,16 @@ import com.ralvaro.hair.model.style.HairTagParser;
 import com.ralvaro.hair.model.work.WorkDetailLoader;
 import com.ralvaro.hair.model.work.WorkLoveStore;
 import com.ralvaro.hair.model.work.WorkPhotoItem;
-import com.ralvaro.hair.push.PushManager;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.region.GeoHelper;
-import com.ralvaro.hair.region.Region;
+import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.share.ShareListener;
 import com.ralvaro.hair.share.ShareManager;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.HorizontalListView;
 import com.ralvaro.hair.ui.view.PriceFormView;
-import com.ralvaro.hair.util.LogUtils;
+import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.update.UserPreferences;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	private PopupWindow sharePopup = null;
 	private PopupWindow guidePopup = null;
 	private Button tryButton = null;
-	PushManager pushManager = null;
+	NotifiHelper pushManager = null;
 
 	private GeoHelper regionManager = null;
 	WorkDetailLoader workDetailLoader = null;
@@ -235,7 +235,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 			// The big photo is loaded only when the first photo has a non-empty source; otherwise
 			// it keeps whatever image it already had.
 			if(!TextUtils.isEmpty(item.getOrg())) {
-				bigPhoto.setImageInfo(ImageUrls.build("hairphotos_source", item.getOrg()));
+				bigPhoto.setImageInfo(ImageInfo.create("hairphotos_source", item.getOrg()));
 				bigPhoto.setTag(R.id.tag_work_detail_work_thumbnail_item_url, item.getOrg());
 			}
 			
@@ -264,7 +264,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 			stylistLayout.setVisibility(View.VISIBLE);
 			
 			if(workDetail.getStylist().getAvatarURL() != null && !workDetail.getStylist().getAvatarURL().isEmpty()) {
-				stylistThumb.setImageInfo(ImageUrls.build("hairphotos_source",workDetail.getStylist().getAvatarURL()));
+				stylistThumb.setImageInfo(ImageInfo.create("hairphotos_source",workDetail.getStylist().getAvatarURL()));
 			}
 
 			stylistName.setText(workDetail.getStylist().getUserName() == null ? "" : workDetail.getStylist().getUserName());
@@ -426,7 +426,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	private void bindPhotoThumb(AsyncImageView view, List<PicResponse> photos, int which) {
 		view.setVisibility(View.VISIBLE);
 		// The thumbnail loads the small image, and a click opens the photos at this same index.
-		view.setImageInfo(ImageUrls.build("normal_picture", photos.get(which).getSmallThumb()));
+		view.setImageInfo(ImageInfo.create("normal_picture", photos.get(which).getSmallThumb()));
 		view.setOnClickListener(new PhotoClickListener(this, photos, which, false));
 	}
 
@@ -501,7 +501,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	}
 	
 	private static void logDebug(String msg) {
-		LogUtils.debug("WorkDetailActivity", msg);
+		Logger.log("WorkDetailActivity", msg);
 	}
 
 	@Override
@@ -573,7 +573,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	}
 
 	private void openComment() {
-		long userId = AccountManager.getInstance().getUserId();
+		long userId = UserPreferences.getInstance().getUid();
 		// A user id of 0 means nobody is signed in. Login is started with request code 1, which
 		// onActivityResult handles.
 		if (userId == 0L) {
@@ -584,7 +584,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	}
 
 	private void toggleLove() {
-		if (AccountManager.getInstance().getUserId() == 0L) {
+		if (UserPreferences.getInstance().getUid() == 0L) {
 			LoginActivity.start(this, 1, "loveRelatived");
 		} else {
 			ThreadModel threadModel = new ThreadModel(this);
@@ -660,7 +660,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		loveStatusStore = WorkLoveStore.getInstance(this);
 		shareDataManager = new ShareModel(this);
 		shareHelper = new ShareManager(this);
-		pushManager = PushManager.getInstance(this);
+		pushManager = NotifiHelper.getInstance(this);
 		workId = tempWorkId;
 		// Finds the position of the requested id in the swipe set. For a set of 5, 9, 12 and a
 		// requested id of 9, currentIndex becomes 1. For an id of 7 it runs past the end and

@@ -59,8 +59,8 @@ public class CheckLoginTask implements Runnable {
 			CheckLoginResponse response = client.execute(request, CheckLoginResponse.class);
 			Handler handler = handlerRef.get();
 			if (response != null) {
+				UserPreferences.getInstance().saveDetailInfo(response.getUserInfo());
 				MessageSender.sendMessage(handler, R.id.msg_login_success, requestCode, 0, response);
-				UserPreferences.getInstance().saveBasicInfo(response.getUserInfo());
 			} else {
 				MessageSender.sendMessage(handler, R.id.msg_login_failure, requestCode, 0, null);
 			}

@@ -10,10 +10,10 @@ import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.DeviceInfo;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.task.CancelableTask;
+import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.dialog.LoginResult;
-import com.ralvaro.hair.ui.view.CacheManager;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.tencent.mm.sdk.openapi.SendAuth;
 import com.tencent.tauth.IUiListener;
 
@@ -39,11 +39,12 @@ public class LoginHelper {
 	 * @param data 结果意图
 	 * @param activity Activity实例
 	 * @param uiHandler UI Handler实例
-	 * @param cacheManager 缓存管理器，{@code null}表示登录成功后不清除缓存
+	 * @param cacheManager the shared loading dialog, shown while the login check runs; {@code null}
+	 *            shows none
 	 */
 	public static void handleLoginResult(int requestCode, int resultCode, 
 								   			 Intent data, Activity activity, 
-								   			 	Handler uiHandler, CacheManager cacheManager) {
+								   			 	Handler uiHandler, LoadingDialog cacheManager) {
 		// Both are needed on every path below, for the toasts and to receive the check result.
 		if (activity == null || uiHandler == null) {
 			throw new NullPointerException("param activity or handler can't be null");
@@ -58,23 +59,20 @@ public class LoginHelper {
 				int loginResultCode = data.getIntExtra("login_result_code", 3);
 				if(loginResultCode == LoginResult.TENCENT.code) {
 					loginWithTencentId(data.getStringExtra("login_token"), data.getStringExtra("login_id"), activity, uiHandler);
-					// The cache is cleared as soon as the check is queued, before the server
-					// answers, so it is cleared even if that check later fails.
+					// The dialog is shown once the check is queued; uiHandler dismisses it on
+					// either result.
 					if (cacheManager != null) {
-						//清空缓存
-						cacheManager.clearCache(activity);
+						cacheManager.show(activity);
 					}
 				} else if(loginResultCode == LoginResult.WEIBO.code) {
 					loginWithWeibo(data.getStringExtra("login_token"), data.getStringExtra("login_id"), activity, uiHandler);
 					if (cacheManager != null) {
-						//清空缓存
-						cacheManager.clearCache(activity);
+						cacheManager.show(activity);
 					}
 				} else if (loginResultCode == LoginResult.WECHAT.code) {
 					loginWithWeChat(data.getStringExtra("login_token"), activity, uiHandler);
 					if (cacheManager != null) {
-						//清空缓存
-						cacheManager.clearCache(activity);
+						cacheManager.show(activity);
 					}
 				} else if (loginResultCode == LoginResult.FAILED.code) {
 					Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), Toast.LENGTH_SHORT).show();
@@ -124,7 +122,7 @@ public class LoginHelper {
 		// The check runs on the shared executor; uiHandler later gets msg_login_success or
 		// msg_login_failure with the request code passed here.
 		TaskExecutor.getInstance().execute(
-							new CancelableTask(
+							new RequestJob(
 									new CheckLoginTask(context, uiHandler, 
 											getLoginRequest, LoginType.LOGIN_TYPE_WEIBO.getValue())));
 	}
@@ -145,7 +143,7 @@ public class LoginHelper {
 												 .setAccessToken(tencentToken)
 												 .create();
 		TaskExecutor.getInstance().execute(
-							new CancelableTask(
+							new RequestJob(
 									new CheckLoginTask(context, uiHandler, getLoginRequest, 
 											LoginType.LOGIN_TYPE_WEIBO.getValue())));
 	}
@@ -166,7 +164,7 @@ public class LoginHelper {
 												 .setAccessToken(weiboToken)
 												 .create();
 		TaskExecutor.getInstance().execute(
-							new CancelableTask(
+							new RequestJob(
 									new CheckLoginTask(context, uiHandler, getLoginRequest,
 											LoginType.LOGIN_TYPE_WEIBO.getValue())));
 	}

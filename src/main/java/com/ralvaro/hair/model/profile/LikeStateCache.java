@@ -55,6 +55,12 @@ public class LikeStateCache {
 
 	}
 
+	public void clear() {
+		likedAnswerIds.clear();
+		usedProductIds.clear();
+		likedProductIds.clear();
+	}
+
 	public boolean isAnswerLiked(long answerId) {
 		// The long is boxed to Long and found by equals in a linear scan.
 		return likedAnswerIds.contains(answerId);

@@ -90,6 +90,13 @@ public class ProfileManager {
 		getUserInfo(null);
 	}
 
+	/**
+	 * Forgets the like and used marks of the user who was signed in.
+	 */
+	public void clear() {
+		LikeStateCache.getInstance().clear();
+	}
+
 	public void changeNick(String newNick, Handler handler) {
 		ChangeUserInfoRequest request = new ChangeUserInfoRequest.Builder()
 				.setNick(newNick).create();

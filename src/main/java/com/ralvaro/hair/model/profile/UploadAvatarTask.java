@@ -34,7 +34,7 @@ class UploadAvatarTask implements Runnable {
 	public void run() {
 
 		// The timestamp gives each attempt its own file name.
-		File outFile = BitmapUtils.createOutputFile("avatar_"
+		File outFile = BitmapUtils.createImageFile("avatar_"
 				+ System.currentTimeMillis() + ".jpg");
 		if (outFile != null) {
 			FileOutputStream fos = null;

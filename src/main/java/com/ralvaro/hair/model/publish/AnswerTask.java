@@ -48,7 +48,7 @@ class AnswerTask implements Runnable {
         try {
             // Any response counts as success and any exception counts as failure, each posted to
             // the handler along with the response or exception.
-            AnswerResponse res = HttpClient.getInstance(owner.context).send(req, AnswerResponse.class);
+            AnswerResponse res = HttpClient.getInstance(owner.context).execute(req, AnswerResponse.class);
 
             if (res != null) {
                 MessageSender.sendMessage(handler, R.id.msg_publish_success, 0, 0, res);

@@ -39,7 +39,7 @@ class AskTask implements Runnable {
         AskRequest req = new AskRequest.Builder(title, content).create();
 
         try {
-            AskResponse res = HttpClient.getInstance(owner.context).send(req, AskResponse.class);
+            AskResponse res = HttpClient.getInstance(owner.context).execute(req, AskResponse.class);
 
             if (res != null) {
                 MessageSender.sendMessage(handler, R.id.msg_publish_success, 0, 0, res);

@@ -86,7 +86,7 @@ class UploadTask implements Runnable {
             UploadPicRequest req = new UploadPicRequest.Builder(uri, true).create();
 
             try {
-                UploadPicResponse res = HttpClient.getInstance(DbnApp.getAppContext()).send(req, UploadPicResponse.class);
+                UploadPicResponse res = HttpClient.getInstance(DbnApp.getAppContext()).execute(req, UploadPicResponse.class);
 
                 // Success needs error code 0 and at least one pic. The first pic's id becomes
                 // photoId, which takes the item out of the pending set.

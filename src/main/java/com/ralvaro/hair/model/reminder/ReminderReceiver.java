@@ -7,15 +7,15 @@ import android.text.TextUtils;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.push.PushManager;
+import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.ui.MainActivity;
 
 public class ReminderReceiver extends BroadcastReceiver{
 	
-	private PushManager notificationHelper = null;
+	private NotifiHelper notificationHelper = null;
 	
 	public ReminderReceiver(){
-		notificationHelper = PushManager.getInstance(DbnApp.getContext());
+		notificationHelper = NotifiHelper.getInstance(DbnApp.getAppContext());
 	}
 
 	@Override

@@ -19,9 +19,9 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStyleItemResponse;
 import com.ralvaro.hair.api.HairStyleListRequest;
 import com.ralvaro.hair.dao.HairStyleItem;
-import com.ralvaro.hair.http.HairHttpClient;
-import com.ralvaro.hair.settings.UserSession;
+import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.util.Logger;
+import com.ralvaro.hair.session.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CacheStyleListService extends Service {
 
 	private HairStyleItemManager hairStyleManager;
-	private HairHttpClient httpClient;
+	private HttpClient httpClient;
 
 	private UserSession settingManager;
 
@@ -139,7 +139,7 @@ public class CacheStyleListService extends Service {
 	 */
 	private void showStatusMessage(int messageId) {
 		final int messageIdToShow = messageId;
-		DbnApp.getHandler().post(new ShowMessageTask(this, messageIdToShow));
+		DbnApp.getMainHandler().post(new ShowMessageTask(this, messageIdToShow));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class CacheStyleListService extends Service {
 
 	// 下载任务完成
 	private void postFinish() {
-		DbnApp.getHandler().post(new FinishTask(this));
+		DbnApp.getMainHandler().post(new FinishTask(this));
 	}
 
 	/**
@@ -303,7 +303,7 @@ public class CacheStyleListService extends Service {
 						// The total is saved before caching starts. setStyleCount is written only
 						// after every item is cached, so an interrupted run takes this full-fetch
 						// path again next time.
-						UserSession.getInstance().saveStyleTotal(total);
+						UserSession.getInstance().setStyleCount(total);
 
 						if (isCancelled()) {
 							return;
@@ -372,7 +372,7 @@ public class CacheStyleListService extends Service {
 		super.onCreate();
 		hairStyleManager = HairStyleItemManager
 				.getInstance(getApplicationContext());
-		httpClient = HairHttpClient.getInstance(getApplicationContext());
+		httpClient = HttpClient.getInstance(getApplicationContext());
 		settingManager = UserSession.getInstance();
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		

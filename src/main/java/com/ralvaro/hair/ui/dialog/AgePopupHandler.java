@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.http.RequestError;
+import com.ralvaro.hair.http.HttpException;
 
 import java.lang.ref.WeakReference;
 
@@ -34,9 +34,9 @@ class AgePopupHandler extends Handler {
 					Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.msg_change_user_info_failure:
-			// A failure message without a RequestError attached shows nothing.
+			// A failure message without a HttpException attached shows nothing.
 			if (msg.obj != null) {
-				RequestError.handleError(dialog.getContext(), (RequestError) msg.obj);
+				HttpException.showError(dialog.getContext(), (HttpException) msg.obj);
 			}
 			break;
 		}

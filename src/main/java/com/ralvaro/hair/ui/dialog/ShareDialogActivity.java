@@ -20,12 +20,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeedBackParam;
-import com.ralvaro.hair.net.request.FeedBackRequest;
+import com.ralvaro.hair.network.request.FeedBackRequest;
+import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.model.share.ShareHelper;
-import com.ralvaro.hair.util.ImageUtil;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 import com.tencent.tauth.IUiListener;
 
@@ -90,7 +90,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 			 weiboApi = com.sina.weibo.sdk.api.a.o.a(this, "WEIBO_APP_KEY");
 			 weiboApi.b();
 			 if (!weiboApi.a()) {
-				 ToastUtil.showToast((Context) this, "未检测到相关客户端");
+				 ToastUtil.show((Context) this, "未检测到相关客户端");
 			 } else {
 			     // Shorten long content for the Weibo post
 			     String getTitleName = shareContent;
@@ -186,7 +186,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
         	// shareBitmap stays null unless the intent carries a data URI.
         	Uri uri = intent.getData();
         	if(uri !=null){
-				shareBitmap = ImageUtil.loadBitmap(this, uri);
+				shareBitmap = BitmapUtils.decodeBitmap(this, uri);
 			}
         }
         initViews();
@@ -269,7 +269,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 			FeedBackParam item = JSON.parseObject(targetId, FeedBackParam.class);
 			// Only this Weibo success path reports the share from here, using the target id and
 			// type from targetId.
-			DbnApp.getRequestManager().submit(new FeedBackRequest(null, null)
+			RequestManager.getInstance().send(new FeedBackRequest(null, null)
 			.setTargetId(item.getTargetId())
 			.setType(item.getType())
 			.setShareChannel(FeedBackParam.ShareChanel.Weibo.type)

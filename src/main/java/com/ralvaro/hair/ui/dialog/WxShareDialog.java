@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeedBackParam;
 import com.ralvaro.hair.api.GetFlashShareInfoResponse;
-import com.ralvaro.hair.net.request.FeedBackTargetType;
+import com.ralvaro.hair.network.request.FeedBackTargetType;
 import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.model.share.ShareResultListener;
 import com.ralvaro.hair.model.share.WxApiManager;

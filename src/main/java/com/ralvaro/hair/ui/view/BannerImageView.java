@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.PicResponse;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 
 /**
  * Frame holding one center-cropped image. Its height follows the picture's aspect ratio at the
@@ -58,7 +58,7 @@ public class BannerImageView extends FrameLayout {
 			imageWidth = imgWidth;
 			imageHeight = imgHeight;
 			imageView.setPlaceHolderResourceId(R.drawable.dbn_logo_placeholder_large);
-			imageView.setImageInfo(ImageInfoFactory.createImageInfo(
+			imageView.setImageInfo(ImageInfo.create(
 					"original_pic", picUrl));
 		}
 	}
@@ -103,7 +103,7 @@ public class BannerImageView extends FrameLayout {
 
 			imageView
 					.setPlaceHolderResourceId(R.drawable.dbn_logo_placeholder_large);
-			imageView.setImageInfo(ImageInfoFactory.createImageInfo(
+			imageView.setImageInfo(ImageInfo.create(
 					"original_pic", picUrl));
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.PicResponse;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 		if (count == 1) {
 			photoViews.get(0).setPlaceHolderResourceId(R.drawable.dbn_logo_placeholder_large);
 			photoViews.get(0).setImageInfo(
-					ImageInfoFactory.createImageInfo(
+					ImageInfo.create(
 							"original_pic",
 							items.get(0).getOrgImg()));
 			photoViews.get(0).setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 			for (i = 0; i < count; i++) {
 				photoViews.get(i).setPlaceHolderResourceId(R.drawable.dbn_logo_placeholder_small);
 				photoViews.get(i).setImageInfo(
-						ImageInfoFactory.createImageInfo(
+						ImageInfo.create(
 								"forum_thumbnail",
 								items.get(i).getSmallThumb()));
 				photoViews.get(i).setVisibility(View.VISIBLE);

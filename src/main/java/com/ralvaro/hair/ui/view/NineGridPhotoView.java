@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.PicResponse;
-import com.ralvaro.hair.image.ImageInfoFactory;
+import com.ralvaro.hair.image.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class NineGridPhotoView extends FrameLayout {
 					.setPlaceHolderResourceId(
 							R.drawable.dbn_logo_placeholder_large);
 			photoViews.get(0).setImageInfo(
-					ImageInfoFactory.createImageInfo("original_pic",
+					ImageInfo.create("original_pic",
 							pics.get(0).getOrgImg()));
 			photoViews.get(0).setVisibility(VISIBLE);
 			
@@ -172,7 +172,7 @@ public class NineGridPhotoView extends FrameLayout {
 				photoViews.get(i).setPlaceHolderResourceId(
 						R.drawable.dbn_logo_placeholder_small);
 				photoViews.get(i).setImageInfo(
-						ImageInfoFactory.createImageInfo("forum_thumbnail",
+						ImageInfo.create("forum_thumbnail",
 								pics.get(i).getSmallThumb()));
 				photoViews.get(i).setVisibility(VISIBLE);
 			}

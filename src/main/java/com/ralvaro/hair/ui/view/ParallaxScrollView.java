@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.ralvaro.hair.Styleable;
+import com.ralvaro.hair.R;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ParallaxScrollView extends ScrollView {
 		if (attrs != null) {
 			TypedArray attributeArray = context.getTheme()
 					.obtainStyledAttributes(attrs,
-							Styleable.ParallaxScrollView, 0, 0);
+							R.styleable.ParallaxScrollView, 0, 0);
 
 			// Attribute index 0 is the zoom ratio. It defaults to 1 when missing, and also when no
 			// XML attributes are given.

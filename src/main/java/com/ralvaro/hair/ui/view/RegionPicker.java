@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.Styleable;
-import com.ralvaro.hair.common.RegionDataManager;
+import com.ralvaro.hair.common.RegionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class RegionPicker extends d.a.a.j {
 
 		if (attrs != null) {
 			TypedArray attributeArray = getContext().obtainStyledAttributes(
-					attrs, Styleable.PickerMode);
+					attrs, R.styleable.PickerMode);
 			// Attribute index 0 picks the mode and defaults to 0. Without XML attributes, mode
 			// keeps its field value 6, which is assigned before setup runs.
 			mode = attributeArray.getInt(0, 0);
@@ -66,7 +65,7 @@ public class RegionPicker extends d.a.a.j {
 	 * districts of that province's first city. An empty list falls back to looking up "".
 	 */
 	private void loadItems() {
-		List<String> provinces = RegionDataManager.Instance.getProvinces();
+		List<String> provinces = RegionManager.getInstance(getContext()).getProvinces();
 		if (mode == RegionLevel.PROVINCE.code) {
 			items = new ArrayList<String>(provinces);
 		} else if (mode == RegionLevel.CITY.code) {
@@ -75,20 +74,20 @@ public class RegionPicker extends d.a.a.j {
 				paraString = provinces.get(0);
 			}
 			items = new ArrayList<String>(
-					RegionDataManager.Instance.getCities(paraString));
+					RegionManager.getInstance(getContext()).getCities(paraString));
 		} else {
 			String city = "";
 			if (provinces.size() > 0) {
 				city = provinces.get(0);
 			}
-			List<String> citys = RegionDataManager.Instance.getCities(city);
+			List<String> citys = RegionManager.getInstance(getContext()).getCities(city);
 			String province = "";
 			if (citys != null && citys.size() > 0) {
 				province = citys.get(0);
 			}
 
 			items = new ArrayList<String>(
-					RegionDataManager.Instance.getDistricts(province));
+					RegionManager.getInstance(getContext()).getDistricts(province));
 		}
 	}
 
@@ -110,7 +109,7 @@ public class RegionPicker extends d.a.a.j {
 	public void setCityData(String province) {
 		mode = RegionLevel.CITY.code;
 		items = new ArrayList<String>(
-				RegionDataManager.Instance.getCities(province));
+				RegionManager.getInstance(getContext()).getCities(province));
 		a(true);
 		setCurrentItem(0);
 	}
@@ -121,7 +120,7 @@ public class RegionPicker extends d.a.a.j {
 	public void setDistricData(String city) {
 		mode = RegionLevel.DISTRIC.code;
 		items = new ArrayList<String>(
-				RegionDataManager.Instance.getDistricts(city));
+				RegionManager.getInstance(getContext()).getDistricts(city));
 		a(true);
 		setCurrentItem(0);
 	}

@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import com.ralvaro.hair.Styleable;
-import com.ralvaro.hair.util.FileUtils;
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.util.BitmapUtils;
 
 /**
  * Async image view whose bitmaps are post-processed with rounded corners.
@@ -28,7 +28,7 @@ public class RoundAngleImageView extends AsyncImageView {
 	
 	private void readAttributes(Context context, AttributeSet attrs){
 		if(attrs != null){
-			TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundAngleImageView);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
 			
 			// Attribute dimensions come back already in pixels. A missing attribute keeps the
 			// current value.
@@ -52,7 +52,7 @@ public class RoundAngleImageView extends AsyncImageView {
 
 	@Override
 	protected Bitmap createSpecialBitmap(Bitmap bm) {
-		return FileUtils.roundCorners(bm, cornerRadiusX, cornerRadiusY);
+		return BitmapUtils.roundCorners(bm, cornerRadiusX, cornerRadiusY);
 	}
 	
 	@Override

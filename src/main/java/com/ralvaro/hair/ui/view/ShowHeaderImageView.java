@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.PicResponse;
-import com.ralvaro.hair.image.ImageUrlBuilder;
+import com.ralvaro.hair.image.ImageInfo;
 
 /**
  * 图片展示，支持拉伸到View的实际宽度，完整显示，高度自适应
@@ -103,15 +103,15 @@ public class ShowHeaderImageView extends FrameLayout{
             picWidth = response.getWidth();
             picHeight = response.getHeight();
             
-            imageView.setPlaceHolderResId(R.drawable.img_place_holder);
-            imageView.setImageInfo(ImageUrlBuilder.createImageInfo("original_pic", picUrl));
+            imageView.setPlaceHolderResourceId(R.drawable.img_place_holder);
+            imageView.setImageInfo(ImageInfo.create("original_pic", picUrl));
         } else {
             // 恢复为默认大小
             picUrl = null;
             picWidth = 0;
             picHeight = 0;
             
-            imageView.setPlaceHolderResId(R.drawable.img_place_holder);
+            imageView.setPlaceHolderResourceId(R.drawable.img_place_holder);
             imageView.setImageInfo(null);
         }
     }

@@ -57,7 +57,7 @@ public class TitleBar extends FrameLayout {
         // themselves.
         leftButtonWrapper.setOnClickListener(new LeftButtonClickListener(this));
         rightButtonWrapper.setOnClickListener(new RightButtonClickListener(this));
-        rightButtonText.setOnClickListener(new RightTextClickListener(this));
+        rightButtonText.setOnClickListener(new RightButtonClickListener(this));
         titleView.setOnClickListener(new TitleClickListener(this));
         contextButtonText.setOnClickListener(new ContextButtonClickListener(this));
     }
@@ -91,6 +91,10 @@ public class TitleBar extends FrameLayout {
         } else {
             contextButtonText.setVisibility(View.GONE);
         }
+    }
+
+    public void setCtxBtnEnabled(boolean enabled) {
+        contextButtonText.setEnabled(enabled);
     }
 
     public void setInnerBackground(Drawable drawable) {
@@ -141,6 +145,14 @@ public class TitleBar extends FrameLayout {
 
     public void setOnNavigationListener(NavigationListener navigationListener) {
         this.navigationListener = navigationListener;
+    }
+
+    /**
+     * The wrapper carries the click listener, so it is toggled together with the button.
+     */
+    public void setPreBtnEnabled(boolean enabled) {
+        leftButtonWrapper.setEnabled(enabled);
+        leftButton.setEnabled(enabled);
     }
 
     /**
