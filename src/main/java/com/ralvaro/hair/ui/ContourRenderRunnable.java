@@ -1,5 +1,6 @@
 package com.ralvaro.hair.ui;
 
+import com.aviary.glimageview.HairGLProgram;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 
 /**
@@ -8,12 +9,12 @@ import com.ralvaro.hair.ui.view.ControlPointsView;
  */
 class ContourRenderRunnable implements Runnable {
 	final HairContourEditorActivity activity;
-	final com.aviary.glimageview.k renderer;
+	final HairGLProgram renderer;
 	final int imageWidth, imageHeight;
 	final int brushSize;
 	final ControlPointsView controlView;
 	
-	ContourRenderRunnable(HairContourEditorActivity activity, com.aviary.glimageview.k renderer, int imageWidth,
+	ContourRenderRunnable(HairContourEditorActivity activity, HairGLProgram renderer, int imageWidth,
 			int imageHeight, int brushSize, ControlPointsView controlView) {
 		this.activity = activity;
 		this.renderer = renderer;
@@ -27,7 +28,7 @@ class ContourRenderRunnable implements Runnable {
 	public void run() {
 		if (renderer != null) {
 			// brushSize is passed for both of the last two arguments.
-			int[] points = renderer.a(imageWidth, imageHeight, brushSize, brushSize);
+			int[] points = renderer.readPixels(imageWidth, imageHeight, brushSize, brushSize);
 			activity.runOnUiThread(new ContourPointsRunnable(this, points));
 		}
 	}

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.ui;
 
-import com.aviary.glimageview.h;
+import com.aviary.glimageview.PixelsReadListener;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 
 /**
  * Each a() call hands its values to the UI thread, because the control points view may only be
  * changed there.
  */
-class ControlPointsUpdateListener implements h {
+class ControlPointsUpdateListener implements PixelsReadListener {
     
     final HairContourEditorActivity activity;
     final ControlPointsView controlPoints;
@@ -22,7 +22,7 @@ class ControlPointsUpdateListener implements h {
     }
     
     @Override
-    public void a(final int[] values) {
+    public void onPixelsRead(final int[] values) {
         
         activity.runOnUiThread(new ControlPointsUpdateTask(this, values));
     }

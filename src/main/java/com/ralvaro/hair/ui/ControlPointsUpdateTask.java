@@ -17,7 +17,7 @@ class ControlPointsUpdateTask implements Runnable {
         
         // With no view the values are dropped; the same index is passed for both index arguments.
         if (parent.controlPoints != null) {
-            parent.controlPoints.updateControlPoints(this.values, parent.index, parent.index);
+            parent.controlPoints.setPixels(this.values, parent.index, parent.index);
         }
     }
     

@@ -99,7 +99,7 @@ class EditorMessageHandler extends Handler {
 			final float scaleX = activity.scaleX;
 			final float scaleY = activity.scaleY;
 			if (cache != null) {
-				float[] points = cache.getPoints();
+				float[] points = cache.getRefPoints();
 				// Points are flat x,y pairs, and an odd trailing value is dropped. For example, 7
 				// floats give 3 points.
 				int nPoints = points.length / 2;
@@ -113,7 +113,7 @@ class EditorMessageHandler extends Handler {
 				
 				// A value of -1 means no color is selected, so no filter is applied.
 				if (activity.selectedColorIndex != -1) {
-					HairStyleEditorActivity.applyFilterParams(activity, activity.filterRenderer.getParams(activity.selectedColorIndex));
+					activity.applyFilter(activity.filterRenderer.getFilterType(activity.selectedColorIndex));
 				}
 			}
 			
@@ -134,7 +134,7 @@ class EditorMessageHandler extends Handler {
 			
 			// 应用颜色
 			if (activity.selectedColorIndex != -1) {
-				HairStyleEditorActivity.applyFilterParams(activity, activity.filterRenderer.getParams(activity.selectedColorIndex));
+				activity.applyFilter(activity.filterRenderer.getFilterType(activity.selectedColorIndex));
 			}
 			
 			// 加载发型数据
@@ -146,7 +146,7 @@ class EditorMessageHandler extends Handler {
 				
 				activity.packageLoader.load(activity.styleId, 
 						activity.colorSpec.getMode(),
-						activity.colorSpec.getValue(),
+						activity.colorSpec.getColor(),
 						activity.packageListener);
 			}
 			break;

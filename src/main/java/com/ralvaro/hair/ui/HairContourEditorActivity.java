@@ -26,7 +26,7 @@ import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.core.HairDataListener;
 import com.ralvaro.hair.core.Point;
 import com.ralvaro.hair.core.render.RefPoints;
-import com.ralvaro.hair.model.task.ImageLoadTask;
+import com.ralvaro.hair.model.style.ImageLoadTask;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.ControlPointsListener;
 import com.ralvaro.hair.ui.view.ControlPointsView;

@@ -43,11 +43,11 @@ class HairContourEditorHandler extends Handler {
 				final int width = msg.arg1;
 				final int height = msg.arg2;
 				
-				activity.imageWidth = msg.arg1;
-				activity.imageHeight = msg.arg2;
+				activity.scaleX = msg.arg1;
+				activity.scaleY = msg.arg2;
 				
 				if (effect != null) {
-					final float pts[] = effect.getControlPoints();
+					final float pts[] = effect.getRefPoints();
 					HairContourEditorActivity.log("ControlPts<<<<<<<<<<>>>>>>>>>>" + Arrays.toString(pts));
 					// Points are interleaved x,y pairs, and an odd trailing value is dropped. For
 					// example, (320,240) in a 640x480 image becomes (0.5,0.5). A zero width or

@@ -176,13 +176,13 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	private void applyPickedImage(Intent data) {
 	}
 
-	private void applyColorSpec(ColorSpec colorSpec) {
+	void applyColorSpec(ColorSpec colorSpec) {
 		LoadingDialog.getInstance().show(this);
-		packageLoader.loadStyle(styleId, this.colorSpec.getColor(), this.colorSpec.getMode(), this.packageListener);
+		packageLoader.load(styleId, this.colorSpec.getMode(), this.colorSpec.getColor(), this.packageListener);
 
 	}
 
-	private void applyFilter(FilterType type) {
+	void applyFilter(FilterType type) {
 		// Queued on the GL view's event queue rather than run on the UI thread.
 		glView.queueEvent(new RenderLayersRunnable(this,type));
 
@@ -335,7 +335,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	}
 
 	/**
-	 * Factors between control-point view coordinates and cache coordinates: updatePoint multiplies
+	 * Factors between control-point view coordinates and cache coordinates: onPointChanged multiplies
 	 * by them and refreshControlPoints divides.
 	 */
 	float scaleX = 0;
@@ -343,7 +343,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 
 	private void refreshControlPoints() {
 		// Points are packed as x,y pairs, and with an odd length the last value is ignored.
-		float[] npoints = dataCache.getControlPoints();
+		float[] npoints = dataCache.getRefPoints();
 		int plen = npoints.length / 2;
 		List<PointF> list = new ArrayList<PointF>();
 		for (int i = 0; i < plen; i++) {
@@ -353,24 +353,24 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	}
 
 	@Override
-	public void rotateHair(float theta) {
+	public void onMove(float theta) {
 		// Transforms apply only while controlPoints allows them, and the overlay is redrawn only
 		// if the cache has control points.
 		if (null != dataCache && controlPoints.canTransform()) {
 			// Degrees to radians: 2·θ·π/360 = θ·π/180, so 90 gives about 1.571.
 			dataCache.rotate((float) (2.0f * theta * Math.PI / 360.0));
-			if (null != dataCache.getControlPoints()) {
+			if (null != dataCache.getRefPoints()) {
 				refreshControlPoints();
 			}
 		}
 	}
 
 	@Override
-	public void moveHair(float dx, float dy) {
+	public void onMatrixChanged(float dx, float dy) {
 		if (null != dataCache && controlPoints.canTransform()) {
 			// Offsets are truncated to int, so a move of 0.9 px becomes 0.
 			dataCache.move((int) dx, (int) dy);
-			if (null != dataCache.getControlPoints()) {
+			if (null != dataCache.getRefPoints()) {
 				refreshControlPoints();
 			}
 		} else if (!controlPoints.canTransform()) {
@@ -378,10 +378,10 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	}
 
 	@Override
-	public void scaleHair(float factor) {
+	public void onScaleEnd(float factor) {
 		if (null != dataCache && controlPoints.canTransform()) {
 			dataCache.scale(factor);
-			if (null != dataCache.getControlPoints()) {
+			if (null != dataCache.getRefPoints()) {
 				refreshControlPoints();
 			}
 		} else if (!controlPoints.canTransform()) {
@@ -393,7 +393,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 	private long lastStyleId = -1;
 
 	@Override
-	public void updatePoint(int idx, PointF point) {
+	public void onPointChanged(int idx, PointF point) {
 		// Ignored when there is no data cache.
 		if (null != dataCache) {
 			dataCache.setPoint(idx, point.x * scaleX, point.y * scaleY);

@@ -38,7 +38,7 @@ class HairStyleItemSaver implements Runnable {
 				activity.mapId,
 				0L
 				);
-		cache.saveItem(item);
+		cache.updateItem(item);
 		// Send message back to the handler to update ui.
 		if (activity.delayHandler != null) {
 			activity.delayHandler.sendEmptyMessage(R.id.msg_hair_item_updated);

@@ -236,7 +236,7 @@ public class HairStylePackageDetailActivity extends BaseActivity implements OnCl
 
 				downloadButton.setVisibility(View.GONE);
 				progressPanel.setVisibility(View.VISIBLE);
-				packageStore.download(stylePackage);
+				packageStore.downloadPackage(stylePackage);
 
 			}
 			break;

@@ -42,7 +42,7 @@ class HairStyleSelectTask implements Runnable {
 			if (owner.activity.colorAdapter != null) {
 				// Clearing the color selection keeps the color list in line with the reset color
 				// spec above.
-				owner.activity.colorAdapter.setSelectedPosition(-1);// -1表示未选中任何颜色
+				owner.activity.colorAdapter.setSelectedIndex(-1);// -1表示未选中任何颜色
 				owner.activity.colorAdapter.notifyDataSetChanged();
 			}
 			
@@ -50,7 +50,7 @@ class HairStyleSelectTask implements Runnable {
 			LoadingDialog.getInstance().show(owner.activity);	// 显示旋转状态
 			owner.activity.packageLoader.load(owner.activity.styleId, 
 					owner.activity.colorSpec.getMode(),
-					owner.activity.colorSpec.getValue(),
+					owner.activity.colorSpec.getColor(),
 					owner.activity.packageListener);
 		}
 	}

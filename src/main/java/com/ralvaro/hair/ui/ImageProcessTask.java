@@ -1,6 +1,6 @@
 package com.ralvaro.hair.ui;
 
-import com.aviary.glimageview.k;
+import com.aviary.glimageview.HairGLProgram;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 
 /**
@@ -9,13 +9,13 @@ import com.ralvaro.hair.ui.view.ControlPointsView;
  */
 class ImageProcessTask implements Runnable {
 	final HairStyleEditorActivity activity;
-	final k imageView;
+	final HairGLProgram imageView;
 	final int offsetX;
 	final int offsetY;
 	final int size;
 	final ControlPointsView controlPoints;
 	
-	ImageProcessTask(HairStyleEditorActivity activity, k imageView,
+	ImageProcessTask(HairStyleEditorActivity activity, HairGLProgram imageView,
 			int offsetX, int offsetY, int size, ControlPointsView controlPoints) {
 		this.activity = activity;
 		this.imageView = imageView;
@@ -28,7 +28,7 @@ class ImageProcessTask implements Runnable {
 	@Override
 	public void run() {
 		if (this.imageView != null) {
-			int[] pixels = this.imageView.a(offsetX, offsetY, size, size);
+			int[] pixels = this.imageView.readPixels(offsetX, offsetY, size, size);
 			activity.runOnUiThread(new ImageProcessResultRunnable(this, pixels));
 		}
 	}

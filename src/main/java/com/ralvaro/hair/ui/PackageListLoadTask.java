@@ -39,7 +39,7 @@ class PackageListLoadTask extends AsyncTask<Void, Void, List<HairStylePackageIte
                 } else {
                     // A download status of -1 means not downloading; any other value counts as
                     // downloading.
-                    if (activity.packageStore.getDownloadStatus(pack.getPackageId().longValue()) == -1) {
+                    if (activity.packageStore.getDownloadProgress(pack.getPackageId().longValue()) == -1) {
                         // 未在下载中
                         activity.packageStates.put(pack.getPackageId(), 1);
                     } else {

@@ -32,7 +32,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 
 		if (activity.selectedAlbum != null) {
 
-			final List<EditorImportPhotoActivity.PhotoItem> photos = activity.photosByAlbum
+			final List<EditorImportPhotoActivity$PhotoItem> photos = activity.photosByAlbum
 					.get(activity.selectedAlbum);
 			return photos == null ? 0 : photos.size();
 		}
@@ -45,7 +45,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 
 		if (activity.selectedAlbum != null) {
 
-			final List<EditorImportPhotoActivity.PhotoItem> photos = activity.photosByAlbum
+			final List<EditorImportPhotoActivity$PhotoItem> photos = activity.photosByAlbum
 					.get(activity.selectedAlbum);
 			return photos == null ? null : photos.get(position);
 		}
@@ -65,7 +65,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 
 		if (activity.selectedAlbum != null) {
 
-			final List<EditorImportPhotoActivity.PhotoItem> photos = activity.photosByAlbum
+			final List<EditorImportPhotoActivity$PhotoItem> photos = activity.photosByAlbum
 					.get(activity.selectedAlbum);
 			if (photos == null) { // return empty view
 
@@ -86,7 +86,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 
 			final PhotoItemHolder newHolder = (PhotoItemHolder) convertView
 					.getTag();
-			final EditorImportPhotoActivity.PhotoItem photo = photos.get(position);
+			final EditorImportPhotoActivity$PhotoItem photo = photos.get(position);
 
 			// Id of the photo this cell last started loading; 0 for a fresh cell.
 			final long origPhotoUrl = newHolder.photoView.getTag(R.id.tag_photo_orig_url) == null ? 0

@@ -6,22 +6,22 @@ import android.os.Parcelable;
 /**
  * Create PhotoItem from parcel
  */
-final class PhotoItemCreator2 implements Parcelable.Creator<EditorImportPhotoActivity.PhotoItem> {
+final class PhotoItemCreator2 implements Parcelable.Creator<EditorImportPhotoActivity$PhotoItem> {
 
 	/**
 	 * Parcelable creator for PhotoItem; field reading order is set by the PhotoItem(Parcel)
 	 * constructor.
 	 */
 	@Override
-	public EditorImportPhotoActivity.PhotoItem createFromParcel(final Parcel in) {
+	public EditorImportPhotoActivity$PhotoItem createFromParcel(final Parcel in) {
 
-		return new EditorImportPhotoActivity.PhotoItem(in);
+		return new EditorImportPhotoActivity$PhotoItem(in);
 	}
 
 	@Override
-	public EditorImportPhotoActivity.PhotoItem[] newArray(final int size) {
+	public EditorImportPhotoActivity$PhotoItem[] newArray(final int size) {
 
-		return new EditorImportPhotoActivity.PhotoItem[size];
+		return new EditorImportPhotoActivity$PhotoItem[size];
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.ralvaro.hair.ui;
 
-import com.aviary.glimageview.h;
+import com.aviary.glimageview.PixelsReadListener;
 import com.ralvaro.hair.ui.view.ControlPointsView;
 
 /**
  * Takes a pixel array from the image view and hands it to the UI thread, where the control points
  * view is updated.
  */
-class PixelResultCallback implements h {
+class PixelResultCallback implements PixelsReadListener {
 	final HairStyleEditorActivity activity;
 	final ControlPointsView controlPoints;
 	final int size;
@@ -19,7 +19,7 @@ class PixelResultCallback implements h {
 	}
 	
 	@Override
-	public void a(int[] pixels) {	
+	public void onPixelsRead(int[] pixels) {	
 		activity.runOnUiThread(new PixelUpdateRunnable(this, pixels));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralvaro.hair.ui;
 
+import android.app.Activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -8,9 +9,9 @@ import android.widget.PopupWindow;
  *
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
-	final HairStyleEditorActivity activity;
+	final Activity activity;
 	
-	PopupDismissListener(HairStyleEditorActivity activity) {
+	PopupDismissListener(Activity activity) {
 		this.activity = activity;
 	}
 	

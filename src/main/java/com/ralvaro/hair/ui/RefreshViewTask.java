@@ -1,7 +1,7 @@
 package com.ralvaro.hair.ui;
 
 /**
- * Runnable calling refresh() on the activity's render program.
+ * Runnable calling release() on the activity's render program.
  */
 class RefreshViewTask implements Runnable {
     
@@ -15,7 +15,7 @@ class RefreshViewTask implements Runnable {
     @Override
     public void run() {
         
-        activity.renderProgram.refresh();
+        activity.renderProgram.release();
     }
     
 }

@@ -28,7 +28,7 @@ class RenderLayersRunnable implements Runnable {
 				activity.glView.getHeight());
 		// Clearing first keeps only the new chain. Otherwise layers from the previous filter would
 		// stay in place.
-		activity.glProgram.clearRenderers();
+		activity.glProgram.releaseHairRenderer();
 		for (BaseGLRenderer renderLayer : layers) {
 			activity.glProgram.addRenderer(renderLayer);
 		}

@@ -3,6 +3,7 @@ package com.ralvaro.hair.ui;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.aviary.glimageview.BitmapReadListener;
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.auth.ShareHelper;
@@ -11,7 +12,7 @@ import com.ralvaro.hair.util.BitmapUtils;
 /**
  * Receives the finished bitmap and routes it by the channel fixed at construction.
  */
-class ShareImageCallback implements com.aviary.glimageview.f {
+class ShareImageCallback implements BitmapReadListener {
 	final HairStyleEditorActivity activity;
 	final ShareChannel shareTarget;
 	
@@ -21,7 +22,7 @@ class ShareImageCallback implements com.aviary.glimageview.f {
 	}
 	
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onBitmapRead(Bitmap bitmap) {
 		switch (shareTarget) {
 		case WEIBO:
 			ShareHelper.sendWeiboMessage(activity.weiboApi,

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.StylePackage;
-import com.ralvaro.hair.model.data.PackageDownloadListener;
-import com.ralvaro.hair.model.data.PackageLoader;
+import com.ralvaro.hair.model.style.PackageDownloadListener;
+import com.ralvaro.hair.model.style.PackageLoader;
 import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
@@ -127,7 +127,7 @@ public class StyleCenterActivity extends BaseActivity implements
 	 * 
 	 * @param packages
 	 */
-	private void mergePackages(List<StylePackage> packages) {
+	void mergePackages(List<StylePackage> packages) {
 		// Matching uses StylePackage.equals. A known package keeps its other fields and only takes
 		// the new hot and recommend flags; unknown ones are appended in API order.
 		if (packages != null && packages.size() > 0) {
@@ -199,14 +199,14 @@ public class StyleCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPackageRemoved(long packageId) {
+	public void onDownloadStart(long packageId) {
 		// Store callbacks are posted to the UI thread, so list state and views are only touched
 		// there, whatever thread the store calls from.
 		runOnUiThread(new SetStateUsingRunnable(this, packageId));
 	}
 
 	@Override
-	public void onPackageProgress(long packageId, int progress) {
+	public void onDownloadProgress(long packageId, int progress) {
 		runOnUiThread(new SetStateUsingIfNotRunnable(this, packageId));
 	}
 
@@ -217,12 +217,12 @@ public class StyleCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPackageInstalled(long packageId) {
+	public void onDownloadFinish(long packageId) {
 		runOnUiThread(new SetStateCachedRunnable(this, packageId));
 	}
 
 	@Override
-	public void onPackageError(long packageId, int progress) {
+	public void onDownloadFailed(long packageId, int progress) {
 		runOnUiThread(new ResetStateDownloadAltRunnable(this, packageId));
 	}
 
@@ -238,7 +238,7 @@ public class StyleCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPackageUpdated(long packageId) {
+	public void onDownloadCancel(long packageId) {
 		runOnUiThread(new ResetStateDownloadRunnable(this, packageId));
 	}
 

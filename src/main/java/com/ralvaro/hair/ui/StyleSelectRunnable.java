@@ -21,7 +21,7 @@ class StyleSelectRunnable implements Runnable {
 		// Applies the filter first, then moves adapter and view selection to the clicked item.
 		parent.activity.selectedColorIndex = position;
 		FilterType type = parent.activity.filterRenderer.getFilterType(position);
-		parent.activity.applyFilterType(type);
+		parent.activity.applyFilter(type);
 		
 		// Requires filterList's adapter to be a FilterAdapter; otherwise the cast throws
 		// ClassCastException.

@@ -2,7 +2,7 @@ package com.ralvaro.hair.ui.view;
 
 public interface BoundsChangeListener {
     /**
-     * Receives the new bounds as left, top, right and bottom edges.
+     * Receives the new width and height of the view, then the old ones.
      */
-    void onBoundsChanged(int left, int top, int right, int bottom);
+    void onBoundsChanged(int width, int height, int oldWidth, int oldHeight);
 }
