@@ -139,7 +139,8 @@ public class BitmapUtils {
 	 */
 	private static int sampleSize(int width, int height, int maxWidth, int maxHeight) {
 		int sample = 1;
-		while (width / (sample * 2) >= maxWidth && height / (sample * 2) >= maxHeight) {
+		while (maxWidth > 0 && maxHeight > 0
+				&& width / (sample * 2) >= maxWidth && height / (sample * 2) >= maxHeight) {
 			sample *= 2;
 		}
 		return sample;

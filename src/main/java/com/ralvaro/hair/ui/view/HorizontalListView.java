@@ -35,7 +35,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	private int layoutOffset = 0;
 	private boolean dataChanged = false;
 	private Queue<View> recycledViews = new LinkedList<View>();
-	OnItemClickListener onItemClickListener;
 	private GestureDetector gestureDetector;
 
 	private DataSetObserver dataObserver = new DataSetObserver() {
@@ -86,11 +85,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 				View child = getChildAt(i);
 				child.getHitRect(rect);
 				if (rect.contains((int) e.getX(), (int) e.getY())) {
-					if (onItemClickListener != null) {
-						int position = leftPosition + 1 + i;
-						onItemClickListener.onItemClick(HorizontalListView.this, child, position,
-								adapter.getItemId(position));
-					}
+					int position = leftPosition + 1 + i;
+					performItemClick(child, position, adapter.getItemId(position));
 					break;
 				}
 			}
@@ -146,11 +142,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (first != null) {
 			scrollTo(position * first.getMeasuredWidth());
 		}
-	}
-
-	@Override
-	public void setOnItemClickListener(OnItemClickListener listener) {
-		onItemClickListener = listener;
 	}
 
 	/**
