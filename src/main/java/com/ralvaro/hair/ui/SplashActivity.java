@@ -3,33 +3,20 @@ package com.ralvaro.hair.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.StyleItem;
-import com.ralvaro.hair.api.StylePackage;
 import com.ralvaro.hair.dao.ColorItemDao;
 import com.ralvaro.hair.dao.DaoManager;
-import com.ralvaro.hair.dao.HairStyleItem;
-import com.ralvaro.hair.dao.HairStyleItemDao;
-import com.ralvaro.hair.dao.HairStylePackageItem;
 import com.ralvaro.hair.model.config.ProductCatalog;
 import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.task.TaskExecutor;
-import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.DebugLog;
 import com.ralvaro.hair.util.HashUtils;
 import com.ralvaro.hair.util.IoUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -115,143 +102,16 @@ public class SplashActivity extends BaseActivity {
 				json = getAssets().open("default_hair_style.json");
 				String styleJson = HashUtils.readString(json);
 				log("default package json: " + styleJson);
-				StylePackage pkg = null;
-				try {
-					// A parse failure leaves pkg null, and nothing is imported.
-					pkg = JSON.parseObject(styleJson, StylePackage.class);
-				} catch (JSONException e) {
-				}
-				if (pkg != null && pkg.getStyles() != null) {
+				// For style id 42 the files are the assets hairstyleCache/h_42.jpg, h_m_42.jpg
+				// and h_42.json.
+				PackageStore.getInstance(this).importPackage(styleJson,
+						new PackageStore.PackageFiles() {
 
-					String icon = "";
-					// The first picture's original image becomes the package icon; with no
-					// pictures the icon stays an empty string.
-					if (pkg.getPics() != null && pkg.getPics().size() != 0) {
-						icon = pkg.getPics().get(0).getOrgImg();
-					}
-
-					HairStylePackageItem pkgItem = new HairStylePackageItem(
-							pkg.getPackageId(), pkg.getZipDownloadURL(), false,
-							pkg.getName(), pkg.getPackageSize(), icon);
-
-					// The package is saved uncached first, then saved again as cached once style
-					// rows are written.
-					PackageStore.getInstance(this).savePackage(pkgItem);
-
-					List<HairStyleItem> items = new LinkedList<HairStyleItem>();
-					for (StyleItem styleItem : pkg.getStyles()) {
-						if (styleItem != null) {
-							long packageId = styleItem.getStyleId();
-							// For style id 42 this reads hairstyleCache/h_42.jpg, h_m_42.jpg and
-							// h_42.json, and writes cache files orig_42.jpg and mask_42.jpg.
-							String photoAssetPath = "hairstyleCache/h_"
-									+ packageId + ".jpg";
-							String maskAssetPath = "hairstyleCache/h_m_"
-									+ packageId + ".jpg";
-							String landmarkAssetPath = "hairstyleCache/h_"
-									+ packageId + ".json";
-							InputStream orig = null;
-							InputStream mask = null;
-							InputStream landmark = null;
-
-							FileOutputStream fosOrig = null;
-							FileOutputStream fosMask = null;
-							try {
-
-								HairStyleItem item = new HairStyleItem(
-										packageId);
-								item.setPackageId(pkg.getPackageId());
-								File dest = BitmapUtils.getCacheFile("orig_"
-										+ packageId + ".jpg");
-								log("save default package item 1");
-								if (dest == null) {
-									log("save default package item 2");
-									// Each continue skips only this style; the finally block still
-									// closes every stream opened so far.
-									continue;
-								}
-								log("save default package item 3");
-								orig = getAssets().open(photoAssetPath);
-								fosOrig = new FileOutputStream(dest);
-								if (!IoUtils.copy(orig, fosOrig)) {
-									log("save default package item 4");
-									continue;
-								}
-								item.setOrigPath(dest.getAbsolutePath());
-
-								dest = BitmapUtils.getCacheFile("mask_"
-										+ styleItem.getStyleId() + ".jpg");
-								log("save default package item 5");
-								String maskPath = "";
-								if (dest == null) {
-									log("save default package item 6");
-									continue;
-								}
-								log("save default package item 7");
-								mask = getAssets().open(maskAssetPath);
-								fosMask = new FileOutputStream(dest);
-								if (!IoUtils.copy(mask, fosMask)) {
-									log("save default package item 8");
-									continue;
-								}
-								log("save default package item 9");
-								maskPath = dest.getAbsolutePath();
-								item.setMaskPath(maskPath);
-
-								String hair_outer_contour = "";
-								String hair_key_points = "";
-
-								landmark = getAssets().open(landmarkAssetPath);
-								if (landmark != null) {
-									String landmark_config = HashUtils
-											.readString(landmark);
-									log("save default package item 11");
-									if (!TextUtils.isEmpty(landmark_config)) {
-										try {
-											JSONObject json_obj = JSON
-													.parseObject(landmark_config);
-											if (json_obj != null) {
-												hair_outer_contour = json_obj
-														.getString("hairContour");
-												hair_key_points = json_obj
-														.getString("HairPoint");
-											}
-										} catch (JSONException e) {
-											log("save default package item 13");
-											continue;
-										}
-									} else {
-										log("save default package item 12");
-										continue;
-									}
-								} else {
-									log("save default package item 10");
-									continue;
-								}
-
-								item.setHairContour(hair_outer_contour);
-								item.setHairPoint(hair_key_points);
-								items.add(item);
-								IoUtils.closeQuietly(landmark);
-								log("save default package item 14");
-							} finally {
-								IoUtils.closeQuietly(orig);
-								IoUtils.closeQuietly(mask);
-								IoUtils.closeQuietly(landmark);
-								IoUtils.closeQuietly(fosOrig);
-								IoUtils.closeQuietly(fosMask);
+							@Override
+							public InputStream open(String name) throws IOException {
+								return getAssets().open("hairstyleCache/" + name);
 							}
-						}
-
-						// This runs once per style, so the rows collected so far are written and
-						// the package is marked cached after each one.
-						DaoManager.getInstance(this)
-								.getDao(HairStyleItemDao.class)
-								.insertOrReplaceInTx(items);
-						pkgItem.setCached(true);
-						PackageStore.getInstance(this).savePackage(pkgItem);
-					}
-				}
+						});
 			} catch (IOException e) {
 
 			} catch (Exception e) {
