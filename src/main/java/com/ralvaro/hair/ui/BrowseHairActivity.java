@@ -21,7 +21,7 @@ import com.ralvaro.hair.api.WorkResponse;
 import com.ralvaro.hair.core.ConfigManager;
 import com.ralvaro.hair.model.work.WorkCategoryManager;
 import com.ralvaro.hair.model.work.WorkListLoader;
-import com.ralvaro.hair.model.work.WorkRepository;
+import com.ralvaro.hair.model.work.WorkLoveStore;
 import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.Logger;
@@ -44,7 +44,7 @@ public class BrowseHairActivity extends BaseActivity implements
 		OnPageChangeListener, View.OnClickListener, com.huewu.pla.lib.d {
 
 	final void updateSelectedState(TextView btn, long workId) {
-		if (workRepository.isFavorite(workId)) {
+		if (workLoveStore.isLoved(workId)) {
 			btn.setSelected(true);
 		} else {
 			btn.setSelected(false);
@@ -99,7 +99,7 @@ public class BrowseHairActivity extends BaseActivity implements
 	 * Always asks for page 1 of the filter at index. The index goes to the loader so that the
 	 * result can be matched to its page.
 	 */
-	private void loadWorks(int index) {
+	void loadWorks(int index) {
 		// 按长度分类，则按照长度筛选头像
 		ListWorksRequest request = null;
 		if (workType == 1) {
@@ -109,7 +109,7 @@ public class BrowseHairActivity extends BaseActivity implements
 			request = new ListWorksRequest$Builder().setPage(1)
 					.setLength(currentTypes.get(index)).create();
 		}
-		Task task = new RequestJob(new WorkListLoader(this, handler, request, index));
+		RequestJob task = new RequestJob(new WorkListLoader(this, handler, request, index));
 		TaskExecutor.getInstance().execute(task);
 	}
 
@@ -172,7 +172,7 @@ public class BrowseHairActivity extends BaseActivity implements
 				request = new ListWorksRequest$Builder().setMark(currentMark)
 						.setLength(currentFilter).create();
 			}
-			Task task = new RequestJob(new WorkListLoader(this, handler, request,
+			RequestJob task = new RequestJob(new WorkListLoader(this, handler, request,
 					pager.getCurrentItem()));
 			TaskExecutor.getInstance().execute(task);
 		}
@@ -221,7 +221,7 @@ public class BrowseHairActivity extends BaseActivity implements
 		workCategoryManager = WorkCategoryManager.getInstance(this);
 		screenHelper = ScreenHelper.getInstance(this);
 		configManager = ConfigManager.getInstance(this);
-		workRepository = WorkRepository.getInstance(this);
+		workLoveStore = WorkLoveStore.getInstance(this);
 		List<String> types = workCategoryManager.getLengths();
 		log(">>>>>>>>>>>>>>>>>>>>>>>>>");
 		for (String s : types) {
@@ -322,7 +322,7 @@ public class BrowseHairActivity extends BaseActivity implements
 
 	ConfigManager configManager = null;
 
-	private WorkRepository workRepository = null;
+	private WorkLoveStore workLoveStore = null;
 
 	private PageIndicator pageIndicator = null;
 

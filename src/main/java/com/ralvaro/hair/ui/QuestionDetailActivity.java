@@ -278,9 +278,11 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		case 1000:
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				// Storing the returned answerId makes later loads use the with-answer request.
-				// setRefreshing starts a pull-down refresh, which resets lastId.
+				// setRefreshing only shows the refreshing header; the pull-down refresh it stands
+				// for is run here, and it resets lastId.
 				answerId = data.getLongExtra("extra_answer_id", 0);
 				listView.setRefreshing();
+				onPullDownToRefresh(listView);
 			}
 			break;
 		default:
