@@ -2,10 +2,12 @@ package com.huewu.pla.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 /* Stand-in for a multi-column pull-to-refresh list: a plain single-column ListView that shows its
- * adapter's rows; it has no pull gesture, so no refresh listener is ever called. */
+ * adapter's rows and asks its load-more listener for more when the last row comes into view; it
+ * has no pull gesture, so no refresh listener is ever called. */
 public class MultiColumnPullToRefreshListView extends ListView {
 	public MultiColumnPullToRefreshListView(Context context) {
 		super(context);
@@ -16,6 +18,21 @@ public class MultiColumnPullToRefreshListView extends ListView {
 	}
 
 	public void setOnRefreshListener(OnRefreshListener listener) {
+	}
+
+	public void setOnLoadMoreListener(final d listener) {
+		setOnScrollListener(new OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (total > 0 && first + visible >= total) {
+					listener.a();
+				}
+			}
+		});
 	}
 
 	public interface OnRefreshListener {
