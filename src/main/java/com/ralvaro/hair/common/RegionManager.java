@@ -2,26 +2,32 @@ package com.ralvaro.hair.common;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.dao.RegionItem;
 import com.ralvaro.hair.dao.RegionItemDao;
+import com.ralvaro.hair.util.HashUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The regions of the local region table, by id or by province, city and district name. The table
- * is read once, on first use.
+ * is read once, on first use; an empty table is first filled from the bundled regions.json.
  */
 public class RegionManager {
 
 	private static RegionManager instance = null;
+
+	private final Context context;
 
 	private final RegionItemDao regionItemDao;
 
 	private List<RegionItem> items = null;
 
 	private RegionManager(Context context) {
+		this.context = context;
 		regionItemDao = DaoManager.getInstance(context).getDao(RegionItemDao.class);
 	}
 
@@ -35,8 +41,21 @@ public class RegionManager {
 	private synchronized List<RegionItem> getItems() {
 		if (items == null) {
 			items = regionItemDao.loadAll();
+			if (items.isEmpty()) {
+				items = readBundledRegions();
+				regionItemDao.insertOrReplaceInTx(items);
+			}
 		}
 		return items;
+	}
+
+	private List<RegionItem> readBundledRegions() {
+		try {
+			return JSON.parseArray(HashUtils.readString(context.getAssets().open("regions.json")),
+					RegionItem.class);
+		} catch (IOException e) {
+			return new ArrayList<RegionItem>();
+		}
 	}
 
 	/**
@@ -50,6 +69,19 @@ public class RegionManager {
 			}
 		}
 		return new Region();
+	}
+
+	/**
+	 * The id of the region with these names; 0 (no region) when none has them.
+	 */
+	public long getRegionId(String province, String city, String district) {
+		for (RegionItem item : getItems()) {
+			if (item.getRegionId() != null && province.equals(item.getProvinceName())
+					&& city.equals(item.getCityName()) && district.equals(item.getDistrictName())) {
+				return item.getRegionId();
+			}
+		}
+		return 0;
 	}
 
 	/**

@@ -6,6 +6,7 @@ package com.ralvaro.hair.dao;
 public class RegionItem {
 
     private Long regionId;
+    private String provinceName;
     private String cityName;
     private String districtName;
 
@@ -16,8 +17,9 @@ public class RegionItem {
         this.regionId = regionId;
     }
 
-    public RegionItem(Long regionId, String cityName, String districtName) {
+    public RegionItem(Long regionId, String provinceName, String cityName, String districtName) {
         this.regionId = regionId;
+        this.provinceName = provinceName;
         this.cityName = cityName;
         this.districtName = districtName;
     }
@@ -28,6 +30,14 @@ public class RegionItem {
 
     public void setRegionId(Long regionId) {
         this.regionId = regionId;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
     }
 
     public String getCityName() {

@@ -21,8 +21,9 @@ public class RegionItemDao extends AbstractDao<RegionItem, Long> {
     */
     public static class Properties {
         public final static Property RegionId = new Property(0, Long.class, "regionId", true, "REGION_ID");
-        public final static Property CityName = new Property(1, String.class, "cityName", false, "CITY_NAME");
-        public final static Property DistrictName = new Property(2, String.class, "districtName", false, "DISTRICT_NAME");
+        public final static Property ProvinceName = new Property(1, String.class, "provinceName", false, "PROVINCE_NAME");
+        public final static Property CityName = new Property(2, String.class, "cityName", false, "CITY_NAME");
+        public final static Property DistrictName = new Property(3, String.class, "districtName", false, "DISTRICT_NAME");
     };
 
 
@@ -39,8 +40,9 @@ public class RegionItemDao extends AbstractDao<RegionItem, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "'REGION_ITEM' (" + //
                 "'REGION_ID' INTEGER PRIMARY KEY ," + // 0: regionId
-                "'CITY_NAME' TEXT," + // 1: cityName
-                "'DISTRICT_NAME' TEXT);"); // 2: districtName
+                "'PROVINCE_NAME' TEXT," + // 1: provinceName
+                "'CITY_NAME' TEXT," + // 2: cityName
+                "'DISTRICT_NAME' TEXT);"); // 3: districtName
     }
 
     /** Drops the underlying database table. */
@@ -59,14 +61,19 @@ public class RegionItemDao extends AbstractDao<RegionItem, Long> {
             stmt.bindLong(1, regionId);
         }
  
+        String provinceName = entity.getProvinceName();
+        if (provinceName != null) {
+            stmt.bindString(2, provinceName);
+        }
+ 
         String cityName = entity.getCityName();
         if (cityName != null) {
-            stmt.bindString(2, cityName);
+            stmt.bindString(3, cityName);
         }
  
         String districtName = entity.getDistrictName();
         if (districtName != null) {
-            stmt.bindString(3, districtName);
+            stmt.bindString(4, districtName);
         }
     }
 
@@ -81,8 +88,9 @@ public class RegionItemDao extends AbstractDao<RegionItem, Long> {
     public RegionItem readEntity(Cursor cursor, int offset) {
         RegionItem entity = new RegionItem( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // regionId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // cityName
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // districtName
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // provinceName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // cityName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // districtName
         );
         return entity;
     }
@@ -91,8 +99,9 @@ public class RegionItemDao extends AbstractDao<RegionItem, Long> {
     @Override
     public void readEntity(Cursor cursor, RegionItem entity, int offset) {
         entity.setRegionId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCityName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setDistrictName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setProvinceName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCityName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDistrictName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     /** @inheritdoc */

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.c.a.a_2;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.push.NotificationHelper;
 import com.ralvaro.hair.ui.MainActivity;
 import com.ralvaro.hair.ui.PostDetailActivity;
 import com.ralvaro.hair.util.Logger;
@@ -50,12 +51,12 @@ public class JpushReceiver extends BroadcastReceiver{
 			int nId= (int) replyMessage.getPostID();
 			boolean fromPicture=JpushReplyMessageStruct.TYPE_PICTURE.equalsIgnoreCase(replyMessage.getForumType());
 			Intent intent=PostDetailActivity.createIntent(context,
-				replyMessage.getForumID(), replyMessage.getPostID(), fromPicture);
+				replyMessage.getPostID(), fromPicture);
 			intent.putExtra("forwardPostDetailMessage",true);
 			intent.putExtra("comesFromNotification", true);
 			intent.setClass(context, MainActivity.class);
 			notificationHelper
-			.showNotification(nId, replyMessage.getTitle(), replyMessage.getDescription(), intent);
+			.showIntentNotification(nId, replyMessage.getTitle(), replyMessage.getDescription(), intent);
 		}
 	}
 

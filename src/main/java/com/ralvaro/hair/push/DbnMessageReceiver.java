@@ -115,7 +115,7 @@ public class DbnMessageReceiver extends PushMessageReceiver {
             }
 
             type = pushMessage.getType();
-            content = pushMessage.getPushContent();
+            content = pushMessage.getContent();
 
             LOGD("Xiaomi parse message: <-------------------------------->type=" + type + " content = " + content);
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.ralvaro.hair.DbnApp;
-import com.ralvaro.hair.ui.ActivityDetailActivity;
 import com.ralvaro.hair.ui.MainActivity;
 import com.ralvaro.hair.ui.PostDetailActivity;
 import com.ralvaro.hair.ui.PrivateMessageSessionActivity;
+import com.ralvaro.hair.ui.WebViewActivity;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.update.UserPreferences;
@@ -254,7 +254,7 @@ public class PushClientCallback extends MiPushClient.MiPushClientCallback {
 			// Activity messages without a url are dropped.
 			if(url != null){
 
-				Intent startIntent = new Intent(context, ActivityDetailActivity.class);
+				Intent startIntent = new Intent(context, WebViewActivity.class);
 				startIntent.putExtra("load_url",url);
 				if (!xiaomiIsArrivedMessage) {
 					mNotiHelper.showNotification(7000, struct.getTitle(),

@@ -129,7 +129,7 @@ public class ActivityStylistListActivity extends BaseActivity2 {
 					.setActivityId(activityId)
 					.setOrderType(4);
 			TaskExecutor.getInstance().execute(
-					new RequestJob(new SearchStylistRequestTask(this, listCallback, builder.create())));
+					new RequestJob(new SearchStylistRequestTask(this, listCallback, builder.create(), 2)));
 		} else {
 			ToastUtil.show(this, R.string.network_not_avilable);
 		}

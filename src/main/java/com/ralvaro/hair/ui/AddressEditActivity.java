@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.manager.FlashSaleManager;
-import com.ralvaro.hair.ui.view.LengthLimitWatcher;
+import com.ralvaro.hair.ui.view.MaxLengthTextWatcher;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.RegionChangeListener;
 import com.ralvaro.hair.ui.view.RegionPicker;
@@ -62,9 +62,9 @@ public class AddressEditActivity extends Activity implements NavigationListener 
         buyerInput = (EditText) findViewById(R.id.buyer);
 
         phoneInput = (EditText) findViewById(R.id.phone);
-        // This limit of 11 and the minimum-length check in onNextClick go together so that only an
+        // This limit of 11 and the minimum-length check in onNextBtnClick go together so that only an
         // 11-character number can be saved. Change both together.
-        phoneInput.addTextChangedListener(new LengthLimitWatcher(11, this, "手机号码哪有辣么长啦"));
+        phoneInput.addTextChangedListener(new MaxLengthTextWatcher(11, this, "手机号码哪有辣么长啦"));
 
         addressInput = (EditText) findViewById(R.id.address);
         provinceView = (TextView) findViewById(R.id.province);
@@ -98,7 +98,7 @@ public class AddressEditActivity extends Activity implements NavigationListener 
     private void loadAddress() {
         FlashSaleManager flashSaleManager = FlashSaleManager.Instance;
 
-        buyerInput.setText(flashSaleManager.getBuyer());
+        buyerInput.setText(flashSaleManager.getName());
         phoneInput.setText(flashSaleManager.getPhone());
         addressInput.setText(flashSaleManager.getAddress());
         provinceView.setText(flashSaleManager.getProvince());
@@ -139,7 +139,7 @@ public class AddressEditActivity extends Activity implements NavigationListener 
         // Province, city and district are saved exactly as displayed, with no emptiness check,
         // unlike the three typed fields.
         FlashSaleManager flashSaleManager = FlashSaleManager.Instance;
-        flashSaleManager.setBuyer(buyerInput.getText().toString());
+        flashSaleManager.setName(buyerInput.getText().toString());
         flashSaleManager.setPhone(phoneInput.getText().toString());
         flashSaleManager.setAddress(addressInput.getText().toString());
         flashSaleManager.setProvince(provinceView.getText().toString());

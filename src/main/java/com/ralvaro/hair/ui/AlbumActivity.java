@@ -79,13 +79,13 @@ public class AlbumActivity extends BaseActivity implements
     List<AlbumInfo> albumInfos = new ArrayList<AlbumInfo>();
 
     private ResponseCallback<GetGoodsNumInCartResponse> cartNumCallback = new CartNumCallback(this);
-    private v cartErrorListener = new CartErrorListener(this);
-    private BaseAdapter adapter = new AlbumAdapter(this);
+    private v cartErrorListener = new CartErrorListener2(this);
+    private BaseAdapter adapter = new AlbumAdapter2(this);
 
     AddCartDialog addCartDialog = null;
     AnimationSet flyAnimation = null;
 
-    private void showAddCartAnimation(final ProductBean product, View addCartIcon) {
+    void showAddCartAnimation(final ProductBean product, View addCartIcon) {
         // The dialog is built once and reused. Only its product changes between taps.
         if (addCartDialog == null) {
             addCartDialog = new AddCartDialogBuilder(this)
@@ -248,7 +248,7 @@ public class AlbumActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 1001 is the request code onNextClick passes to LoginActivity.start.
+            // 1001 is the request code onNextBtnClick passes to LoginActivity.start.
             case 1001:
                 LoginResultHelper.handleResult(resultCode, data, this, requestManager, null, resultListener, resultErrorListener);
                 break;
@@ -327,7 +327,7 @@ public class AlbumActivity extends BaseActivity implements
         if (UserSession.getInstance().isLoggedIn()) {
             ShoppingCartActivity.start(AlbumActivity.this);
         } else {
-            LoginActivity.start(this, 1001, R.string.login_first);
+            LoginActivity.start(this, 1001, getString(R.string.login_first));
         }
     }
 }

@@ -239,8 +239,8 @@ public class CircleActivity extends BaseActivity implements
 
 		ScreenHelper helper = ScreenHelper.getInstance(this);
 		PopupWindow popupWindow = new PopupWindow(popContentView,
-				(int) (120 * helper.getScale()),
-				(int) (100 * helper.getScale()), true);
+				(int) (120 * helper.getDensity()),
+				(int) (100 * helper.getDensity()), true);
 		popupWindow.setAnimationStyle(0);
 		// A non-null background lets outside touches and the back key dismiss the popup.
 		popupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -370,13 +370,13 @@ public class CircleActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		PublishManager.getInstance().observe(publishObserver);
+		PublishManager.getInstance().addObserver(publishObserver);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		PublishManager.getInstance().observe(publishObserver);
+		PublishManager.getInstance().removeObserver(publishObserver);
 	}
 
 

@@ -12,8 +12,8 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.BlogItem;
 import com.ralvaro.hair.api.GetBlogLoveListRequest;
 import com.ralvaro.hair.api.GetBlogLoveListRequest$Builder;
-import com.ralvaro.hair.blog.BlogDataSource;
 import com.ralvaro.hair.blog.BlogListAdapter;
+import com.ralvaro.hair.helper.BlogDataSource;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.NetworkUtil;
@@ -150,7 +150,7 @@ public class FavBlogListActivity extends BaseActivity2
 		// 收藏列表不显示收藏
 		blogAdapter.setShowFavorite(false);
 		
-		blogAdapter.setBlogListListener(new BlogListListener(this));
+		blogAdapter.setOnBlogClickListener(new BlogListListener(this));
 		listView.setAdapter(blogAdapter);
 		
 		// 检测网络

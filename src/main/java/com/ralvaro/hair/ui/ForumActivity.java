@@ -15,11 +15,11 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ThreadResponse;
-import com.ralvaro.hair.model.community.ThreadModel;
-import com.ralvaro.hair.model.community.UserModel;
-import com.ralvaro.hair.model.publish.PublishListener;
 import com.ralvaro.hair.model.publish.PublishManager;
+import com.ralvaro.hair.model.publish.PublishObserver;
+import com.ralvaro.hair.model.thread.ThreadModel;
 import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -67,10 +67,10 @@ public class ForumActivity extends BaseActivity2 implements
 	
 	// 帖子列表适配器
 	ThreadAdapter threadAdapter = new ThreadAdapter(this);
-	UserModel userModel = null;
+	UserPreferences userModel = null;
 	
 	// 话题发布监听器
-	private PublishListener publishListener;
+	private PublishObserver publishListener;
 
 	/** 初始化视图 **/
 	private void initViews() {
@@ -187,7 +187,7 @@ public class ForumActivity extends BaseActivity2 implements
 		threadModel = new ThreadModel(this);
 		
 		statsAgent = UserSession.getInstance();
-		userModel = UserModel.getInstance(getApplicationContext());
+		userModel = UserPreferences.getInstance();
 		publishListener = new ForumPublishListener(this);
 
 		initViews();
@@ -213,8 +213,10 @@ public class ForumActivity extends BaseActivity2 implements
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View v, int position, long l) {
 		// Clicks outside the current thread list are ignored.
+		// The list's own header rows come before the threads.
+		position -= listView.getRefreshableView().getHeaderViewsCount();
 		if (threads != null && position >= 0 && position < threads.size()) {
-			PostDetailActivity.start(this, forumId, threads.get(position), (pictureMode == 1));
+			PostDetailActivity.startFromCircle(this, threads.get(position), (pictureMode == 1), forumId);
 		}
 	}
 
@@ -255,13 +257,13 @@ public class ForumActivity extends BaseActivity2 implements
 	protected void onStart() {
 		super.onStart();
 		// Registers this screen's listener with the shared PublishManager.
-		PublishManager.getInstance().setPublishListener(publishListener);
+		PublishManager.getInstance().addObserver(publishListener);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();		
-		PublishManager.getInstance().setPublishListener(publishListener);
+		PublishManager.getInstance().removeObserver(publishListener);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ForumResponse;
-import com.ralvaro.hair.model.community.ThreadModel;
+import com.ralvaro.hair.model.thread.ThreadModel;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -27,7 +27,7 @@ import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.helper.BlogDataSource;
 import com.ralvaro.hair.helper.DeleteBlogListener;
 import com.ralvaro.hair.helper.FollowHelper;
-import com.ralvaro.hair.helper.GeoHelper;
+import com.ralvaro.hair.data.GeoHelper;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.helper.StylistWorkAdapter;
 import com.ralvaro.hair.model.thread.ThreadModel;
@@ -35,7 +35,7 @@ import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.PriceFormView;
-import com.ralvaro.hair.ui.view.PublishMenu;
+import com.ralvaro.hair.ui.view.PublishPopup;
 import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.update.UserPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -87,7 +87,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	private TextView topicsNumText = null;
 	private ImageView noTopicImage = null;
 
-	private PublishMenu publishMenu;
+	private PublishPopup publishMenu;
 
 	private View backLayout = null;
 	private ImageButton backButton = null;
@@ -95,7 +95,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	private ImageButton publishButton = null;
 	private Button reserveButton = null;
 
-	private ProfileModel profileModel = null;
+	ProfileModel profileModel = null;
 	ThreadModel threadModel = null;
 	BlogDataSource blogDataSource = null;
 	StylistWorkAdapter workAdapter = null;
@@ -159,10 +159,10 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 		initTopicsHeader();
 		footerView = new FooterView(this);
 		// 添加头部列表头
-		listView.addHeaderView(basicHeader);
-		listView.addHeaderView(numInfoHeader);
-		listView.addHeaderView(pricesHeader);
-		listView.addHeaderView(worksHeader);
+		listView.getRefreshableView().addHeaderView(basicHeader);
+		listView.getRefreshableView().addHeaderView(numInfoHeader);
+		listView.getRefreshableView().addHeaderView(pricesHeader);
+		listView.getRefreshableView().addHeaderView(worksHeader);
 
 		// 添加尾部显示查看更多的footer view
 		listView.getRefreshableView().addFooterView(footerView);
@@ -194,7 +194,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	 * 填充已有的media data数据到列表
 	 * @param data 从服务器下载到的新page的数据
 	 */
-	private void showWorks(GetMyWorkListResponse data) {
+	final void showWorks(GetMyWorkListResponse data) {
 		// Pages are cursor based. A zero lastMark means a fresh first page, so the list is
 		// cleared; the mark from the response is kept for the next request.
 		if (data != null) {
@@ -238,7 +238,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	/**
 	 * 显示fashionista基本基本信息部分的内容
 	 */
-	private void bindStylistInfo(HairStylistInfoItem stylistInfo) {
+	final void bindStylistInfo(HairStylistInfoItem stylistInfo) {
 		// Null info leaves every field unchanged. The message button gets its listener only here,
 		// after profile data has arrived.
 		if (stylistInfo != null) {
@@ -470,7 +470,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 				// for the new id instead.
 				this.skipRefresh = true;
 				if (accountManager.getUserType() != 1) {
-					MainActivity.start(this, true);
+					MainActivity.start(this);
 					finish();
 				} else if (stylistId != UserPreferences.getInstance().getUid()) {
 					// The signed-in account is now a different user, so switch to that id and
@@ -637,7 +637,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 
-		this.publishMenu = new PublishMenu(this);
+		this.publishMenu = new PublishPopup(this);
 		initViews();
 		bindListeners();
 
@@ -674,7 +674,7 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 			this.deleteDialog = null;
 		}
 		this.workAdapter.release();
-		this.publishMenu.release();
+		this.publishMenu.dismiss();
 	}
 
 	@Override

@@ -36,14 +36,14 @@ public class HairstylistWorkListActivity extends BaseActivity2 implements
 	List<WorkItem> works = new ArrayList<WorkItem>();
 	BlogDataSource blogDataSource;
 	PullToRefreshGridView gridView;
-	WorkListAdapter adapter;
+	WorkListAdapter2 adapter;
 	WorkListLoadHandler loadHandler;
 	View progressPanel;
 	Mode mode;
 	boolean loading = false;
 	Dialog dialog = null;
 	// 数据加载
-	private ThreadModel threadModel;
+	ThreadModel threadModel;
 
 	private void initViews() {
 		this.setContentView(R.layout.hairstylist_work_list);
@@ -84,7 +84,7 @@ public class HairstylistWorkListActivity extends BaseActivity2 implements
 					"hair_stylist_id", 0L);
 		}
 		this.threadModel = new ThreadModel(this);
-		this.adapter = new WorkListAdapter(this, works);
+		this.adapter = new WorkListAdapter2(this, works);
 		this.blogDataSource = new BlogDataSource(this);
 		this.loadHandler = new WorkListLoadHandler(this);
 		initViews();

@@ -92,7 +92,7 @@ public class NotificationActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected String getPageName() {
+	protected String getPageTitle() {
 		return getString(R.string.notification_activity);
 	}
 
@@ -124,7 +124,7 @@ public class NotificationActivity extends BaseActivity implements
 				.setCursor(cursor).setType(tabIndex));
 	}
 
-	private void loadPage(Integer msgType) {
+	void loadPage(Integer msgType) {
 		requestQueue.send(new MarkNotificationReadRequest(commonCallback, errorListener).setStatus(1).setType(msgType));
 	}
 

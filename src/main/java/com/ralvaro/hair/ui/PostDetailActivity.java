@@ -23,13 +23,13 @@ import com.ralvaro.hair.api.ReplyResponse;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.model.forum.PostService;
-import com.ralvaro.hair.model.forum.ShareDestinationAdapter;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.model.publish.PublishManager;
 import com.ralvaro.hair.model.publish.PublishObserver;
 import com.ralvaro.hair.push.NotifiHelper;
-import com.ralvaro.hair.share.ShareHelper;
+import com.ralvaro.hair.model.social.ShareDestinationAdapter;
+import com.ralvaro.hair.share.ShareManager;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.ProductLinkListener;
@@ -136,7 +136,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * 分享到第三方平台的辅助类.
      */
-    ShareHelper shareHelper = null;
+    ShareManager shareHelper = null;
     private PostService shareDestinationProvider;
 
     /**
@@ -180,14 +180,14 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
         return intent;
     }
 
-    private PopupWindow createSharePopup(View parent) {
+    final PopupWindow createSharePopup(View parent) {
         View view = View.inflate(this, R.layout.share_panel, null);
         view.findViewById(R.id.layout_share_pop).setOnClickListener(new SharePanelClickListener(this));
 
         GridView gridview = (GridView) view.findViewById(R.id.share_destinations);
         ShareDestinationAdapter adapter = shareDestinationProvider.createShareAdapter(false);
         gridview.setAdapter(adapter);
-        adapter.setOnDestinationSelectedListener(new ShareDestinationSelectedListener(this));
+        adapter.setOnDestinationClickListener(new ShareDestinationSelectedListener(this));
         // Full-screen and focusable, with the same empty background so outside touches and back
         // close it.
         PopupWindow sharePopup = new PopupWindow(view, LayoutParams.MATCH_PARENT,
@@ -408,7 +408,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
     public void openProductDetail(String productId) {
 
         // Long.valueOf throws NumberFormatException if productId is not a plain number.
-        ProductDetailActivity.start(this, Long.valueOf(productId));
+        ProductDetailActivity.launch(this, Long.valueOf(productId));
     }
 
     @Override
@@ -486,7 +486,7 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
             postId = post.getPostID();
         }
         shareDestinationProvider = new PostService(this);
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ShareManager(this);
         // 加载楼层
         replyLoader.loadReplies(postId, replyId, sortType, pageOffset, 20, lastReplyId, replyCallback);
         loadingDialog.show(this, getString(R.string.loading));

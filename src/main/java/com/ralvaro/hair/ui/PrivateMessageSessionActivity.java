@@ -14,7 +14,6 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.NotificationBean;
 import com.ralvaro.hair.api.PrivateMessage;
 import com.ralvaro.hair.loader.NotificationFetcher;
-import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.session.MessageCounter;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.LoadingDialog;
@@ -79,10 +78,10 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	private SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm");
 
-	private CharSequence formatTime(long time) {
+	CharSequence formatTime(long time) {
 		CharSequence format;
 
-		format = ForumModel.formatTime(PrivateMessageSessionActivity.this, userId, time);
+		format = UiUtil.formatTimeAgo(PrivateMessageSessionActivity.this, userId, time);
 
 		return format;
 	}
@@ -261,7 +260,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			if (info != null) {
 				markRead(info);
 				adapter.notifyDataSetChanged();
-				PostDetailActivity.start(this, info.getInfo().getPostId(),
+				PostDetailActivity.startReply(this, info.getInfo().getPostId(),
 						info.getInfo().getReplyId());
 			}
 		}

@@ -20,7 +20,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.forum.PostService;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
-import com.ralvaro.hair.model.publish.PhotoUploadListener;
+import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
@@ -38,7 +38,7 @@ import java.util.List;
  * question, as set by the start methods.
  */
 public class PublishActivity extends BaseActivity implements
-		PhotoUploadListener, PhotoOperationListener, NavigationListener {
+		UploadListener, PhotoOperationListener, NavigationListener {
 
 	int mode = 1;
 	long forumId = 0;
@@ -242,7 +242,7 @@ public class PublishActivity extends BaseActivity implements
 		}
 	}
 
-	private void updatePicCount() {
+	final void updatePicCount() {
 		int photoCount = photoView.getPhotos() == null ? 0 : photoView.getPhotos().size();
 		picCountView.setText(getString(R.string.publish_pic_count) + "[" + photoCount + "/9]");
 	}
@@ -269,14 +269,14 @@ public class PublishActivity extends BaseActivity implements
 		String content = contentEdit.getText().toString();
 		String title = titleEdit.getText().toString();
 
-		postService.publishPost(forumId, title, content, photoUploader.getUploadedPhotos(), publishCallback);
+		postService.publishPost(forumId, title, content, photoUploader.getUploadedIds(), publishCallback);
 	}
 
 	private void submitReply() {
 		String analyContent = contentEdit.getText().toString();
 		truncate(analyContent);
 		long userId = UserPreferences.getInstance().getUid();
-		postService.replyPost(postId, userId, contentEdit.getText().toString(), photoUploader.getUploadedPhotos(), publishCallback);
+		postService.replyPost(postId, userId, contentEdit.getText().toString(), photoUploader.getUploadedIds(), publishCallback);
 
 	}
 
@@ -284,7 +284,7 @@ public class PublishActivity extends BaseActivity implements
 
 		String analyContent = contentEdit.getText().toString();
 		truncate(analyContent);
-		postService.replyToReply(postId, replyId, contentEdit.getText().toString(), photoUploader.getUploadedPhotos(), publishCallback);
+		postService.replyToReply(postId, replyId, contentEdit.getText().toString(), photoUploader.getUploadedIds(), publishCallback);
 	}
 
 	private void hideKeyboard() {
@@ -296,7 +296,7 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPhotoSlotClicked(int index) {
+	public void onPhotoRemoved(int index) {
 		this.photoIndex = index;
 		List<PhotoUploadItem> currPhotos = photoView.getPhotos();
 		if (currPhotos != null) {
@@ -307,7 +307,7 @@ public class PublishActivity extends BaseActivity implements
 				ArrayList<Uri> currPhotoUris = new ArrayList<Uri>();
 				if (currPhotos != null) {
 					for (PhotoUploadItem photo : currPhotos) {
-						currPhotoUris.add(photo.getUri());
+						currPhotoUris.add(photo.getPhotoUri());
 					}
 				}
 				PickPhotoActivity.start(this, 1, 9, currPhotoUris);
@@ -328,10 +328,10 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	/**
-	 * PhotoUploadListener
+	 * UploadListener
 	 */
 	@Override
-	public void onPhotoUploadChanged(PhotoUploadItem photo) {
+	public void onItemAdded(PhotoUploadItem photo) {
 		submitWhenReady();
 	}
 
@@ -370,7 +370,7 @@ public class PublishActivity extends BaseActivity implements
 		}
 
 		// Sets the flag before the check, so uploads still running will submit once they finish,
-		// through onPhotoUploadChanged.
+		// through onItemAdded.
 		publishing = true;
 		submitWhenReady();
 		String prefix = truncate(content);
@@ -406,7 +406,7 @@ public class PublishActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPhotoUploadFailed(PhotoUploadItem photo) {
+	public void onItemFailed(PhotoUploadItem photo) {
 		// A failure before the user has pressed send raises no notification.
 		if (publishing) {
 			NotifiHelper.getInstance(this).showDisplayOverNotification(
@@ -432,10 +432,10 @@ public class PublishActivity extends BaseActivity implements
 						List<PhotoUploadItem> toBeRemoved = new ArrayList<PhotoUploadItem>();
 						if (currPhotos != null) {
 							for (PhotoUploadItem photo : currPhotos) {
-								if (!selectedPhotos.contains(photo.getUri())) {
+								if (!selectedPhotos.contains(photo.getPhotoUri())) {
 									toBeRemoved.add(photo);
 								} else {
-									selectedPhotos.remove(photo.getUri());
+									selectedPhotos.remove(photo.getPhotoUri());
 								}
 							}
 						}
@@ -447,7 +447,7 @@ public class PublishActivity extends BaseActivity implements
 						// remain.
 						int size = photoView.getPhotos().size();
 						for (int i = 0; i < selectedPhotos.size(); i++) {
-							photoView.addPhoto(size + i, selectedPhotos.get(i));
+							photoView.insertPhoto(size + i, selectedPhotos.get(i));
 						}
 					}
 
@@ -484,7 +484,7 @@ public class PublishActivity extends BaseActivity implements
 		pushManager = NotifiHelper.getInstance(getApplicationContext());
 		// This must exist before initLayout, which hands it to the photo view.
 		photoUploader = new PhotoSetUploader();
-		photoUploader.setUploadListener(this);
+		photoUploader.setListener(this);
 		Intent intent = getIntent();
 		// The intent sets the fields first. A saved state, if any, then overwrites them. With
 		// neither, the screen finishes, because nothing says what to publish.
@@ -515,9 +515,9 @@ public class PublishActivity extends BaseActivity implements
 		initLayout();
 		bindListeners();
 		if (photoView != null) {
-			photoView.restoreInstanceState(savedInstanceState);
+			photoView.restoreState(savedInstanceState);
 		}
-		photoUploader.restoreInstanceState(savedInstanceState);
+		photoUploader.restoreState(savedInstanceState);
 		// A user id of 0 leads to the login screen, while this screen stays underneath.
 		if (userId == 0) {
 			LoginActivity.start(this, 2, "postDetail");
@@ -588,9 +588,9 @@ public class PublishActivity extends BaseActivity implements
 		}
 		// The photo view and the uploader save their own state under the same bundle.
 		if (photoView != null) {
-			photoView.saveInstanceState(savedInstanceState);
+			photoView.saveState(savedInstanceState);
 		}
-		photoUploader.saveInstanceState(savedInstanceState);
+		photoUploader.saveState(savedInstanceState);
 	}
 
 }

@@ -122,7 +122,7 @@ public class ReservationDetailActivity extends BaseActivity2 implements
      * A null response or reservation leaves the screen and the stored response unchanged. A good
      * response is stored first, for later pay clicks.
      */
-    private void bindReservation(GetReservationResponse response) {
+    void bindReservation(GetReservationResponse response) {
         if (response != null && response.getReservation() != null) {
             this.response = response;
             ReservationInfo info = response.getReservation();
@@ -195,7 +195,7 @@ public class ReservationDetailActivity extends BaseActivity2 implements
                     stylistAvatar.setImageInfo(ImageInfo.create(item
                             .getAvatarURL()));
                 }
-                stylistAvatar.setOnClickListener(new StylistClickListener(this, item));
+                stylistAvatar.setOnClickListener(new StylistClickListener(this, item.getUid()));
                 if (!TextUtils.isEmpty(item.getUserName())) {
                     stylistNameText.setText(info.getHairStylistNickName());
                 }

@@ -105,7 +105,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 		
 		listView = (PullToRefreshListView) findViewById(R.id.reservation_list_listview);
 		listView.setMode(Mode.PULL_FROM_START);
-		listView.addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		// The header is added but hidden.
 		headerView.setVisibility(View.GONE);		
 		listView.getRefreshableView().addFooterView(footerView);
@@ -127,7 +127,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 	/**
 	 * A null item leaves the recycled holder's views exactly as last bound.
 	 */
-	private void bindItem(ReservationViewHolder holder, ReservationItem item) {
+	void bindItem(ReservationViewHolder holder, ReservationItem item) {
 		if(item == null) {
 			return;
 		}
@@ -213,7 +213,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 	}		
 	
 	private void bindListeners() {
-		footerView.setOnClickListener(new FooterClickListener(this));
+		footerView.setOnClickListener(new FooterClickListener2(this));
 		listView.setOnRefreshListener(new RefreshListener(this));
 	}
 	

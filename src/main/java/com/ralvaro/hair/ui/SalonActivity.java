@@ -93,7 +93,7 @@ public class SalonActivity extends BaseActivity2 {
 	/**
 	 * A null item leaves every view as it was.
 	 */
-	private void bindSalon(SalonItem salonItem) {
+	void bindSalon(SalonItem salonItem) {
 		if(salonItem == null) {
 			return;
 		}
@@ -124,7 +124,7 @@ public class SalonActivity extends BaseActivity2 {
 		// The tap handler is set only when there is an address. It is cleared otherwise, so a
 		// rebind does not keep the handler from an earlier salon.
 		if(!TextUtils.isEmpty(salonItem.getAddress())) {
-			addressView.setOnClickListener(new AddressClickListener2(this, salonItem));
+			addressView.setOnClickListener(new AddressClickListener(this, salonItem.getLongitude(), salonItem.getLatitude(), salonItem.getAddress()));
 		} else {
 			addressView.setOnClickListener(null);
 		}
@@ -156,7 +156,7 @@ public class SalonActivity extends BaseActivity2 {
 		}
 	}
 	
-	private void dial(String tel) {
+	void dial(String tel) {
 		// ACTION_CALL places the call directly rather than opening the dialer, which requires the
 		// CALL_PHONE permission.
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));

@@ -14,8 +14,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.search.MKSearch;
-import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.model.map.LocationManagerHolder;
 import com.ralvaro.hair.model.map.RouteFragment;
 import com.ralvaro.hair.model.map.RouteParams;
 import com.ralvaro.hair.model.map.SearchRouteDatas;
@@ -68,7 +68,7 @@ public class SearchRouteActivity extends BaseActivity2 {
 	private void initMap(Bundle savedInstanceState) {
 		// Reuses the app-wide map manager. A private one is created and initialised only when the
 		// app has none.
-		mapManager = DbnApp.getInstance(getApplicationContext()).getMapManager();
+		mapManager = LocationManagerHolder.getInstance(getApplicationContext()).getMapManager();
         if(mapManager==null) {
             mapManager = new BMapManager(getApplicationContext());
             mapManager.init("YOUR_BAIDU_MAP_KEY", null);

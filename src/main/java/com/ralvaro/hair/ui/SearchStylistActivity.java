@@ -98,7 +98,7 @@ public class SearchStylistActivity extends Activity implements View.OnClickListe
 			.setPre(10)
 			.create();
 	
-	        TaskExecutor.getInstance().execute(new RequestJob(new SearchStylistRequestTask(this, handler, request)));
+	        TaskExecutor.getInstance().execute(new RequestJob(new SearchStylistRequestTask(this, handler, request, 1)));
 		} else {
 			ToastUtil.show(this, R.string.network_not_avilable);
 		}

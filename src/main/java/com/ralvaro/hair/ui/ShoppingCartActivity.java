@@ -205,7 +205,7 @@ public class ShoppingCartActivity extends BaseActivity implements NavigationList
 		}
 	}
 
-	private ResponseCallback<GetUserCashCouponResponse> couponCallback = new CouponCallback(this);
+	private ResponseCallback<GetUserCashCouponResponse> couponCallback = new CouponCallback2(this);
 
 	private void requestCashCoupons() {
 		GetUserCashCouponRequest request = new GetUserCashCouponRequest(couponCallback, null);

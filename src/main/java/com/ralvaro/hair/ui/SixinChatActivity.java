@@ -144,7 +144,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	activity.startActivity(intent);
     }
 
-    private void bindItem(ChatViewHolder holder, ChatItem item) {
+    void bindItem(ChatViewHolder holder, ChatItem item) {
 	if (holder == null || item == null) {
 	    return;
 	}
@@ -208,7 +208,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
      * server message id and keeps insertion order, so a message that arrives again keeps its first
      * position instead of being duplicated.
      */
-    private void mergeMessages(List<PrivateMessage> newMessages) {
+    void mergeMessages(List<PrivateMessage> newMessages) {
 	allMessages.addAll(newMessages);
 
 	for (int i = 0; i < newMessages.size(); i++) {

@@ -14,7 +14,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStylistInfoItem;
-import com.ralvaro.hair.logic.GeoHelper;
+import com.ralvaro.hair.data.GeoHelper;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.update.UserPreferences;
@@ -82,7 +82,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
 			salonAddressView.setVisibility(View.GONE);
 			biographyView.setVisibility(View.GONE);
 			
-			salonCityView.setOnClickListener(new RegionClickListener(this));
+			salonCityView.setOnClickListener(new RegionPickClickListener(this));
 			
 			usernameEdit.setVisibility(View.VISIBLE);
 			priceEdit.setVisibility(View.VISIBLE);

@@ -18,8 +18,8 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.ListHairStylistRequest;
 import com.ralvaro.hair.api.SearchHairStylistRequest;
-import com.ralvaro.hair.h.SearchStylistRequestTask;
-import com.ralvaro.hair.h.StylistListAdapter;
+import com.ralvaro.hair.logic.SearchStylistRequestTask;
+import com.ralvaro.hair.logic.StylistListAdapter;
 import com.ralvaro.hair.task.RequestJob;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.model.map.LocationManagerHolder;
@@ -203,7 +203,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 		searchButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		
-		searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+		searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
 	}
 	
 	/**
@@ -316,7 +316,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 	 * searching is set even when there is no network and no request goes out. Pages hold 20
 	 * results, and the task is tagged 1, unlike list loads, which are tagged 2.
 	 */
-	private void searchStylists() {
+	final void searchStylists() {
 		searching = true;
 
 		if (NetworkUtil.isNetworkAvailable(this)) {

@@ -42,7 +42,7 @@ public class UserFavPostsActivity extends BaseActivity
 	/** 用来实现列表的加载更多功能 */
 	FooterView footerView = null;
 	/** 列表适配器 */
-	FavPostsAdapter adapter = null;
+	ThreadAdapter adapter = null;
 	private TitleBar titleBar;
 	/** 用于加载时显示 */
 	LoadingDialog loadingDialog = null;
@@ -154,7 +154,7 @@ public class UserFavPostsActivity extends BaseActivity
         // request.
         listener = new FavPostsListener(this);
         model = new ProfileModel(this);
-        adapter = new FavPostsAdapter(this);
+        adapter = new ThreadAdapter(this, threads);
 
         // listView stays null until initViews runs, so setAdapter has to come after it.
         initViews();

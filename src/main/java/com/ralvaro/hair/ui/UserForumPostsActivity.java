@@ -49,7 +49,7 @@ public class UserForumPostsActivity extends BaseActivity
 	/** 用于加载时显示 */
 	LoadingDialog loadingDialog = null;
 	/** 列表适配器 */
-	PostsAdapter adapter = null;
+	ThreadAdapter adapter = null;
 	long pendingId = 0;
 	
 	
@@ -155,7 +155,7 @@ public class UserForumPostsActivity extends BaseActivity
         // request.
         listener = new PostsListener(this);
         forumModel = new ForumModel(this);
-        adapter = new PostsAdapter(this);
+        adapter = new ThreadAdapter(this, posts);
         // listView stays null until initViews runs, so setAdapter has to come after it.
         initViews();
 

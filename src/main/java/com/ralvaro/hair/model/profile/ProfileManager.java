@@ -4,11 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ChangeUserInfoRequest;
 import com.ralvaro.hair.api.LikeRequest.LikeType;
+import com.ralvaro.hair.dao.DaoManager;
+import com.ralvaro.hair.dao.FavPost;
+import com.ralvaro.hair.dao.FavPostDao;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Every operation queues a task on the shared TaskExecutor and returns at once. Results arrive
@@ -21,8 +28,53 @@ public class ProfileManager {
 	 */
 	Context context = null;
 
+	private static ProfileManager instance = null;
+
+	/**
+	 * Ids of the special topics the user loves, as this run of the app has seen them.
+	 */
+	private final Set<Long> lovedIds = new HashSet<Long>();
+
 	public ProfileManager(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * The shared manager, on the application context. It also keeps what the user favours.
+	 */
+	public static synchronized ProfileManager getInstance() {
+		if (instance == null) {
+			instance = new ProfileManager(DbnApp.getAppContext());
+		}
+		return instance;
+	}
+
+	/**
+	 * Whether the post is in the FAV_POST table of favourite posts.
+	 */
+	public boolean isFavorite(long postId) {
+		return DaoManager.getInstance(context).getDao(FavPostDao.class).load(postId) != null;
+	}
+
+	public void setFavorite(long postId, boolean favorite) {
+		FavPostDao dao = DaoManager.getInstance(context).getDao(FavPostDao.class);
+		if (favorite) {
+			dao.insertOrReplace(new FavPost(postId));
+		} else {
+			dao.deleteByKey(postId);
+		}
+	}
+
+	public synchronized boolean isLoved(long targetId) {
+		return lovedIds.contains(targetId);
+	}
+
+	public synchronized void setLoved(long targetId, boolean loved) {
+		if (loved) {
+			lovedIds.add(targetId);
+		} else {
+			lovedIds.remove(targetId);
+		}
 	}
 
 	public void loadUserLikeList() {

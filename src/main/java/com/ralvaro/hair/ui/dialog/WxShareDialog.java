@@ -18,15 +18,16 @@ import com.ralvaro.hair.api.FeedBackParam;
 import com.ralvaro.hair.api.GetFlashShareInfoResponse;
 import com.ralvaro.hair.network.request.FeedBackTargetType;
 import com.ralvaro.hair.manager.FlashSaleManager;
+import com.ralvaro.hair.image.ImageCache;
 import com.ralvaro.hair.model.share.ShareResultListener;
-import com.ralvaro.hair.model.share.WxApiManager;
-import com.ralvaro.hair.ui.view.ImageCache;
-import com.ralvaro.hair.util.BitmapCacheUtil;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.ralvaro.hair.model.wechat.WxApiManager;
+import com.tencent.mm.sdk.openapi.WXImageObject;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.ByteArrayOutputStream;
+
+import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
 
 /**
  * Centered dialog that shares flash-sale info to the WeChat timeline and returns RESULT_OK only
@@ -80,8 +81,8 @@ public class WxShareDialog extends Activity implements View.OnClickListener, Sha
         // key. With no cached image it shares the webpage if a URL exists, otherwise the bundled
         // default image. Every other type always shares the webpage.
         if (response.getType() == 1) {
-            Bitmap bitmap = ImageCache.getInstance().getBitmap("image_cache_key");
-            if (bitmap == null) bitmap = BitmapCacheUtil.readBitmap("image_cache_key", this);
+            CacheableBitmapDrawable cached = ImageCache.getInstance(this).get(null, "image_cache_key");
+            Bitmap bitmap = cached == null ? null : cached.getBitmap();
             if (bitmap == null) {
                 if (response != null && !TextUtils.isEmpty(response.getShareURL())) {
                     shareWebpage(response);

@@ -60,6 +60,23 @@ public class RegionPicker extends d.a.a.j {
 
 	private int mode = 6;
 
+	private RegionChangeListener regionChangeListener = null;
+
+	public void setRegionChangeListener(RegionChangeListener listener) {
+		regionChangeListener = listener;
+	}
+
+	/**
+	 * Tells the listener, if one is set, after every change of the selection.
+	 */
+	@Override
+	public void setCurrentItem(int index) {
+		super.setCurrentItem(index);
+		if (regionChangeListener != null) {
+			regionChangeListener.onRegionChanged(this);
+		}
+	}
+
 	/**
 	 * City mode shows the cities of the first province. Any other non-province mode shows the
 	 * districts of that province's first city. An empty list falls back to looking up "".

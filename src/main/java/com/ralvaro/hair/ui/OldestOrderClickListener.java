@@ -1,0 +1,25 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+import com.ralvaro.hair.R;
+
+/**
+ * Shows the post's replies oldest reply first, reloaded from the first page.
+ */
+class OldestOrderClickListener implements View.OnClickListener {
+	final PostDetailActivity activity;
+
+	OldestOrderClickListener(PostDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.dismissSortPopup();
+		activity.titleBar.setTitle(R.string.post_oldest_reply);
+		activity.sortType = 0;
+		activity.resetPaging();
+		activity.listView.setRefreshing();
+	}
+}

@@ -1,0 +1,25 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+import com.ralvaro.hair.R;
+
+/**
+ * Shows the post's replies only the post owner's replies, reloaded from the first page.
+ */
+class OwnerOnlyOrderClickListener implements View.OnClickListener {
+	final PostDetailActivity activity;
+
+	OwnerOnlyOrderClickListener(PostDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.dismissSortPopup();
+		activity.titleBar.setTitle(R.string.post_owner_only);
+		activity.sortType = 2;
+		activity.resetPaging();
+		activity.listView.setRefreshing();
+	}
+}
