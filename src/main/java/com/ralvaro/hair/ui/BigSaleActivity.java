@@ -31,7 +31,7 @@ public class BigSaleActivity extends WebViewActivity {
     }
 
     @Override
-    public void onNextClick() {
+    public void onNextBtnClick() {
         FeatureTopicDetailActivity.start(this, 11286L);
     }
 

@@ -21,7 +21,7 @@ import com.ralvaro.hair.api.ListSpeTopicResponse$SpeTopic;
 import com.ralvaro.hair.api.ProductItem;
 import com.ralvaro.hair.api.ProductItem.Size;
 import com.ralvaro.hair.image.ImageInfo;
-import com.ralvaro.hair.model.column.ColumnModel;
+import com.ralvaro.hair.model.product.ColumnModel;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.view.AsyncImageView;

@@ -2,36 +2,32 @@ package com.ralvaro.hair.ui;
 
 import android.content.DialogInterface;
 
-import com.ralvaro.hair.ui.view.PhotoSetUploadView;
-
 /**
- * The yes button of the delete-photo dialog: removes the photo at position from the screen's
- * photo strip, which also drops it from the uploader.
+ * The confirmed removal of one photo from the photos of PublishWorkActivity or PublishActivity;
+ * the screen's photo count follows.
  */
 class DeletePhotoListener implements DialogInterface.OnClickListener {
-	final PhotoSetUploadView photoView;
-	final int position;
+	PublishWorkActivity activity = null;
 	PublishActivity publishActivity = null;
-
-	DeletePhotoListener(PublishActivity activity, int position) {
-		this(activity.photoView, position);
-		this.publishActivity = activity;
-	}
+	final int position;
 
 	DeletePhotoListener(PublishWorkActivity activity, int position) {
-		this(activity.photoSetUploadView, position);
+		this.activity = activity;
+		this.position = position;
 	}
 
-	private DeletePhotoListener(PhotoSetUploadView photoView, int position) {
-		this.photoView = photoView;
+	DeletePhotoListener(PublishActivity activity, int position) {
+		this.publishActivity = activity;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		photoView.removePhotoAt(position);
-		// The compose screen also shows how many photos it holds.
-		if (publishActivity != null) {
+		if (activity != null) {
+			activity.photoSetUploadView.removePhotoAt(position);
+			activity.updatePhotoCounter();
+		} else {
+			publishActivity.photoView.removePhotoAt(position);
 			publishActivity.updatePicCount();
 		}
 	}

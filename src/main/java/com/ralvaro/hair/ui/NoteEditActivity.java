@@ -95,11 +95,11 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	boolean hasChanges = false;
 
 	@Override
-	protected String getPageName() {
+	protected String getPageTitle() {
 		return getString(R.string.noteedit_page);
 	}
 
-	private void removeContent(int i) {
+	final void removeContent(int i) {
 		// The list never stays empty. Removing the last item leaves size 0, so i was 0 and the
 		// LINK placeholder goes back at index 0.
 		draft.getContents().remove(i);
@@ -130,7 +130,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	 * in the draft. For example, with [text, image A, image without path, image B], previewing B
 	 * gives 1. It stays 0 when content is not found.
 	 */
-	private void openPreview(Content content) {
+	final void openPreview(Content content) {
 		ArrayList<PicInfo> selectedPhotos = new ArrayList<PicInfo>();
 		int selectIndex = 0;
 		int i = 0;
@@ -257,14 +257,14 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 		saveDraft();
 		if (hasContent()) {
 			ConfirmDialog confirmDialog = new ConfirmDialog(this);
-			confirmDialog.withTitle(null)
-					.withMessage(getString(R.string.note_exit_tips));
+			confirmDialog.setTitleText(null)
+					.setMessage(getString(R.string.note_exit_tips));
 			confirmDialog.setNeutralButton(null, null);
 			confirmDialog
 					.setNegativeButton(getString(R.string.dialog_cancel), null);
 			confirmDialog.setPositiveButton(
 					getString(R.string.exit),
-					new ExitClickListener(this));
+					new ExitClickListener2(this));
 			confirmDialog.show();
 		} else {
 			finish();

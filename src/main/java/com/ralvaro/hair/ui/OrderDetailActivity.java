@@ -771,7 +771,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	}
 
 	public void refund(View view) {
-		// Opens the refund page with this order's id and the current FlashSaleManager session.
+		// Opens the refund page with this order's id and the stored session key.
 		WebViewActivity.start(
 				this,
 				String.format(
@@ -811,7 +811,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	};
 
 	@Override
-	protected String getPageName() {
+	protected String getPageTitle() {
 		return getString(R.string.order_detail);
 	}
 
@@ -820,7 +820,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 		// Passes the order id and this page's name as the two launch parameters.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("order_id", String.valueOf(orderId));
-		map.put("entryPage", getPageName());
+		map.put("entryPage", getPageTitle());
 		PageLauncher.open(this, map);
 	}
 

@@ -289,7 +289,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	}
 
 	@Override
-	protected String getPageName() {
+	protected String getPageTitle() {
 		return getString(R.string.order_list);
 	}
 

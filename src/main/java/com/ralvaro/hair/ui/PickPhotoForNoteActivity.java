@@ -47,12 +47,12 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     private GridView photoGrid;
     private TitleBar titleBar;
     private ImageButton cameraButton;
-    Map<AlbumInfo2, List<PhotoItem>> albumPhotos = new HashMap<AlbumInfo2, List<PhotoItem>>();
-    List<AlbumInfo2> albums = new ArrayList<AlbumInfo2>();
-    private AlbumListAdapter albumAdapter = null;
-    private PhotoGridAdapter photoAdapter = null;
+    Map<UriEntry, List<PhotoItem>> albumPhotos = new HashMap<UriEntry, List<PhotoItem>>();
+    List<UriEntry> albums = new ArrayList<UriEntry>();
+    private AlbumListAdapter2 albumAdapter = null;
+    private PhotoGridAdapter3 photoAdapter = null;
     private int mode = 1; // 1 pick album, 2 pick photo from this album
-    AlbumInfo2 selectedAlbum = null;
+    UriEntry selectedAlbum = null;
 
     int columnWidth = 100;
     int imageQuality = 67;
@@ -207,9 +207,9 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
         }
         initViews();
         bindListeners();
-        albumAdapter = new AlbumListAdapter(PickPhotoForNoteActivity.this);
+        albumAdapter = new AlbumListAdapter2(PickPhotoForNoteActivity.this);
         albumList.setAdapter(albumAdapter);
-        photoAdapter = new PhotoGridAdapter(PickPhotoForNoteActivity.this);
+        photoAdapter = new PhotoGridAdapter3(PickPhotoForNoteActivity.this);
         photoGrid.setAdapter(photoAdapter);
         // Loader id 1. The cursor arrives in onLoadFinished.
         getSupportLoaderManager().initLoader(1, null, this);
@@ -286,12 +286,12 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                 // Rows whose file is no longer on disk are skipped, so counts and lists hold only
                 // existing files.
                 if (smallImageFile.exists()) {
-                    AlbumInfo2 albumInfo = new AlbumInfo2(bucketDisplayName, 1,
+                    UriEntry albumInfo = new UriEntry(bucketDisplayName, 1,
                             imagePath == null ? null : Uri
                             .fromFile(smallImageFile));
                     PhotoItem photoItem = new PhotoItem(imagePath == null ? null : Uri
                             .fromFile(smallImageFile), imageId);
-                    // Albums are matched by AlbumInfo2 equality. The new AlbumInfo2 is only a
+                    // Albums are matched by UriEntry equality. The new UriEntry is only a
                     // probe here and is discarded when a match already exists.
                     int index = albums.indexOf(albumInfo);
                     if (index == -1) {
@@ -303,13 +303,13 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                         albumPhotos.put(albumInfo, photos);
                     } else {
                         // update
-                        AlbumInfo2 al = albums.get(index);
+                        UriEntry al = albums.get(index);
                         // The count lives on the instance already stored in albums, not on the
                         // probe.
-                        al.count += 1;
+                        al.index += 1;
 
                         // Looking up albumPhotos with the probe key only finds the stored list if
-                        // AlbumInfo2 equals and hashCode agree.
+                        // UriEntry equals and hashCode agree.
                         if (albumPhotos.containsKey(albumInfo)) {
                             albumPhotos.get(albumInfo).add(photoItem);
                         } else {

@@ -17,9 +17,9 @@ import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.AddHairStylistBlogRequest;
 import com.ralvaro.hair.api.AddHairStylistBlogRequest$Builder;
-import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
+import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PublishBlogActivity extends BaseActivity2
-	implements PhotoSetUploadListener, PhotoOperationListener {
+	implements UploadListener, PhotoOperationListener {
 	
 	/**
 	 * 一些必备的控件
@@ -68,7 +68,7 @@ public class PublishBlogActivity extends BaseActivity2
 	final boolean checkLoginAndNetwork() {
 		// A user id below 1 counts as not logged in.
 		if (UserPreferences.getInstance().getUid() < 1) {
-			LoginActivity.startForResult(PublishBlogActivity.this, 0,
+			LoginActivity.start(PublishBlogActivity.this, 0,
 					"postDetail");
 		} else if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
@@ -103,7 +103,7 @@ public class PublishBlogActivity extends BaseActivity2
 	/**
 	 * 更新已经选择的图片数量
 	 */
-	private void updatePhotoCounter() {
+	final void updatePhotoCounter() {
 		List<PhotoUploadItem> photos = this.photoUploadView.getPhotos();
 		int selected = photos == null ? 0 : photos.size();
 		photoCounter.setText("(" + selected + "/9)");
@@ -124,7 +124,7 @@ public class PublishBlogActivity extends BaseActivity2
 	
 	/**
 	 * Publishing needs both a pending request from the user and every photo uploaded.
-	 * onUploadComplete calls this after each photo, so whichever of the two happens last sends the
+	 * onItemAdded calls this after each photo, so whichever of the two happens last sends the
 	 * request.
 	 */
 	final void trySubmit() {
@@ -149,7 +149,7 @@ public class PublishBlogActivity extends BaseActivity2
 	}
 	
 	@Override
-	public void onPhotoSlotClicked(int position) {
+	public void onPhotoRemoved(int position) {
 		photoIndex = position;
 		List<PhotoUploadItem> photos = photoUploadView.getPhotos();
 		if (photos != null) {
@@ -159,13 +159,13 @@ public class PublishBlogActivity extends BaseActivity2
 				ArrayList<Uri> selected = new ArrayList<Uri>();
 				if (photos != null) {
 					for (PhotoUploadItem photo : photos) {
-						selected.add(photo.getUri());
+						selected.add(photo.getPhotoUri());
 					}
 				}
 				// Request code 1 is handled in onActivityResult. The limit 9 must match the "/9"
 				// in updatePhotoCounter. The current URIs are passed so the picker starts with
 				// them selected.
-				PickPhotoActivity.startForResult(this, 1, 9, selected);
+				PickPhotoActivity.start(this, 1, 9, selected);
 			} else {
 				dismissDeleteDialog();
 				deleteDialog = new AlertDialog.Builder(this).setTitle("")
@@ -179,14 +179,14 @@ public class PublishBlogActivity extends BaseActivity2
 
 
 	@Override
-	public void onUploadComplete(PhotoUploadItem item) {
+	public void onItemAdded(PhotoUploadItem item) {
 		Logger.debug("---------------Try to submit in onComplete");
 		trySubmit();
 	}
 
 
 	@Override
-	public void onUploadFailed(PhotoUploadItem item) {
+	public void onItemFailed(PhotoUploadItem item) {
 		// A failed upload raises a notification only after the user has asked to publish. Before
 		// that, a failure is not reported here.
 		if (submitPending) {
@@ -216,10 +216,10 @@ public class PublishBlogActivity extends BaseActivity2
 							List<PhotoUploadItem> deleted = new ArrayList<PhotoUploadItem>();
 							if (photos != null) {
 								for (PhotoUploadItem item : photos) {
-									if (!selected.contains(item.getUri())) {
+									if (!selected.contains(item.getPhotoUri())) {
 										deleted.add(item);
 									} else {
-										selected.remove(item.getUri());
+										selected.remove(item.getPhotoUri());
 									}
 								}
 							}
@@ -230,7 +230,7 @@ public class PublishBlogActivity extends BaseActivity2
 							// kept.
 							int start = photoUploadView.getPhotos().size();
 							for (int i = 0; i < selected.size(); i++) {
-								photoUploadView.addPhoto(start + i, selected.get(i));
+								photoUploadView.insertPhoto(start + i, selected.get(i));
 							}
 						}
 						updatePhotoCounter();
@@ -268,7 +268,7 @@ public class PublishBlogActivity extends BaseActivity2
 		
 		// 未登录跳转到登录界面
 		if (!UserSession.getInstance().isLoggedIn()) {
-			LoginActivity.startForResult(this, 10001, "postDetail");
+			LoginActivity.start(this, 10001, "postDetail");
 		}
 	}
 	

@@ -20,9 +20,9 @@ import com.ralvaro.hair.api.AddHairStylistBlogCommentRequest;
 import com.ralvaro.hair.api.AddHairStylistBlogCommentRequest$Builder;
 import com.ralvaro.hair.api.AddHairStylistWorksCommentRequest;
 import com.ralvaro.hair.api.AddHairStylistWorksCommentRequest$Builder;
-import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
+import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PublishBlogCommentActivity extends BaseActivity2
-	implements PhotoSetUploadListener, PhotoOperationListener {
+	implements UploadListener, PhotoOperationListener {
 	
 	/**
 	 * 一些必备的控件
@@ -120,7 +120,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	final boolean checkLoginAndNetwork() {
 		// A user id below 1 counts as not logged in.
 		if (UserPreferences.getInstance().getUid() < 1) {
-			LoginActivity.startForResult(PublishBlogCommentActivity.this, 0,
+			LoginActivity.start(PublishBlogCommentActivity.this, 0,
 					"postDetail");
 		} else if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
@@ -141,7 +141,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	/**
 	 * 更新已经选择的图片数量
 	 */
-	private void updatePhotoCounter() {
+	final void updatePhotoCounter() {
 		List<PhotoUploadItem> photos = this.photoUploadView.getPhotos();
 		int selected = photos == null ? 0 : photos.size();
 		photoCounter.setText("(" + selected + "/9)");
@@ -223,7 +223,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	}
 
 	@Override
-	public void onPhotoSlotClicked(int position) {
+	public void onPhotoRemoved(int position) {
 		photoIndex = position;
 		List<PhotoUploadItem> photos = photoUploadView.getPhotos();
 		if (photos != null) {
@@ -233,12 +233,12 @@ public class PublishBlogCommentActivity extends BaseActivity2
 				ArrayList<Uri> selected = new ArrayList<Uri>();
 				if (photos != null) {
 					for (PhotoUploadItem photo : photos) {
-						selected.add(photo.getUri());
+						selected.add(photo.getPhotoUri());
 					}
 				}
 				// Request code 1 is handled in onActivityResult. The limit 9 must match the "/9"
 				// in updatePhotoCounter.
-				PickPhotoActivity.startForResult(this, 1, 9, selected);
+				PickPhotoActivity.start(this, 1, 9, selected);
 			} else {
 				dismissDeleteDialog();
 				deleteDialog = new AlertDialog.Builder(this).setTitle("")
@@ -251,12 +251,12 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	}
 
 	@Override
-	public void onUploadComplete(PhotoUploadItem item) {
+	public void onItemAdded(PhotoUploadItem item) {
 		trySubmit();
 	}
 
 	@Override
-	public void onUploadFailed(PhotoUploadItem item) {
+	public void onItemFailed(PhotoUploadItem item) {
 	}
 	
 	@Override
@@ -277,10 +277,10 @@ public class PublishBlogCommentActivity extends BaseActivity2
 							List<PhotoUploadItem> deleted = new ArrayList<PhotoUploadItem>();
 							if (photos != null) {
 								for (PhotoUploadItem item : photos) {
-									if (!selected.contains(item.getUri())) {
+									if (!selected.contains(item.getPhotoUri())) {
 										deleted.add(item);
 									} else {
-										selected.remove(item.getUri());
+										selected.remove(item.getPhotoUri());
 									}
 								}
 							}
@@ -291,7 +291,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 							// kept.
 							int start = photoUploadView.getPhotos().size();
 							for (int i = 0; i < selected.size(); i++) {
-								photoUploadView.addPhoto(start + i, selected.get(i));
+								photoUploadView.insertPhoto(start + i, selected.get(i));
 							}
 						}
 						updatePhotoCounter();
@@ -349,7 +349,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 		}
 		
 		if (!UserSession.getInstance().isLoggedIn()) {
-			LoginActivity.startForResult(this, 20001, "postDetail");
+			LoginActivity.start(this, 20001, "postDetail");
 		}
 	}
 	

@@ -18,9 +18,9 @@ import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.SubmitWorkRequest;
 import com.ralvaro.hair.task.TaskExecutor;
-import com.ralvaro.hair.model.publish.PhotoSetUploadListener;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
+import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
 import com.ralvaro.hair.ui.view.PhotoSetUploadView;
 import com.ralvaro.hair.util.NetworkUtil;
@@ -39,7 +39,7 @@ import java.util.List;
  * menus, and an optional description. It listens to both the photo grid and the uploader.
  */
 public class PublishWorkActivity extends BaseActivity2 implements
-		View.OnClickListener, PhotoSetUploadListener, PhotoOperationListener {
+		View.OnClickListener, UploadListener, PhotoOperationListener {
 
 	PhotoSetUploadView photoSetUploadView;
 	private TextView photoCounter;
@@ -165,10 +165,10 @@ public class PublishWorkActivity extends BaseActivity2 implements
 		hairLength.setOnClickListener(this);
 	}
 
-	private void updatePhotoCounter() {
+	final void updatePhotoCounter() {
 		int count = photoSetUploadView.getPhotos() == null ? 0
 				: photoSetUploadView.getPhotos().size();
-		// The 9 matches the picker limit passed in onAddOrDeletePhoto. Example text: "(3/9)".
+		// The 9 matches the picker limit passed in onPhotoRemoved. Example text: "(3/9)".
 		photoCounter.setText("(" + count + "/9)");
 	}
 
@@ -185,7 +185,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 	 * mid-upload fires when the last photo completes.
 	 */
 	final void publishIfReady() {
-		if (photoSetUploader.isUploadFinished()) {
+		if (photoSetUploader.isAllUploaded()) {
 			if (submitPending) {
 				submitWork();
 			}
@@ -278,7 +278,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	public void onAddOrDeletePhoto(int position) {
+	public void onPhotoRemoved(int position) {
 		photoIndex = position;
 		List<PhotoUploadItem> addPhotos = photoSetUploadView.getPhotos();
 		if (addPhotos != null) {
@@ -288,7 +288,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 				ArrayList<Uri> selectedUris = new ArrayList<Uri>();
 				if (addPhotos != null) {
 					for (PhotoUploadItem item : addPhotos) {
-						selectedUris.add(item.getUri());
+						selectedUris.add(item.getPhotoUri());
 					}
 				}
 				// Request code 1 is matched in onActivityResult. The current URIs are passed in so
@@ -315,12 +315,12 @@ public class PublishWorkActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	public void onPhotoUploaded(PhotoUploadItem item) {
+	public void onItemAdded(PhotoUploadItem item) {
 		publishIfReady();
 	}
 
 	@Override
-	public void onPhotoRemoved(PhotoUploadItem item) {
+	public void onItemFailed(PhotoUploadItem item) {
 	}
 
 	public void submitWork() {
@@ -350,10 +350,10 @@ public class PublishWorkActivity extends BaseActivity2 implements
 								.iterator(); iterator.hasNext();) {
 							PhotoUploadItem photoUploadItem = iterator.next();
 							if (!selectedPhotos
-									.contains(photoUploadItem.getUri())) {
+									.contains(photoUploadItem.getPhotoUri())) {
 								toDel.add(photoUploadItem);
 							} else {
-								selectedPhotos.remove(photoUploadItem.getUri());
+								selectedPhotos.remove(photoUploadItem.getPhotoUri());
 							}
 						}
 					}
@@ -364,7 +364,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 					// the example above existCount is 1 and D goes to index 1.
 					int existCount = photoSetUploadView.getPhotos().size();
 					for (int i = 0; i < selectedPhotos.size(); i++) {
-						photoSetUploadView.addPhoto(existCount + i,
+						photoSetUploadView.insertPhoto(existCount + i,
 								selectedPhotos.get(i));
 					}
 				}
@@ -477,7 +477,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		photoSetUploader = new PhotoSetUploader();
-		photoSetUploader.setUploadListener(this);
+		photoSetUploader.setListener(this);
 
 		colorNames = WorkCategoryManager.getInstance(this).getColors();
 		
@@ -489,8 +489,8 @@ public class PublishWorkActivity extends BaseActivity2 implements
 		registerForContextMenu(hairColor);
 		registerForContextMenu(hairLength);
 		
-		photoSetUploadView.restoreInstanceState(savedInstanceState);
-		photoSetUploader.restoreInstanceState(savedInstanceState);
+		photoSetUploadView.restoreState(savedInstanceState);
+		photoSetUploader.restoreState(savedInstanceState);
 		if (savedInstanceState != null) {
 			photoIndex = savedInstanceState.getInt("photo_index");
 		}
@@ -559,7 +559,7 @@ public class PublishWorkActivity extends BaseActivity2 implements
 			outState.putInt("photo_index", photoIndex);
 		}
 		
-		photoSetUploadView.saveInstanceState(outState);
-		photoSetUploader.saveInstanceState(outState);
+		photoSetUploadView.saveState(outState);
+		photoSetUploader.saveState(outState);
 	}
 }

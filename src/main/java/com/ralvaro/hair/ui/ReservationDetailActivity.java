@@ -301,6 +301,8 @@ public class ReservationDetailActivity extends BaseActivity2 implements
         cancelMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         cancelMenuItem.setVisible(false);
         cancelView.setVisibility(View.GONE);
+        // A reservation that arrived before the menu was made shows its cancel action now.
+        bindReservation(response);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListVideoTopicResponse$VideoTopic;
-import com.ralvaro.hair.model.data.ColumnModel;
+import com.ralvaro.hair.model.product.ColumnModel;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.webkit.WebView;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.model.share.ShareHelper;
+import com.ralvaro.hair.model.auth.ShareHelper;
 import com.ralvaro.hair.network.request.RequestManager;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.NavigationListener;

@@ -1,0 +1,27 @@
+package com.ralvaro.hair.model.content;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds finished note drafts in memory, each under its getData key, for the screen the editor
+ * hands the key to.
+ */
+public class ContentStore {
+
+	private static ContentStore instance = null;
+
+	private final Map<String, NoteDraft> drafts = new HashMap<String, NoteDraft>();
+
+	public static synchronized ContentStore getInstance() {
+		if (instance == null) {
+			instance = new ContentStore();
+		}
+		return instance;
+	}
+
+	public synchronized void put(NoteDraft draft) {
+		drafts.put(draft.getData(), draft);
+	}
+
+}

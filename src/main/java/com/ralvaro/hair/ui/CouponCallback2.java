@@ -1,0 +1,25 @@
+package com.ralvaro.hair.ui;
+
+import com.ralvaro.hair.api.GetUserCashCouponResponse;
+import com.ralvaro.hair.network.request.ResponseCallback;
+
+/**
+ * The cart's copy of the user's cash coupons; which of them are usable follows the price.
+ */
+class CouponCallback2 implements ResponseCallback<GetUserCashCouponResponse> {
+
+	final ShoppingCartActivity activity;
+
+	CouponCallback2(ShoppingCartActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(GetUserCashCouponResponse response, boolean success) {
+		activity.coupons.clear();
+		if (response.getCashCouponList() != null) {
+			activity.coupons.addAll(response.getCashCouponList());
+		}
+		activity.handler.post(activity.refreshTask);
+	}
+}

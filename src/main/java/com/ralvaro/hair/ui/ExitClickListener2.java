@@ -1,0 +1,19 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+/**
+ * Leaves the note editor; the draft was saved before the question.
+ */
+class ExitClickListener2 implements View.OnClickListener {
+	final NoteEditActivity activity;
+
+	ExitClickListener2(NoteEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}
