@@ -6,6 +6,7 @@
  */
 package hairserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -192,7 +193,7 @@ class Routes {
 		"validRegHairStylist.do        valid     -            role=1",
 		"validForgetPassword.do        valid     -",
 		"setPassword.do                setpwd    -",
-		"updateUserWithAlias.do        update    user         self",
+		"updateUserWithAlias.do        create    log          anon",
 		"modifyUserInfo.do             update    user         self rename=nick:userName",
 		"modifyAvatar.do               avatar    pic",
 		"uploadPics.do                 upload    pic",
@@ -237,7 +238,7 @@ class Routes {
 
 	/** Ops that act for a user unless the route says anon. */
 	static final Set<String> USER_OPS = new HashSet<String>(java.util.Arrays.asList("create",
-			"update", "delete", "relate", "unrelate", "relids", "upload", "avatar", "me", "signup",
+			"update", "delete", "relate", "unrelate", "relids", "upload", "avatar", "signup",
 			"sessions", "cart", "order", "exchange", "change"));
 	/** Params every request carries; never stored as fields. */
 	static final Set<String> COMMON = new HashSet<String>(java.util.Arrays.asList("sessionKey",
@@ -381,13 +382,10 @@ class Routes {
 		}
 	}
 
-	/** The acting user: the one of a valid sessionKey, else the one bound to deviceId. */
+	/** The acting user: the one of a valid sessionKey. */
 	void session(Call c) {
 		String key = c.s("sessionKey");
 		boolean given = key != null;
-		if (!given && c.s("deviceId") != null) {
-			key = store.map("devices").getString(c.s("deviceId"));
-		}
 		Long uid = key == null ? null : store.map("sessions").getLong(key);
 		if (uid != null) {
 			c.user = store.get("user", uid);
@@ -1309,7 +1307,11 @@ class Routes {
 				throw new Fail(9999, "登录已失效，请重新登录");
 			}
 		} else if (r.op.equals("me")) {
-			out.put("userInfo", userInfo(c));
+			if (c.badKey) {
+				throw new Fail(9999, "登录已失效，请重新登录");
+			}
+			// Without a session: nobody, as the app stores it after a logout.
+			out.put("userInfo", c.user != null ? userInfo(c) : JSON.parseObject("{\"uID\":0,\"userName\":\"\",\"skinType\":-1,\"ages\":\"\"}"));
 		} else if (r.op.equals("token")) {
 			if (c.s("mobile") == null) {
 				throw new Fail(5, "请输入手机号");
@@ -1377,7 +1379,7 @@ class Routes {
 		return out;
 	}
 
-	/** checkLogin.do: finds or creates the user, issues a session key, binds the device to it. */
+	/** checkLogin.do: finds or creates the user and issues a session key. */
 	Call login(Call c) {
 		JSONObject u;
 		if (c.s("SID") != null || c.s("TID") != null || c.s("weixinCode") != null) {
@@ -1406,13 +1408,10 @@ class Routes {
 		return signIn(c, u);
 	}
 
-	/** Issues a session key for the user and binds the device to it. */
+	/** Issues a session key for the user. */
 	Call signIn(Call c, JSONObject u) {
 		String key = UUID.randomUUID().toString().replace("-", "");
 		store.map("sessions").put(key, u.getLongValue("uID"));
-		if (c.s("deviceId") != null) {
-			store.map("devices").put(c.s("deviceId"), key);
-		}
 		store.touch();
 		c.user = u;
 		c.key = key;

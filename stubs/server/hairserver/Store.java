@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server, not the real one: the one generic store of the local
  * replacement server (stubs/server). Kinds of JSON objects keyed by their id field, relations
- * between a user and a target, and a few small maps (sessions, devices, tokens), all kept in one
+ * between a user and a target, and a few small maps (sessions, tokens), all kept in one
  * JSON file that is written after each change and read at start.
  */
 package hairserver;
@@ -28,7 +28,7 @@ class Store {
 	final Map<String, String> idKeys;
 	/** kind -> name of its creation time field (ms), e.g. question -> creationTime. */
 	final Map<String, String> timeKeys;
-	/** {nextId, kinds:{kind:[obj]}, rels:[{rel,from,to}], sessions:{}, devices:{}, tokens:{}} */
+	/** {nextId, kinds:{kind:[obj]}, rels:[{rel,from,to}], sessions:{}, tokens:{}} */
 	JSONObject root;
 	boolean dirty;
 

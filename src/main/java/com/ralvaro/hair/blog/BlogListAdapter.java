@@ -96,7 +96,7 @@ public class BlogListAdapter extends BaseAdapter implements View.OnClickListener
 			pic.setImageInfo(ImageInfo.create(blog.getPics().get(0).getSmallThumb()));
 		}
 		((TextView) cell.findViewById(R.id.blog_cell_counts)).setText(context.getString(
-				R.string.blog_cell_counts, blog.getLoveNum(), blog.getCommentsNum()));
+				R.string.love_comment_counts, blog.getLoveNum(), blog.getCommentsNum()));
 		View favorite = cell.findViewById(R.id.blog_cell_favorite);
 		favorite.setVisibility(showFavorite ? View.VISIBLE : View.GONE);
 		favorite.setSelected(LocalStore.getInstance(context).isBlogLoved(blog.getBlogId()));

@@ -32,6 +32,7 @@ public class DaoManager {
         put(session.getHairStylePackageItemDao());
         put(session.getRegionItemDao());
         put(session.getWorkLoveStatusDao());
+        put(session.getHistoryItemDao());
     }
 
     private void put(AbstractDao<?, ?> dao) {

@@ -27,6 +27,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HairStylePackageItemDao.createTable(db, ifNotExists);
         RegionItemDao.createTable(db, ifNotExists);
         WorkLoveStatusDao.createTable(db, ifNotExists);
+        HistoryItemDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -41,6 +42,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HairStylePackageItemDao.dropTable(db, ifExists);
         RegionItemDao.dropTable(db, ifExists);
         WorkLoveStatusDao.dropTable(db, ifExists);
+        HistoryItemDao.dropTable(db, ifExists);
     }
     
     public static abstract class OpenHelper extends SQLiteOpenHelper {
@@ -82,6 +84,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(HairStylePackageItemDao.class);
         registerDaoClass(RegionItemDao.class);
         registerDaoClass(WorkLoveStatusDao.class);
+        registerDaoClass(HistoryItemDao.class);
     }
     
     public DaoSession newSession() {

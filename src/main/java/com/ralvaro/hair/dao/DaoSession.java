@@ -26,6 +26,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig hairStylePackageItemDaoConfig;
     private final DaoConfig regionItemDaoConfig;
     private final DaoConfig workLoveStatusDaoConfig;
+    private final DaoConfig historyItemDaoConfig;
 
     private final BusinessAreaDao businessAreaDao;
     private final BusinessDistrictDao businessDistrictDao;
@@ -37,6 +38,7 @@ public class DaoSession extends AbstractDaoSession {
     private final HairStylePackageItemDao hairStylePackageItemDao;
     private final RegionItemDao regionItemDao;
     private final WorkLoveStatusDao workLoveStatusDao;
+    private final HistoryItemDao historyItemDao;
 
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -72,6 +74,9 @@ public class DaoSession extends AbstractDaoSession {
         workLoveStatusDaoConfig = daoConfigMap.get(WorkLoveStatusDao.class).clone();
         workLoveStatusDaoConfig.initIdentityScope(type);
 
+        historyItemDaoConfig = daoConfigMap.get(HistoryItemDao.class).clone();
+        historyItemDaoConfig.initIdentityScope(type);
+
         businessAreaDao = new BusinessAreaDao(businessAreaDaoConfig, this);
         businessDistrictDao = new BusinessDistrictDao(businessDistrictDaoConfig, this);
         faverateBlogDao = new FaverateBlogDao(faverateBlogDaoConfig, this);
@@ -82,6 +87,7 @@ public class DaoSession extends AbstractDaoSession {
         hairStylePackageItemDao = new HairStylePackageItemDao(hairStylePackageItemDaoConfig, this);
         regionItemDao = new RegionItemDao(regionItemDaoConfig, this);
         workLoveStatusDao = new WorkLoveStatusDao(workLoveStatusDaoConfig, this);
+        historyItemDao = new HistoryItemDao(historyItemDaoConfig, this);
 
         registerDao(BusinessArea.class, businessAreaDao);
         registerDao(BusinessDistrict.class, businessDistrictDao);
@@ -93,6 +99,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(HairStylePackageItem.class, hairStylePackageItemDao);
         registerDao(RegionItem.class, regionItemDao);
         registerDao(WorkLoveStatus.class, workLoveStatusDao);
+        registerDao(HistoryItem.class, historyItemDao);
     }
 
     public void clear() {
@@ -106,6 +113,7 @@ public class DaoSession extends AbstractDaoSession {
         hairStylePackageItemDaoConfig.getIdentityScope().clear();
         regionItemDaoConfig.getIdentityScope().clear();
         workLoveStatusDaoConfig.getIdentityScope().clear();
+        historyItemDaoConfig.getIdentityScope().clear();
     }
 
     public BusinessAreaDao getBusinessAreaDao() {
@@ -146,6 +154,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public WorkLoveStatusDao getWorkLoveStatusDao() {
         return workLoveStatusDao;
+    }
+
+    public HistoryItemDao getHistoryItemDao() {
+        return historyItemDao;
     }
 
 }

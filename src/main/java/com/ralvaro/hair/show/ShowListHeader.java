@@ -10,7 +10,6 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.PrivateMessagePicInfo;
 import com.ralvaro.hair.api.ShowItem;
 import com.ralvaro.hair.image.ImageInfo;
-import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public class ShowListHeader extends HorizontalScrollView {
 
 	private static final long ADVANCE_DELAY = 3000L;
 
-	final Handler handler = new Handler();
+	final Handler handler = new ShowListHandler(this);
 
 	private final Runnable advanceRunnable = new ShowListAdvanceRunnable(this);
 
@@ -49,7 +48,7 @@ public class ShowListHeader extends HorizontalScrollView {
 		picsLayout.setPadding(picMargin, picMargin, picMargin, picMargin);
 		addView(picsLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-		TaskExecutor.getInstance().execute(new ShowListLoadTask(this));
+		new ShowController(activity).loadShows(handler, 0, 1);
 	}
 
 	/**

@@ -121,7 +121,6 @@ public class AlbumActivity extends BaseActivity implements
         View headerView = inflater.inflate(R.layout.album_header, null);
 
         bannerImage = (BannerImageView) headerView.findViewById(R.id.banner);
-        bannerImage.setPlaceHolderResourceId(R.drawable.img_place_holder);
 
         contentView = (TextView) headerView.findViewById(R.id.content);
 
@@ -169,10 +168,10 @@ public class AlbumActivity extends BaseActivity implements
     final void refreshAlbumView() {
         if (album != null) {
             if (!TextUtils.isEmpty(album.getBannerUrl())) {
-                bannerImage.loadImage(album.getBannerUrl(), imageLoader);
+                bannerImage.setImageInfo(album.getBannerUrl(), album.getWidth(), album.getHeight());
             } else {
                 // Without a banner URL, the placeholder image goes into the banner instead.
-                imageLoader.a(R.drawable.img_place_holder).a().d().a(bannerImage);
+                imageLoader.a(R.drawable.img_place_holder).a().d().a((ImageView) bannerImage.getChildAt(0));
             }
 
             if (!TextUtils.isEmpty(album.getContent())) {

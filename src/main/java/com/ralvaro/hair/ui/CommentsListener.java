@@ -6,9 +6,9 @@ import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.util.ToastUtil;
 
 /**
- * Takes a page of the user's comments. A page asked from offset 0 replaces the list, later pages
- * are added after it; the reply's mark is the offset of the next page. The footer offers more only
- * after a full page.
+ * Takes a page of the user's comments. The first page replaces the list, later pages are added
+ * after it; the reply's mark is the offset of the next page. The footer offers more only after a
+ * full page with more left.
  */
 class CommentsListener implements ResponseCallback<GetMyCommentsResponse> {
 	final UserForumCommentsActivity activity;
@@ -26,7 +26,7 @@ class CommentsListener implements ResponseCallback<GetMyCommentsResponse> {
 			ToastUtil.show(activity, R.string.network_not_avilable);
 			return;
 		}
-		if (activity.offset == 0) {
+		if (activity.page == 1) {
 			activity.comments.clear();
 		}
 		int count = response.getReplies() == null ? 0 : response.getReplies().size();
@@ -35,7 +35,7 @@ class CommentsListener implements ResponseCallback<GetMyCommentsResponse> {
 			activity.offset = response.getMark();
 			activity.page++;
 		}
-		activity.footerView.setState(count < 16 ? 2 : 0);
+		activity.footerView.setState(count < 16 || response.getMark() == 0 ? 2 : 0);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -14,8 +14,13 @@ class CouponCallback2 implements ResponseCallback<GetUserCashCouponResponse> {
 		this.activity = activity;
 	}
 
+	/**
+	 * A coupon picked before may have been used meanwhile, so the choice starts over.
+	 */
 	@Override
 	public void onResponse(GetUserCashCouponResponse response, boolean success) {
+		activity.selectedCoupon = null;
+		activity.useCoupon = false;
 		activity.coupons.clear();
 		if (response.getCashCouponList() != null) {
 			activity.coupons.addAll(response.getCashCouponList());

@@ -8,7 +8,7 @@ import com.ralvaro.hair.util.ToastUtil;
 /**
  * Takes a page of the user's favourite posts. A page asked from offset 0 replaces the list, later
  * pages are added after it; the reply's mark is the offset of the next page. The footer offers
- * more only after a full page.
+ * more only after a full page with more left.
  */
 class FavPostsListener implements ResponseCallback<ListPostsResponse> {
 	final UserFavPostsActivity activity;
@@ -34,7 +34,7 @@ class FavPostsListener implements ResponseCallback<ListPostsResponse> {
 			activity.threads.addAll(response.getThreads());
 			activity.offset = response.getMark();
 		}
-		activity.footerView.setState(count < 20 ? 2 : 0);
+		activity.footerView.setState(count < 20 || response.getMark() == 0 ? 2 : 0);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +50,9 @@ import com.ralvaro.hair.network.request.ShareTopicRequest;
 import com.ralvaro.hair.network.request.TopicActionRequest;
 import com.ralvaro.hair.network.request.TopicInfoRequest;
 import com.ralvaro.hair.common.PicInfo;
+import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.manager.FlashSaleManager;
-import com.ralvaro.hair.model.result.ActivityResultHandler;
+import com.ralvaro.hair.model.account.LoginResultHelper;
 import com.ralvaro.hair.model.profile.ProfileManager;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.dialog.ReportDialogBuilder;
@@ -80,7 +82,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     String shareUrl = null;
 
     private static final int REQUEST_SHARE = 1001;
-    private static final int REQUEST_LOGIN = 1002;
+    static final int REQUEST_LOGIN = 1002;
 
     // 数据
     FeatureTopic topic = null;
@@ -147,7 +149,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
     com.b.a.v menuListener = new MenuListener(this);
 
-    ResponseCallback<CommonResponse> deleteCallback = new DeleteCallback(this);
+    ResponseCallback<CommonResponse> deleteCallback = new DeleteCallback2(this);
 
     ResponseCallback<CommonResponse> reportCallback = new ReportCallback(this);
 
@@ -159,7 +161,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
     ResponseCallback<CommonResponse> shareCallback = new ShareCallback(this);
 
-    com.b.a.v shareListener = new ShareListener(this);
+    com.b.a.v shareListener = new ShareListener2(this);
 
     ProfileManager profileManager;
 
@@ -252,7 +254,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
                 R.anim.left_out);
     }
 
-    private void showCommentMenu(final Comment comment, boolean reply) {
+    final void showCommentMenu(final Comment comment, boolean reply) {
         View view = View.inflate(this, R.layout.answer_pop, null);
 
         Dialog dialog = new Dialog(this, R.style.bottom_in_out_dialog);
@@ -300,7 +302,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
      * Only product links have pager pages. Any other link, or one not found by equals, leaves the
      * pager where it is.
      */
-    private void scrollToLink(Link link) {
+    final void scrollToLink(Link link) {
         if (productLinks.contains(link)) {
             int index = productLinks.indexOf(link);
             viewPager.setCurrentItem(index, true);
@@ -434,12 +436,10 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
     final void bindTopic() {
         if (topic != null) {
-            headerHolder.banner.setPlaceHolderResourceId(R.drawable.img_place_holder);
-
             if (topic.getPics() != null && topic.getPics().size() > 0) {
                 headerHolder.banner.setVisibility(View.VISIBLE);
-                headerHolder.banner.loadImage(
-                        ((PicResponse) topic.getPics().get(0)).getOrgImg(), imageLoader,
+                headerHolder.banner.setImageInfo(
+                        ((PicResponse) topic.getPics().get(0)).getOrgImg(),
                         ((PicResponse) topic.getPics().get(0)).getWidth(),
                         ((PicResponse) topic.getPics().get(0)).getHeight());
             } else {
@@ -466,8 +466,8 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
             // The avatar click handler is set only when a user exists, because onClick
             // dereferences topic.getUser() for R.id.user_head.
             if (topic.getUser() != null) {
-                headerHolder.userHead.loadImage(
-                        topic.getUser().getAvatarURL(), imageLoader);
+                headerHolder.userHead.setImageInfo(ImageInfo.create(
+                        topic.getUser().getAvatarURL()));
                 headerHolder.userHead.setOnClickListener(this);
                 headerHolder.userName.setText(topic.getUser().getUserName());
             } else {
@@ -629,7 +629,8 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
         // Prefers the banner bitmap. Otherwise it scans the visible rows for image items (view
         // type 2). The scan does not stop, so the last matching image found wins.
-        BitmapDrawable drawable = (BitmapDrawable) headerHolder.banner.getDrawable();
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) headerHolder.banner.getChildAt(0))
+                .getDrawable();
         if (drawable != null) {
             bitmap = drawable.getBitmap();
         } else {
@@ -750,7 +751,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
             break;
         // This case has no break and falls into default, which only breaks.
         case REQUEST_LOGIN:
-            ActivityResultHandler.handleResult(resultCode, data, this,
+            LoginResultHelper.handleResult(resultCode, data, this,
                     requestManager, null, new ShareResultCallback(this), null);
         default:
             break;
@@ -762,7 +763,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         int index;
         switch (v.getId()) {
         case R.id.user_head:
-            UserHomePageActivity.start(this, topic.getUser().getUID());
+            UserHomePageActivity.launch(this, topic.getUser());
             break;
         // The ListView has one header view at position 0, so the listItems entry at index k sits
         // at list position k + 1. Selecting k therefore lands one row early, on the section title
@@ -833,7 +834,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         followManager = ProfileModel.Instance;
         imageLoader = com.c.a.ak.a(this);
         inflater = LayoutInflater.from(this);
-        profileManager = ProfileManager.get();
+        profileManager = ProfileManager.getInstance();
         displayMetrics = new DisplayMetrics();
         loadingDialog = LoadingDialog.getInstance();
 

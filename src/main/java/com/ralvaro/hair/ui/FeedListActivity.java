@@ -11,15 +11,15 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeedItem;
 import com.ralvaro.hair.core.ConfigManager;
 import com.ralvaro.hair.core.LocalStore;
-import com.ralvaro.hair.core.TimeFormatter;
 import com.ralvaro.hair.model.publish.PublishCenter;
 import com.ralvaro.hair.model.publish.PublishItem;
 import com.ralvaro.hair.model.publish.PublishListener;
-import com.ralvaro.hair.model.work.WorkRepository;
+import com.ralvaro.hair.model.work.WorkLoveStore;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.PublishPopup;
 import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.util.UiUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -34,7 +34,7 @@ import java.util.List;
 public class FeedListActivity extends BaseActivity implements OnClickListener,
 		PublishListener, OnRefreshListener2<ListView> {
 
-	FeedAdapter adapter;
+	FeedAdapter2 adapter;
 	PullToRefreshListView listView;
 	View progressPanel;
 	private View publishButton;
@@ -45,13 +45,13 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 	List<FeedItem> feedItems = new ArrayList<FeedItem>();
 
 	ConfigManager configManager = null;
-	WorkRepository workRepository = null;
+	WorkLoveStore workRepository = null;
 	LocalStore localStore = null;
 	long pageMark = 0L;
 	float density = 1.0f;
 
 	final String formatTime(long sendTime) {
-		return TimeFormatter.format(this, sendTime);
+		return UiUtil.formatTimeAgo(this, 0, sendTime);
 	}
 
 	private void initViews() {
@@ -115,11 +115,11 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		workRepository = WorkRepository.getInstance(this);
+		workRepository = WorkLoveStore.getInstance(this);
 		localStore = LocalStore.getInstance(this);
 		configManager = ConfigManager.getInstance(this);
 
-		adapter = new FeedAdapter(this, this, feedItems);
+		adapter = new FeedAdapter2(this, feedItems);
 		feedLoader = new FeedLoader(this);
 
 		initViews();

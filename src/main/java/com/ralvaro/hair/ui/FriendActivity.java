@@ -106,7 +106,7 @@ public class FriendActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected String getPageName() {
+	protected String getPageTitle() {
 		return getString(R.string.friend_activity);
 	}
 

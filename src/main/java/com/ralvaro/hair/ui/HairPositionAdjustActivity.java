@@ -1,7 +1,6 @@
 package com.ralvaro.hair.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -13,27 +12,29 @@ import android.widget.ImageView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.aviary.glimageview.GLImageView;
+import com.aviary.glimageview.GLProgram;
+import com.aviary.glimageview.HairGLProgram;
 import com.c.a.a_2;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.core.HairDataListener;
-import com.ralvaro.hair.model.style.StyleModel;
-import com.ralvaro.hair.model.style.StyleRenderTask;
+import com.ralvaro.hair.model.style.ImageLoadTask;
+import com.ralvaro.hair.model.style.PackageLoader;
 import com.ralvaro.hair.ui.view.GestureView;
 import com.ralvaro.hair.util.Logger;
 
-public class HairPositionAdjustActivity extends BaseActivity implements
+public class HairPositionAdjustActivity extends BaseActivity2 implements
 		HairDataListener {
 
 	private Uri baseImageUri;
 	long styleId = 0;
 	int colorId = -1;
 	int mapId = -1;
-	StyleModel styleModel = null;
+	PackageLoader styleModel = null;
 
 	HairDataCache hairData = null;
 	GLImageView glView;
-	com.aviary.glimageview.j renderer = null;
+	GLProgram renderer = null;
 	RenderHandler renderHandler = null;
 
 	private GestureView gestureView;
@@ -47,7 +48,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 			intent.putExtra("base_image_uri", baseImageUri.toString());
 		}
 		intent.putExtra("style_id", styleId);
-		intent.putExtra("hair_data", hairData);
+		intent.putExtra("hair_data", hairData.getRefPoints());
 		intent.putExtra("color_id", colorId);
 		intent.putExtra("map_id", mapId);
 		context.startActivityForResult(intent, requestCode);
@@ -57,7 +58,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 		setContentView(R.layout.hair_position_adjust);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		renderer = new com.aviary.glimageview.k(hairData);
+		renderer = new HairGLProgram(hairData);
 
 		glView = (GLImageView) findViewById(R.id.hair_position_gl_view);
 		glView.setupRendererWithProgram(renderer);
@@ -73,7 +74,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 				getSupportActionBar().hide();
 			}
 			guideView.setVisibility(View.VISIBLE);
-			guideView.setOnClickListener(new GuideClickListener(this));
+			guideView.setOnClickListener(new GuideClickListener2(this));
 			prefs.edit().putBoolean(key, true).commit();
 		} else {
 			guideView.setVisibility(View.GONE);
@@ -91,7 +92,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onHairDataChanged(HairDataCache data) {
+	public void onDataChanged(HairDataCache data) {
 		if (glView != null) {
 			glView.requestRender();
 		}
@@ -101,13 +102,14 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final Intent intent = getIntent();
+		float[] refPoints = null;
 		if (intent != null) {
 			String uriString = intent.getStringExtra("base_image_uri");
 			if (uriString != null) {
 				baseImageUri = Uri.parse(uriString);
 			}
 			styleId = intent.getLongExtra("style_id", 0);
-			hairData = intent.getParcelableExtra("hair_data");
+			refPoints = intent.getFloatArrayExtra("hair_data");
 			colorId = intent.getIntExtra("color_id", -1);
 			mapId = intent.getIntExtra("map_id", -1);
 		}
@@ -116,20 +118,19 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 			baseImageUri = Uri.parse(savedInstanceState
 					.getString("base_image_uri"));
 			styleId = savedInstanceState.getLong("style_id");
-			hairData = savedInstanceState.getParcelable("hair_data");
+			refPoints = savedInstanceState.getFloatArray("hair_data");
 			colorId = savedInstanceState.getInt("color_id");
 			mapId = savedInstanceState.getInt("map_id");
 		}
 
 		log("HairData is: " + hairData);
-		if (baseImageUri == null || hairData == null) {
+		if (baseImageUri == null || refPoints == null) {
 			finish();
 		} else {
-			if (hairData != null) {
-				hairData.attachContext((Context) this);
-			}
+			hairData = new HairDataCache(this);
+			hairData.setRefPoints(refPoints);
 			renderHandler = new RenderHandler(this);
-			styleModel = new StyleModel(this);
+			styleModel = new PackageLoader(this);
 			initViews();
 			bindGestureListeners();
 		}
@@ -202,7 +203,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 
 		if (glView != null) {
 			glView.onResume();
-			(new StyleRenderTask(baseImageUri, glView, renderHandler))
+			(new ImageLoadTask(baseImageUri, glView, renderHandler))
 					.execute();
 			renderHandler.postDelayed(new DelayedRenderRunnable(this), 2000);
 		}
@@ -219,7 +220,7 @@ public class HairPositionAdjustActivity extends BaseActivity implements
 			}
 			outState.putLong("style_id", styleId);
 			if (hairData != null) {
-				outState.putParcelable("hair_data", hairData);
+				outState.putFloatArray("hair_data", hairData.getRefPoints());
 			}
 			outState.putInt("color_id", colorId);
 			outState.putInt("map_id", mapId);

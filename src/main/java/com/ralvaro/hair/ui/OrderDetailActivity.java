@@ -546,9 +546,8 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	}
 
 	/**
-	 * Any message sent here dismisses the loading dialog and refetches the order. Runnables posted
-	 * by scheduleRefresh skip handleMessage and run directly, so that path leaves the dialog
-	 * alone.
+	 * Any message sent here, such as the one scheduleRefresh sends, dismisses the loading dialog
+	 * and refetches the order.
 	 */
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
@@ -566,6 +565,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 
 		@Override
 		public void a(com.b.a.ab error) {
+			loadingDialog.dismiss();
 			String msg = "支付失败，请重新支付";
 			if (error.getCode() == -1) {
 				msg = "网络异常";
@@ -578,13 +578,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	 * Refetches the order 500 ms later on the main thread, after payment or an external result.
 	 */
 	final void scheduleRefresh() {
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				loadProductOrder();
-			}
-		}, 500L);
+		handler.sendEmptyMessageDelayed(0, 500L);
 	}
 
 	/**

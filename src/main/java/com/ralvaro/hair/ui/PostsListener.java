@@ -6,9 +6,9 @@ import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.util.ToastUtil;
 
 /**
- * Takes a page of the user's posts. A page asked from offset 0 replaces the list, later pages are
- * added after it; the reply's mark is the offset of the next page. The footer offers more only
- * after a full page.
+ * Takes a page of the user's posts. The first page replaces the list, later pages are added after
+ * it; the reply's mark is the offset of the next page. The footer offers more only after a full
+ * page with more left.
  */
 class PostsListener implements ResponseCallback<ListPostsResponse> {
 	final UserForumPostsActivity activity;
@@ -26,7 +26,7 @@ class PostsListener implements ResponseCallback<ListPostsResponse> {
 			ToastUtil.show(activity, R.string.network_not_avilable);
 			return;
 		}
-		if (activity.offset == 0) {
+		if (activity.page == 1) {
 			activity.posts.clear();
 		}
 		int count = response.getThreads() == null ? 0 : response.getThreads().size();
@@ -35,7 +35,7 @@ class PostsListener implements ResponseCallback<ListPostsResponse> {
 			activity.offset = response.getMark();
 			activity.page++;
 		}
-		activity.footerView.setState(count < 16 ? 2 : 0);
+		activity.footerView.setState(count < 16 || response.getMark() == 0 ? 2 : 0);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements NavigationListener
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return "";
     }
 

@@ -1,7 +1,6 @@
 package com.ralvaro.hair.ui;
 
 import com.ralvaro.hair.api.ThreadResponse;
-import com.ralvaro.hair.model.auth.ShareHelper;
 import com.ralvaro.hair.model.social.ShareDestinationAdapter;
 
 /**
@@ -18,28 +17,9 @@ class ShareDestinationSelectedListener implements ShareDestinationAdapter.OnDest
 	public void onDestinationClick(int destination) {
 		activity.dismissSharePopup();
 		ThreadResponse post = activity.post;
-		if (post == null) {
-			return;
-		}
-		switch (destination) {
-		case ShareDestinationAdapter.WECHAT:
-			ShareHelper.shareLinkToWeChat(activity, post.getTitle(), post.getContent(),
-					post.getShareURL());
-			break;
-		case ShareDestinationAdapter.TIMELINE:
-			ShareHelper.shareLinkToWeChatTimeline(activity, post.getTitle(), post.getContent(),
-					post.getShareURL());
-			break;
-		case ShareDestinationAdapter.QQ:
-			ShareHelper.shareLinkToQQ(activity, null, post.getTitle(), post.getContent(),
-					post.getShareURL());
-			break;
-		case ShareDestinationAdapter.QZONE:
-			ShareHelper.shareLinkToQzone(activity, null, post.getTitle(), post.getContent(),
-					post.getShareURL());
-			break;
-		default:
-			break;
+		if (post != null) {
+			activity.shareHelper.share(destination, post.getTitle(), post.getContent(),
+					post.getShareURL(), null);
 		}
 	}
 }

@@ -2,8 +2,10 @@ package com.ralvaro.hair.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -11,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.analytics.agent.EventAgent;
+import com.ralvaro.hair.DeviceInfo;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.ScreenHelper;
 import com.ralvaro.hair.api.PrivateMessagePicInfo;
@@ -22,9 +25,11 @@ import com.ralvaro.hair.show.ShowController;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +47,9 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     View loadingLayout = null;
 
     private PopupWindow popupWindow = null; // 用于选择照片源
+
+    // The file the camera writes the new photo to.
+    private File cameraFile = null;
 
     ShowOffViewAdapter adapter = null; // 数据适配器
     // 数据加载器
@@ -71,8 +79,8 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.pictureContainer.getLayoutParams();
         // The picture area is 0.625 times the screen width minus 52 dp. For example, a 720 px wide
         // screen at density 2 gives (720 - 104) * 0.625 = 385 px.
-        params.height = (int) ((ScreenHelper.from(this).getScreenWidth() - 52.0F
-                * ScreenHelper.from(this).getDensity()) * 0.625);
+        params.height = (int) ((DeviceInfo.getInstance(this).getScreenWidth() - 52.0F
+                * ScreenHelper.getInstance(this).getDensity()) * 0.625);
         holder.pictureContainer.setLayoutParams(params);
 
         // 若用户存在，则设置用户的相关信息
@@ -82,7 +90,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         if (user != null) {
             // 用户头像
             holder.avatarView.setImageInfo(ImageInfo.create(user.getAvatarURL()));
-            holder.avatarView.setOnClickListener(new AvatarClickListener(this, user));
+            holder.avatarView.setOnClickListener(new AvatarClickListener2(this, user));
 
             // 用户名
             holder.userNameView.setText(user.getUserName() == null ? "" : user.getUserName());// 设置用户名
@@ -146,7 +154,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     private void bindListeners() {
         cameraButton.setOnClickListener(this); // 为相机按钮添加点击监听器
         listView.setOnRefreshListener(new ShowOffRefreshListener(this));
-        footerView.setOnClickListener(new LoadMoreClickListener(this));
+        footerView.setOnClickListener(new LoadMoreClickListener3(this));
         titleBar.setOnNavigationListener(this);
     }
 
@@ -187,6 +195,10 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The camera returns no data; its photo is in the file it was given.
+        if (requestCode == 104 && resultCode == RESULT_OK) {
+            data = new Intent().setData(Uri.fromFile(cameraFile));
+        }
         switch (requestCode) {
         case 1:
             if (resultCode == RESULT_OK) {
@@ -199,7 +211,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         case 104:
         case 105:
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                HairContourConfirmActivity.start(this, data.getData());
+                HairContourConfirmActivity.startWithStyle(this, data.getData(), -1L);
             }
             break;
 
@@ -226,20 +238,22 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
             EventAgent.onEvent(this, getString(R.string.try_on_click_camera_btn));
             break;
         case R.id.camera:
-            ChoosePhotoActivity.startFromCamera(this, 104, true);
+            cameraFile = BitmapUtils.getCacheFile(System.currentTimeMillis() + ".jpg");
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                    Uri.fromFile(cameraFile)), 104);
 
             dismissPopup();
             break;
         case R.id.histroy:
             if (HistoryDao.getInstance(this).getCount() > 0) { // 如果已经存在历史编辑则启动编辑器 否则弹出提示。
-                ChoosePhotoActivity.startFromHistory(this, 105, true);
+                HistoryActivity.start(this, 105);
             } else {
                 ToastUtil.show(this, R.string.hair_editor_no_history_hint);
             }
             dismissPopup();
             break;
         case R.id.local:
-            ChoosePhotoActivity.startFromLocal(this, 103, true);
+            PickPhotoActivity.start(this, 103, 1, null);
             dismissPopup();
             break;
         default:

@@ -37,15 +37,16 @@ import com.ralvaro.hair.common.PicInfo;
 import com.ralvaro.hair.dao.WorkLoveStatus;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.publish.PublishManager;
+import com.ralvaro.hair.model.publish.PublishObserver;
 import com.ralvaro.hair.model.social.ShareDestinationAdapter;
 import com.ralvaro.hair.model.social.ShareModel;
-import com.ralvaro.hair.model.social.ThreadModel;
+import com.ralvaro.hair.model.thread.ThreadModel;
 import com.ralvaro.hair.model.style.HairTagParser;
 import com.ralvaro.hair.model.work.WorkDetailLoader;
 import com.ralvaro.hair.model.work.WorkLoveStore;
 import com.ralvaro.hair.model.work.WorkPhotoItem;
 import com.ralvaro.hair.push.NotifiHelper;
-import com.ralvaro.hair.region.GeoHelper;
+import com.ralvaro.hair.data.GeoHelper;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.share.ShareListener;
 import com.ralvaro.hair.share.ShareManager;
@@ -84,7 +85,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 
 	private WorkLoveStore loveStatusStore = null;
 	WorkCallback workCallback = null;
-	private PublishListener publishListener = null;
+	private PublishObserver publishListener = null;
 
 	private ShareModel shareDataManager = null;
 	ShareManager shareHelper = null;
@@ -137,7 +138,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		shareText = (TextView) findViewById(R.id.hair_style_share);
 	}
 	
-	private void refreshLoveIcon(long workId) {
+	final void refreshLoveIcon(long workId) {
 		if(loveStatusStore.isLoved(workId))
 			loveImage.setSelected(true);
 		else
@@ -155,7 +156,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		}
 	}
 
-	private void updateTryButton(long workId, long styleId) {
+	final void updateTryButton(long workId, long styleId) {
 		if(tryButton != null) {
 			if(styleId == 0L) {	// A style id of 0 means there is no style to try.
 				tryButton.setVisibility(View.INVISIBLE);
@@ -203,7 +204,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		context.startActivity(intent);
 	}
 	
-	private void bindWorkDetail(View v, GetWorkDetailsResponse workDetail) {
+	final void bindWorkDetail(View v, GetWorkDetailsResponse workDetail) {
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		
@@ -427,14 +428,14 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		view.setVisibility(View.VISIBLE);
 		// The thumbnail loads the small image, and a click opens the photos at this same index.
 		view.setImageInfo(ImageInfo.create("normal_picture", photos.get(which).getSmallThumb()));
-		view.setOnClickListener(new PhotoClickListener(this, photos, which, false));
+		view.setOnClickListener(new PhotoClickListener(this, photos, which));
 	}
 
 	/**
 	 * At most three thumbnails are shown. Photos past the third are not bound, and empty slots are
 	 * hidden.
 	 */
-	private void bindPhotoThumbs(PhotoThumbViews views, List<PicResponse> photos) {
+	final void bindPhotoThumbs(PhotoThumbViews views, List<PicResponse> photos) {
 		if(null == photos) {
 			views.thumb1.setVisibility(View.GONE);
 			views.thumb2.setVisibility(View.GONE);
@@ -579,7 +580,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		if (userId == 0L) {
 			LoginActivity.start(this, 1, "work");
 		} else {			
-			PublishBlogCommentActivity.start(this, workId, 2);
+			PublishBlogCommentActivity.startForBlog(this, workId, 2);
 		}
 	}
 
@@ -654,7 +655,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		}
 		
 		regionManager = GeoHelper.getInstance(this);
-		publishListener = new PublishListener(this);
+		publishListener = new PublishListener2(this);
 		workCallback = new WorkCallback(this);
 		workDetailLoader = new WorkDetailLoader(this);
 		loveStatusStore = WorkLoveStore.getInstance(this);
@@ -682,7 +683,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		}
 		// This is registered even when the activity is finishing, so onDestroy can always remove
 		// it unconditionally.
-		PublishManager.getInstance().addListener(publishListener);
+		PublishManager.getInstance().addObserver(publishListener);
 	}
 
 	@Override
@@ -710,7 +711,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		super.onDestroy();
 		// Dismissing the share popup here keeps it from outliving the activity's window.
 		dismissSharePopup();
-		PublishManager.getInstance().removeListener(publishListener);
+		PublishManager.getInstance().removeObserver(publishListener);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.ralvaro.hair.model.work;
 import android.content.Context;
 
 import com.ralvaro.hair.dao.DaoManager;
+import com.ralvaro.hair.dao.WorkLoveStatus;
 import com.ralvaro.hair.dao.WorkLoveStatusDao;
 
 /**
@@ -27,5 +28,13 @@ public class WorkLoveStore {
 
 	public boolean isLoved(long workId) {
 		return dao.load(workId) != null;
+	}
+
+	public void add(WorkLoveStatus status) {
+		dao.insertOrReplace(status);
+	}
+
+	public void remove(long workId) {
+		dao.deleteByKey(workId);
 	}
 }

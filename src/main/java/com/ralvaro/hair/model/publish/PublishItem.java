@@ -1,0 +1,7 @@
+package com.ralvaro.hair.model.publish;
+
+/**
+ * An item on its way to the server, as PublishListener hears of it.
+ */
+public class PublishItem {
+}

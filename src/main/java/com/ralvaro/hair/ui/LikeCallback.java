@@ -1,0 +1,27 @@
+package com.ralvaro.hair.ui;
+
+import android.text.TextUtils;
+
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.network.request.ResponseCallback;
+import com.ralvaro.hair.util.ToastUtil;
+
+/**
+ * The server's answer to a like on the feature topic screen: the loading dialog closes and the
+ * server's text, if any, is shown.
+ */
+class LikeCallback implements ResponseCallback<CommonResponse> {
+	final FeatureTopicDetailActivity activity;
+
+	LikeCallback(FeatureTopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(CommonResponse response, boolean success) {
+		activity.loadingDialog.dismiss();
+		if (response != null && !TextUtils.isEmpty(response.getContent())) {
+			ToastUtil.show(activity, response.getContent());
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralvaro.hair.ui;
+
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.util.ToastUtil;
+
+/**
+ * A failure of a comment menu request on the feature topic screen: the loading dialog closes and
+ * the network failure is shown.
+ */
+class MenuListener implements com.b.a.v {
+	final FeatureTopicDetailActivity activity;
+
+	MenuListener(FeatureTopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.b.a.ab error) {
+		activity.loadingDialog.dismiss();
+		ToastUtil.show(activity, R.string.network_not_avilable);
+	}
+}

@@ -1,0 +1,28 @@
+package com.ralvaro.hair.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks RegisterActivity's done button whenever the password changes.
+ */
+class PasswordTextWatcher implements TextWatcher {
+	final RegisterActivity activity;
+
+	PasswordTextWatcher(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.updateDoneButton();
+	}
+}
