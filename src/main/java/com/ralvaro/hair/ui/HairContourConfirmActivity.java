@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.core.render.RefPoints;
+import com.ralvaro.hair.model.history.HistoryDao;
 import com.ralvaro.hair.ui.view.BoundsChangeListener;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.ui.view.GestureView;
@@ -81,8 +82,8 @@ public class HairContourConfirmActivity extends BaseActivity
 	}
 
 	/**
-	 * Nothing is done for the bundled model image. For other images the points are only parsed and
-	 * logged.
+	 * Nothing is done for the bundled model image. Other images go into the history of used photos,
+	 * with the hair contour of their points.
 	 */
 	private void saveScreenRef(Uri imageUri, float[] points) {
 	    if(baseImageUri != null &&
@@ -92,6 +93,7 @@ public class HairContourConfirmActivity extends BaseActivity
 
         RefPoints refPoints = RefPoints.parse(points);
         DebugLog.logDetail("save screen ref >>>"+JSON.toJSONString(refPoints));
+        HistoryDao.getInstance(this).addUsedItem(imageUri, JSON.toJSONString(refPoints.getHairContour()));
     }
 
     private float[] computeScreenRef(final Matrix matrix) {

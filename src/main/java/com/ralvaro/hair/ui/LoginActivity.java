@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.login.LoginCallback;
+import com.ralvaro.hair.model.account.LoginCallback;
 import com.ralvaro.hair.model.account.ShowLoader;
 import com.ralvaro.hair.model.forum.ForumModel;
 import com.ralvaro.hair.model.profile.ProfileModel;
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements
 		this.findPwdView.setOnClickListener(this);
 		this.directLoginButton.setOnClickListener(this);
 
-		this.usernameEdit.addTextChangedListener(new UsernameWatcher(this));
+		this.usernameEdit.addTextChangedListener(new UsernameWatcher2(this));
 		this.passwordEdit.addTextChangedListener(new PasswordWatcher(this));
 	}
 

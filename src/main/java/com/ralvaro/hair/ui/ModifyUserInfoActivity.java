@@ -190,7 +190,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 				}
 			}
 
-			regionText.setOnClickListener(new RegionClickListener(
+			regionText.setOnClickListener(new RegionClickListener2(
 					ModifyUserInfoActivity.this));
 		}
 	}

@@ -18,7 +18,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.product.ColumnModel;
 import com.ralvaro.hair.model.publish.PhotoSetUploader;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
-import com.ralvaro.hair.model.publish.PhotoUploadListener;
+import com.ralvaro.hair.model.publish.UploadListener;
 import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.PhotoOperationListener;
@@ -34,7 +34,7 @@ import java.util.List;
  * user writes. The review is only published once send has been pressed and every upload has
  * finished, whichever of the two comes last.
  */
-public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadListener, 
+public class RatingPublishAcitivity extends BaseActivity implements UploadListener, 
 			   PhotoOperationListener, NavigationListener{
 	
 	private TitleBar titleBar;
@@ -101,7 +101,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 		progressDialog.setCanceledOnTouchOutside(false);
 	}
 	
-	private void updatePhotoCount() {
+	void updatePhotoCount() {
 		List<PhotoUploadItem> photos = photoUploadView.getPhotos();
 		int count = photos == null ? 0 : photoUploadView.getPhotos().size();
 		// Shown as "[n/9]". The 9 matches the maximum passed to PickPhotoActivity.
@@ -109,7 +109,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	}
 
 	@Override
-	public void onPhotoUploadDone(PhotoUploadItem item) {
+	public void onItemAdded(PhotoUploadItem item) {
 		submitWhenReady();
 	}
 	
@@ -118,7 +118,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	 * whichever event comes last does it.
 	 */
 	private void submitWhenReady() {
-		if (uploader.isUploadFinished() && submitRequested) {
+		if (uploader.isAllUploaded() && submitRequested) {
 			submitReview();
 		}
 	}
@@ -127,11 +127,11 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 		String comment = commentEdit.getText().toString();
 		// The rating is cut to an int, so 3.5 stars is sent as 3.
 		int rating = (int)ratingBar.getRating();
-		columnModel.publishReview(productId, rating, comment, uploader.getUploadedPhotos(),reviewCallback);
+		columnModel.publishReview(productId, rating, comment, uploader.getUploadedIds(),reviewCallback);
 	}
 
 	@Override
-	public void onPhotoUploadFailed(PhotoUploadItem item) {
+	public void onItemFailed(PhotoUploadItem item) {
 		// Upload failures are only reported after send was pressed. Before that they produce no
 		// notification here.
 		if (submitRequested) {
@@ -147,7 +147,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 	}
 
 	@Override
-	public void onPhotoClick(int index) {
+	public void onPhotoRemoved(int index) {
 		currentPhotoIndex = index;
 		List<PhotoUploadItem> photos = photoUploadView.getPhotos();
 		if (photos == null) {
@@ -159,7 +159,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 			ArrayList<Uri> uris = new ArrayList<Uri>();
 			if (photos != null){
 				for (PhotoUploadItem photo : photos) {
-					uris.add(photo.getUri());
+					uris.add(photo.getPhotoUri());
 				}
 			}
 			// Request code 1 is matched in onActivityResult. The current URIs are passed in with a
@@ -195,10 +195,10 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 				List<PhotoUploadItem> deletedItems = new ArrayList<PhotoUploadItem>();
 				if (uriList != null) {
 					for (PhotoUploadItem itemUri : uriList) {
-						if (!photos.contains(itemUri.getUri())) {
+						if (!photos.contains(itemUri.getPhotoUri())) {
 							deletedItems.add(itemUri);
 						} else {
-							photos.remove(itemUri.getUri());
+							photos.remove(itemUri.getPhotoUri());
 						}
 					}
 				}
@@ -209,7 +209,7 @@ public class RatingPublishAcitivity extends BaseActivity implements PhotoUploadL
 				
 				int photoIndex = photoUploadView.getPhotos().size();
 				for (int i=0;i<photos.size();i++) {
-					photoUploadView.addPhoto(photoIndex+i, photos.get(i));					
+					photoUploadView.insertPhoto(photoIndex+i, photos.get(i));					
 				}
 			}
 			updatePhotoCount();

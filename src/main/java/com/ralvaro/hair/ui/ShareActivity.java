@@ -21,16 +21,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.actionbarsherlock.view.MenuItem;
+import com.alibaba.fastjson.JSONObject;
 import com.analytics.agent.EventAgent;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.image.ImageInfo;
-import com.ralvaro.hair.model.loader.ShowLoader;
+import com.ralvaro.hair.model.account.ShowLoader;
+import com.ralvaro.hair.model.forum.LoadTask;
 import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.share.AddTencentShareRequest;
 import com.ralvaro.hair.share.AddTencentShareRequestBuilder;
-import com.ralvaro.hair.share.ShareCallback;
-import com.ralvaro.hair.share.ShareManager;
-import com.ralvaro.hair.share.ShareRequestTask;
+import com.ralvaro.hair.share.ShareListener;
+import com.ralvaro.hair.share.ShareManager2;
 import com.ralvaro.hair.share.UploadTencentPicRequest;
 import com.ralvaro.hair.share.UploadTencentPicRequestBuilder;
 import com.ralvaro.hair.task.TaskExecutor;
@@ -88,12 +89,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     UserSession userSession = null;
 
     /**
-     * ShareRequestTask posts the success or failure message ids given to it to this handler, so
+     * LoadTask posts the success or failure message ids given to it to this handler, so
      * every request below reports back here.
      */
     private Handler handler = new ShareHandler(this);
 
-    ShareCallback shareCallback = new ShareCallbackListener(this);
+    ShareListener shareCallback = new ShareCallbackListener(this);
     private RequestListener requestListener = new ShareRequestListener(this);
 
     /**
@@ -124,8 +125,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         // 执行HTTP请求
         TaskExecutor.getInstance().execute(
-                new ShareRequestTask(this, request, R.id.msg_upload_tencent_pic_success,
-                        R.id.msg_upload_tencent_pic_failure, handler));
+                new LoadTask(this, request, JSONObject.class, handler, R.id.msg_upload_tencent_pic_success,
+                        R.id.msg_upload_tencent_pic_failure, 0));
     }
 
     // 腾讯分享链接的接口方法
@@ -139,7 +140,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
         // 执行HTTP请求
         TaskExecutor.getInstance()
-                .execute(new ShareRequestTask(this, request, R.id.msg_add_tencent_share_success, R.id.msg_add_tencent_share_failure, handler));
+                .execute(new LoadTask(this, request, JSONObject.class, handler, R.id.msg_add_tencent_share_success, R.id.msg_add_tencent_share_failure, 0));
     }
 
     // 初始化页面控件
@@ -466,7 +467,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        ShareManager.getInstance().release();
+        ShareManager2.getInstance().release();
         super.onDestroy();
     }
 

@@ -1,13 +1,18 @@
 package com.ralvaro.hair.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.Logger;
+
+import java.io.File;
 
 public class TryHairPopwindowActivty extends BaseActivity {
 
@@ -37,6 +42,9 @@ public class TryHairPopwindowActivty extends BaseActivity {
     private int marginLeft = 0;
     private int marginBottom = 0;
 
+    // The file the camera writes the new photo to.
+    private File cameraFile = null;
+
     @Override
     public void finish() {
 	super.finish();
@@ -46,8 +54,13 @@ public class TryHairPopwindowActivty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	Logger.debug("onActivityResult");
 	super.onActivityResult(requestCode, resultCode, data);
-	// Codes 1 to 3 are the ones onClick passes to ChoosePhotoActivity. Every result closes this
-	// popup, and only a successful result with a uri goes on to the contour screen.
+	// The camera returns no data; its photo is in the file it was given.
+	if (requestCode == 2 && resultCode == RESULT_OK) {
+	    data = new Intent().setData(Uri.fromFile(cameraFile));
+	}
+	// Codes 1 to 3 are the ones onClick passes to the gallery, the camera and the history. Every
+	// result closes this popup, and only a successful result with a uri goes on to the contour
+	// screen.
 	switch (requestCode) {
 	case 1:
 	case 2:
@@ -55,7 +68,7 @@ public class TryHairPopwindowActivty extends BaseActivity {
 	case 4:
 	    if (resultCode == RESULT_OK) {
 		if (data != null && data.getData() != null) {
-		    HairContourConfirmActivity.start(this, data.getData());
+		    HairContourConfirmActivity.startWithStyle(this, data.getData(), -1L);
 		}
 		finish();
 	    } else {
@@ -71,17 +84,19 @@ public class TryHairPopwindowActivty extends BaseActivity {
     public void onClick(View v) {
 	switch (v.getId()) {
 	case R.id.camera:
-	    ChoosePhotoActivity.startCamera(this, 2, true);
+	    cameraFile = BitmapUtils.getCacheFile(System.currentTimeMillis() + ".jpg");
+	    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+		    Uri.fromFile(cameraFile)), 2);
 	    // The popup contents are hidden while the picker is open, so only the wrapper stays behind
 	    // it.
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.local:
-	    ChoosePhotoActivity.startGallery(this, 1, true);
+	    PickPhotoActivity.start(this, 1, 1, null);
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.histroy:
-	    ChoosePhotoActivity.startTryHairHistory(this, 3, true);
+	    HistoryActivity.start(this, 3);
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.try_hair_all_contents:

@@ -14,6 +14,7 @@ import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.dao.HairStyleItemDao;
 import com.ralvaro.hair.dao.HairStylePackageItem;
 import com.ralvaro.hair.dao.HairStylePackageItemDao;
+import com.ralvaro.hair.image.ImageDownloader;
 import com.ralvaro.hair.model.style.PackageDownloadListener;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
@@ -108,6 +109,55 @@ public class PackageStore {
 		return styleDao.queryBuilder()
 				.where(HairStyleItemDao.Properties.PackageId.eq(packageId))
 				.list();
+	}
+
+	/**
+	 * Every stored style row, of all packages and of the synced style list.
+	 */
+	public List<HairStyleItem> getAllStyleItems() {
+		return styleDao.loadAll();
+	}
+
+	/**
+	 * A stored style replaces the row with the same id.
+	 */
+	public void saveStyleItems(List<HairStyleItem> items) {
+		styleDao.insertOrReplaceInTx(items);
+	}
+
+	/**
+	 * True when the list holds a style with the item's id.
+	 */
+	public static boolean containsStyleItem(List<HairStyleItem> items, HairStyleItem item) {
+		for (HairStyleItem stored : items) {
+			if (stored.getStyleId().equals(item.getStyleId())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Fetches the stored style's picture and hair mask from the server into the cache files that
+	 * importPackage uses, and keeps their paths on the style row. Blocks; a picture that can't be
+	 * fetched leaves its path as it was.
+	 */
+	public void markCached(long styleId) {
+		HairStyleItem item = styleDao.load(styleId);
+		if (item == null) {
+			return;
+		}
+		String orig = ImageDownloader.downloadImage(getThumbnailUrl(styleId),
+				BitmapUtils.getCacheFile("orig_" + styleId + ".jpg"));
+		String mask = ImageDownloader.downloadImage(UserPreferences.getInstance().getHttpServiceAddress()
+				+ "files/h_m_" + styleId + ".jpg", BitmapUtils.getCacheFile("mask_" + styleId + ".jpg"));
+		if (orig != null) {
+			item.setOrigPath(orig);
+		}
+		if (mask != null) {
+			item.setMaskPath(mask);
+		}
+		styleDao.update(item);
 	}
 
 	public void addListener(PackageDownloadListener listener) {

@@ -20,6 +20,7 @@ import com.ralvaro.hair.api.HairStyleItemResponse;
 import com.ralvaro.hair.api.HairStyleListRequest;
 import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.util.Logger;
 import com.ralvaro.hair.session.UserSession;
 
@@ -36,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CacheStyleListService extends Service {
 
-	private HairStyleItemManager hairStyleManager;
+	private PackageStore hairStyleManager;
 	private HttpClient httpClient;
 
 	private UserSession settingManager;
@@ -320,7 +321,7 @@ public class CacheStyleListService extends Service {
 							styleItem.setIsRecent(response.getIsRecent() ? "1" : "0");
 							styleItem.setSortOrder(response.getSortOrder());
 
-							if (!HairStyleItemManager.containsStyleItem(
+							if (!PackageStore.containsStyleItem(
 									savedItems, styleItem)) {
 								savedItems.add(styleItem);
 							}
@@ -370,7 +371,7 @@ public class CacheStyleListService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		hairStyleManager = HairStyleItemManager
+		hairStyleManager = PackageStore
 				.getInstance(getApplicationContext());
 		httpClient = HttpClient.getInstance(getApplicationContext());
 		settingManager = UserSession.getInstance();

@@ -24,7 +24,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeedBackParam;
 import com.ralvaro.hair.network.request.FeedBackRequest;
 import com.ralvaro.hair.network.request.RequestManager;
-import com.ralvaro.hair.model.share.ShareHelper;
+import com.ralvaro.hair.model.auth.ShareHelper;
 import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 import com.tencent.tauth.IUiListener;
@@ -34,7 +34,7 @@ import com.tencent.tauth.IUiListener;
  * optional image as the intent data URI. Extra-button taps, delete and report return RESULT_OK
  * with "extra_btn_click" set to 1, 2, 3 or 4.
  */
-public class ShareDialogActivity extends Activity implements View.OnClickListener, com.sina.weibo.sdk.api.a.f {
+public class ShareDialogActivity extends Activity implements View.OnClickListener, com.sina.weibo.sdk.api.a.h {
 	
 	private String shareDialogTitle;
 	private String shareTitle;
@@ -45,7 +45,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 	private boolean hasDelete;
 	private String reportText;
 	String targetId;
-	private com.sina.weibo.sdk.api.a.g weiboApi = null;
+	private com.sina.weibo.sdk.api.a.i weiboApi = null;
 
 	
 	private IUiListener qzoneListener = new QzoneShareListener(this);
@@ -56,12 +56,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 	 public void onClick(View v) {
 		 switch (v.getId()) {
 		 case R.id.share_timeline:
-			// targetId holds a JSON FeedBackParam. It is parsed, tagged with the channel, and
-			// serialized again for the share helper.
-			FeedBackParam param = JSON.parseObject(targetId, FeedBackParam.class);
-			param.setShareChannel(FeedBackParam.ShareChanel.TimeLine.type);
-			
-			ShareHelper.shareToTimeline(this,  shareTitle, shareContent, shareLink, shareBitmap,JSON.toJSONString(param));
+			ShareHelper.shareLinkToWeChatTimeline(this, shareTitle, shareContent, shareLink);
 			
 			// The WeChat paths hand off and close with RESULT_CANCELED. The caller gets no success
 			// result from this dialog for them.
@@ -69,9 +64,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 			finish();
 			break;
 		 case R.id.share_wechat:
-			 param = JSON.parseObject(targetId, FeedBackParam.class);
-			 param.setShareChannel(FeedBackParam.ShareChanel.Wechat.type);
-			 ShareHelper.shareToWechat(this, shareTitle, shareContent, shareLink, shareBitmap, JSON.toJSONString(param));
+			 ShareHelper.shareLinkToWeChat(this, shareTitle, shareContent, shareLink);
 			 
 			 setResult(Activity.RESULT_CANCELED);
 			 finish();
@@ -79,16 +72,15 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 		 case R.id.share_qq:
 			 // QQ and Qzone do not finish here. The dialog stays open while their listener is
 			 // pending.
-			 ShareHelper.shareToQq(this, qqListener, shareTitle, shareContent, shareLink);
+			 ShareHelper.shareLinkToQQ(this, qqListener, shareTitle, shareContent, shareLink);
 			 break;
 		 case R.id.share_qzone:
-			 ShareHelper.shareToQzone(this, qzoneListener, shareTitle, shareContent, shareLink);
+			 ShareHelper.shareLinkToQzone(this, qzoneListener, shareTitle, shareContent, shareLink);
 			 break;
 		 case R.id.share_weibo:
 			 // The Weibo API object is only created on this tap. onNewIntent skips forwarding
 			 // while it is still null.
-			 weiboApi = com.sina.weibo.sdk.api.a.o.a(this, "WEIBO_APP_KEY");
-			 weiboApi.b();
+			 weiboApi = com.sina.weibo.sdk.api.a.q.a(this, "WEIBO_APP_KEY");
 			 if (!weiboApi.a()) {
 				 ToastUtil.show((Context) this, "未检测到相关客户端");
 			 } else {
@@ -99,9 +91,9 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 			     if(getTitleName.length() >= 30) getTitleName = getTitleName.substring(0, 30) + "...";
 			     // An image is posted only when a data URI was given and it loaded.
 			     if(shareBitmap != null) {
-    				 ShareHelper.shareImageToWeibo(this, weiboApi, String.format("【%s】%s 查看更多>>%s （@示例应用 ）", shareTitle, getTitleName, shareLink), shareBitmap);
+    				 ShareHelper.sendWeiboMessage(weiboApi, String.format("【%s】%s 查看更多>>%s （@示例应用 ）", shareTitle, getTitleName, shareLink), shareBitmap);
 			     } else {
-			    	 ShareHelper.shareTextToWeibo(this, weiboApi, String.format("【%s】%s 查看更多>>%s （@示例应用 ）", shareTitle, getTitleName, shareLink));
+			    	 ShareHelper.sendWeiboText(weiboApi, String.format("【%s】%s 查看更多>>%s （@示例应用 ）", shareTitle, getTitleName, shareLink));
 			     }
 			 }
 			 break;
@@ -258,7 +250,7 @@ public class ShareDialogActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.c_2 baseResponse) {
+	public void a(com.sina.weibo.sdk.api.a.e baseResponse) {
 		// 0 reports the share and returns RESULT_OK. 1 and 2 return RESULT_CANCELED. Any other
 		// value leaves the dialog open.
 		switch (baseResponse.b) {

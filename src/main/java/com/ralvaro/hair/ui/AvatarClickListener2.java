@@ -1,0 +1,24 @@
+package com.ralvaro.hair.ui;
+
+import android.view.View;
+
+import com.ralvaro.hair.api.UserResponse;
+
+/**
+ * Opens the page of the user who posted a show.
+ */
+class AvatarClickListener2 implements View.OnClickListener {
+
+	final ShowOffListActivity activity;
+	final UserResponse user;
+
+	AvatarClickListener2(ShowOffListActivity activity, UserResponse user) {
+		this.activity = activity;
+		this.user = user;
+	}
+
+	@Override
+	public void onClick(View v) {
+		UserPageActivity.start(activity, user);
+	}
+}

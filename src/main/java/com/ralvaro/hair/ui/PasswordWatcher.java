@@ -1,0 +1,28 @@
+package com.ralvaro.hair.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps LoginActivity's password in step with its edit field.
+ */
+class PasswordWatcher implements TextWatcher {
+	final LoginActivity activity;
+
+	PasswordWatcher(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.password = s.toString();
+	}
+}
