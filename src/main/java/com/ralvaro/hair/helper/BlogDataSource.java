@@ -8,11 +8,9 @@ import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.DeleteBlogRequest$Builder;
 import com.ralvaro.hair.api.DeleteBlogResponse;
 import com.ralvaro.hair.api.DeleteWorkRequest$Builder;
-import com.ralvaro.hair.api.FollowRequest;
 import com.ralvaro.hair.api.PicLoveResponse;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.SubmitUnloveRequest$Builder;
-import com.ralvaro.hair.api.UnFollowRequest;
 import com.ralvaro.hair.core.LocalStore;
 import com.ralvaro.hair.dao.FaverateBlog;
 import com.ralvaro.hair.model.forum.LoadTask;
@@ -20,7 +18,7 @@ import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
 
 /**
- * The stylist page's requests about blogs, works and follows. Each runs on the TaskExecutor and
+ * The stylist pages' requests about blogs and works. Each runs on the TaskExecutor and
  * answers the handler with a success or failure message; the failure carries the HttpException
  * (null when no response came).
  */
@@ -30,24 +28,6 @@ public class BlogDataSource {
 
 	public BlogDataSource(Context context) {
 		this.context = context.getApplicationContext();
-	}
-
-	/**
-	 * msg_follow_success or msg_follow_failure.
-	 */
-	public void follow(long uid, Handler handler) {
-		TaskExecutor.getInstance().execute(new LoadTask(context,
-				new FollowRequest.Builder(uid).create(), CommonResponse.class, handler,
-				R.id.msg_follow_success, R.id.msg_follow_failure, 0));
-	}
-
-	/**
-	 * msg_unfollow_success or msg_unfollow_failure.
-	 */
-	public void unfollow(long uid, Handler handler) {
-		TaskExecutor.getInstance().execute(new LoadTask(context,
-				new UnFollowRequest.Builder(uid).create(), CommonResponse.class, handler,
-				R.id.msg_unfollow_success, R.id.msg_unfollow_failure, 0));
 	}
 
 	/**

@@ -299,9 +299,12 @@ public class ForumActivity extends BaseActivity2 implements
 		}
 
 		// listView is still null while initViews adds the tabs, so a selection fired then loads
-		// through switchTab. Later selections only start the pull-to-refresh.
+		// through switchTab. Later selections show the refreshing header and run the pull-down
+		// refresh it stands for, from the first page.
 		if (listView != null) {
 			listView.setRefreshing();
+			resetPaging();
+			switchTab(tab.getPosition());
 		} else {
 			// 初始加载时使用
 			switchTab(tab.getPosition());

@@ -16,6 +16,8 @@ class ForumPublishListener implements PublishObserver {
 	public void onPublished(int mode, long forumId, long postId) {
 		if (mode == 1 && forumId == activity.forumId) {
 			activity.listView.setRefreshing();
+			activity.resetPaging();
+			activity.switchTab(activity.currentTab);
 		}
 	}
 }

@@ -79,7 +79,7 @@ public class FriendActivity extends BaseActivity implements
 	ResponseCallback<GetMyAttentionListResponse> attentionCallback = new AttentionCallback(
 			this);
 
-	ResponseCallback<GetMyAttentionListResponse> followCallback = new FollowCallback(
+	ResponseCallback<GetMyAttentionListResponse> followCallback = new FollowCallback2(
 			this);
 
 	com.b.a.v errorListener = new FriendErrorListener(this);

@@ -536,13 +536,13 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 				if (UserPreferences.getInstance().getUid() != 0) {
 					if (this.followHelper.isFollowing(this.stylistId)) {
 						// 执行unfollow操作
-						blogDataSource.unfollow(this.stylistId, handler);
+						profileModel.unfollow(this.stylistId, handler);
 						// The local follow set is flipped right after the request is sent, not on
 						// its response, and the follow icon elsewhere reads from followHelper.
 						this.followHelper.removeFollow(this.stylistId);
 					} else {
 						// 执行follow操作
-						blogDataSource.follow(this.stylistId, handler);
+						profileModel.follow(this.stylistId, handler);
 						this.followHelper.addFollow(this.stylistId);
 					}
 				} else {

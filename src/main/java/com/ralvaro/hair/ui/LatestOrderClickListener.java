@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Shows the post's replies latest reply first, reloaded from the first page. The title shows
- * the tapped entry's text.
+ * Shows the post's replies latest first, reloaded from the first page by the pull-down refresh.
+ * The title shows the tapped entry's text.
  */
 class LatestOrderClickListener implements View.OnClickListener {
 	final PostDetailActivity activity;
@@ -19,7 +19,7 @@ class LatestOrderClickListener implements View.OnClickListener {
 		activity.dismissSortPopup();
 		activity.titleBar.setTitle(((TextView) v).getText().toString());
 		activity.sortType = 1;
-		activity.resetPaging();
 		activity.listView.setRefreshing();
+		activity.onPullDownToRefresh(activity.listView);
 	}
 }

@@ -55,7 +55,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 	 * A missing or empty avatar URL sets a null image, so a reused row does not keep the previous
 	 * avatar. A null name shows as empty text.
 	 */
-	private void bindItem(AttentionViewHolder holder, HairStylistInfoItem item) {
+	void bindItem(AttentionViewHolder holder, HairStylistInfoItem item) {
 		if ((holder == null) || (item == null)) {
 			return;
 		}
@@ -91,7 +91,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 		this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		this.loadMoreView = new FooterView(this);
 		this.loadMoreView.setState(2);
-		this.loadMoreView.setOnClickListener(new LoadMoreClickListener(this));
+		this.loadMoreView.setOnClickListener(new LoadMoreClickListener4(this));
 		this.listView.getRefreshableView().addFooterView(this.loadMoreView);
 		this.adapter = new AttentionAdapter(this);
 		this.listView.setAdapter(this.adapter);

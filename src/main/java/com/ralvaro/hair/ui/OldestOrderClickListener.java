@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvaro.hair.R;
 
 /**
- * Shows the post's replies oldest reply first, reloaded from the first page.
+ * Shows the post's replies oldest first, reloaded from the first page by the pull-down refresh.
  */
 class OldestOrderClickListener implements View.OnClickListener {
 	final PostDetailActivity activity;
@@ -19,7 +19,7 @@ class OldestOrderClickListener implements View.OnClickListener {
 		activity.dismissSortPopup();
 		activity.titleBar.setTitle(R.string.post_oldest_reply);
 		activity.sortType = 0;
-		activity.resetPaging();
 		activity.listView.setRefreshing();
+		activity.onPullDownToRefresh(activity.listView);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvaro.hair.R;
 
 /**
- * Shows the post's replies only the post owner's replies, reloaded from the first page.
+ * Shows only the post owner's replies, reloaded from the first page by the pull-down refresh.
  */
 class OwnerOnlyOrderClickListener implements View.OnClickListener {
 	final PostDetailActivity activity;
@@ -19,7 +19,7 @@ class OwnerOnlyOrderClickListener implements View.OnClickListener {
 		activity.dismissSortPopup();
 		activity.titleBar.setTitle(R.string.post_owner_only);
 		activity.sortType = 2;
-		activity.resetPaging();
 		activity.listView.setRefreshing();
+		activity.onPullDownToRefresh(activity.listView);
 	}
 }

@@ -424,9 +424,10 @@ public class PostDetailActivity extends BaseActivity implements AdapterView.OnIt
         sortType = 2;
         /* 清空刷新数据，重新加载只看楼主数据 */
         resetPaging();
-        // setRefreshing triggers the refresh listener. That reloads with the new sort from the
-        // cleared paging state.
+        // setRefreshing only shows the refreshing header; the pull-down refresh it stands for is
+        // run here, and reloads with the new sort from the cleared paging state.
         listView.setRefreshing();
+        onPullDownToRefresh(listView);
     }
 
     @Override

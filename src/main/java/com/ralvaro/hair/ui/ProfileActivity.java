@@ -15,13 +15,12 @@ import android.widget.TextView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommentResponse;
 import com.ralvaro.hair.api.ThreadResponse;
-import com.ralvaro.hair.DisplayUtils;
+import com.ralvaro.hair.DeviceInfo;
 import com.ralvaro.hair.dao.WorkLoveStatus;
 import com.ralvaro.hair.model.loader.UserProfileLoader;
-import com.ralvaro.hair.model.user.UserInfoManager;
-import com.ralvaro.hair.model.profile.CommentAdapter;
+import com.ralvaro.hair.model.history.HistoryDao;
+import com.ralvaro.hair.model.forum.CommentsAdapter;
 import com.ralvaro.hair.model.profile.PhotosAdapter;
-import com.ralvaro.hair.model.profile.ThreadAdapter;
 import com.ralvaro.hair.model.profile.WorkLoveAdapter;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.ui.view.AsyncImageView;
@@ -59,7 +58,7 @@ public class ProfileActivity extends BaseActivity implements
 	private ProfileClickListener clickListener;
 
 	// 用户信息管理
-	private UserInfoManager userInfoManager = null;
+	private HistoryDao userInfoManager = null;
 	// 用户信息session管理
 	UserPreferences sessionManager = null;
 
@@ -70,7 +69,7 @@ public class ProfileActivity extends BaseActivity implements
 	// 发帖的列表Adapter
 	ThreadAdapter postsAdapter = null;
 	// 评论Adapter
-	CommentAdapter commentsAdapter = null;
+	CommentsAdapter commentsAdapter = null;
 
 	// 当前我的发帖ListView的list.
 	List<ThreadResponse> posts = new ArrayList<ThreadResponse>();
@@ -93,12 +92,12 @@ public class ProfileActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.userInfoManager = UserInfoManager.getInstance(this);
+		this.userInfoManager = HistoryDao.getInstance(this);
 		sessionManager = UserPreferences.getInstance();
-		photosAdapter = new PhotosAdapter(this, userInfoManager.getMyPhotos());
+		photosAdapter = new PhotosAdapter(this, userInfoManager.getSavedItems());
 		favStylesAdapter = new WorkLoveAdapter(this, favStyles);
 		postsAdapter = new ThreadAdapter(this, posts);
-		commentsAdapter = new CommentAdapter(this, comments);
+		commentsAdapter = new CommentsAdapter(this, comments, sessionManager.getUid());
 		dataLoader = new UserProfileLoader(this);
 		dataCallback = new ProfileDataCallback(this);
 		clickListener = new ProfileClickListener(this);
@@ -139,7 +138,7 @@ public class ProfileActivity extends BaseActivity implements
 		ViewGroup contentView = (ViewGroup) View.inflate(this,
 				R.layout.try_hair_popwindow, null);
 
-		DisplayUtils displayUtils = DisplayUtils
+		DeviceInfo displayUtils = DeviceInfo
 				.getInstance(getApplicationContext());
 		int desW = displayUtils.getScreenWidth();
 
@@ -256,7 +255,7 @@ public class ProfileActivity extends BaseActivity implements
      * hasMore true hides the footer content and false shows it. The progress bar becomes INVISIBLE
      * rather than GONE, so the footer keeps its layout height.
      */
-    private void showFooter(final boolean hasMore) {
+    void showFooter(final boolean hasMore) {
         Logger.debug("加载更多结束....没有更多了?" + hasMore);
         loading = false;
         loadMoreText.setVisibility(View.VISIBLE);
@@ -293,19 +292,19 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     /**
-     * The photo count comes from UserInfoManager, while the other counts and head info are
+     * The photo count comes from HistoryDao, while the other counts and head info are
      * requested from the loader.
      */
     private void refreshHeaderInfo() {
         photoCountView
                 .setText(""
-                        + UserInfoManager.getInstance(
-                        getApplicationContext()).getPhotoCount());// 图片数
+                        + HistoryDao.getInstance(
+                        getApplicationContext()).getSavedItems().size());// 图片数
         loadHeadInfo();
         loadUserCounts();
     }
 
-    private void refreshUserInfo() {
+    void refreshUserInfo() {
         String nickname = sessionManager.getUserName();
         String headUrl = sessionManager.getAvatarUrl();
         // A uid above 0 means logged in. Otherwise the guest placeholder, name and offline status
@@ -432,9 +431,9 @@ public class ProfileActivity extends BaseActivity implements
 
         // The order of these calls fixes the header order from top to bottom: head and name, tabs,
         // default picture.
-        contentList.addHeaderView(headerHeadView);
-        contentList.addHeaderView(headerTabsView);
-        contentList.addHeaderView(defaultPicContainer);
+        contentList.getRefreshableView().addHeaderView(headerHeadView);
+        contentList.getRefreshableView().addHeaderView(headerTabsView);
+        contentList.getRefreshableView().addHeaderView(defaultPicContainer);
 
         // 加更多区域
         View footerView = View.inflate(getApplicationContext(),
@@ -476,9 +475,9 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     private void refreshPhotosList() {
-        // setAdapter is only called when the adapter actually changes. This avoids resetting the
-        // list position on every refresh.
-        if (contentList.getAdapter() != photosAdapter) {
+        // The list view hands back its adapter wrapped with the header views, so the comparison
+        // never matches and the adapter is set again on every refresh.
+        if (contentList.getRefreshableView().getAdapter() != photosAdapter) {
             contentList.setAdapter(photosAdapter);
             refreshAvatar();
             contentList.invalidate();
@@ -487,18 +486,18 @@ public class ProfileActivity extends BaseActivity implements
         // Sub tab 1 shows my photos and sub tab 2 shows history. An empty result brings back the
         // default picture.
         if (currentSubTab == 1) {
-            photosAdapter.setData(userInfoManager.getMyPhotos());
+            photosAdapter.setData(userInfoManager.getSavedItems());
             photosAdapter.showMyPhotos();
             photosAdapter.notifyDataSetChanged();
         } else {
-            photosAdapter.setData(userInfoManager.getHistoryPhotos());
+            photosAdapter.setData(userInfoManager.getUsedItems());
             photosAdapter.showHistory();
             photosAdapter.notifyDataSetChanged();
         }
         updateDefaultPicHeader(photosAdapter.getCount());
     }
 
-    private void refreshAvatar() {
+    void refreshAvatar() {
         String url = sessionManager.getAvatarUrl();
         if (!TextUtils.isEmpty(url)) {
             coverView.setVisibility(View.VISIBLE);
@@ -514,7 +513,7 @@ public class ProfileActivity extends BaseActivity implements
      * The default picture is always hidden on this tab. Only the counts are requested again.
      */
     private void refreshFavStylesList() {
-        if (contentList.getAdapter() != favStylesAdapter) {
+        if (contentList.getRefreshableView().getAdapter() != favStylesAdapter) {
             contentList.setAdapter(favStylesAdapter);
             refreshAvatar();
             updateDefaultPicHeader(1);
@@ -534,7 +533,7 @@ public class ProfileActivity extends BaseActivity implements
         updateDefaultPicHeader(1);
 
         if (currentSubTab == 1) {
-            if (contentList.getAdapter() != postsAdapter) {
+            if (contentList.getRefreshableView().getAdapter() != postsAdapter) {
                 contentList.setAdapter(postsAdapter);
                 refreshAvatar();
                 contentList.invalidate();
@@ -543,7 +542,7 @@ public class ProfileActivity extends BaseActivity implements
                 dataLoader.loadPosts(uid, 0, 20, mark, dataCallback);
             }
         } else {
-            if (contentList.getAdapter() != commentsAdapter) {
+            if (contentList.getRefreshableView().getAdapter() != commentsAdapter) {
                 contentList.setAdapter(commentsAdapter);
                 refreshAvatar();
                 contentList.invalidate();
@@ -562,8 +561,8 @@ public class ProfileActivity extends BaseActivity implements
             case 1:
                 refreshPhotosList();
                 photoCountView.setText(""
-                        + UserInfoManager.getInstance(
-                        getApplicationContext()).getPhotoCount());
+                        + HistoryDao.getInstance(
+                        getApplicationContext()).getSavedItems().size());
                 break;
             case 2:
                 refreshFavStylesList();
@@ -588,7 +587,7 @@ public class ProfileActivity extends BaseActivity implements
             case 4:
                 if (resultCode == RESULT_OK && null != data
                         && null != data.getData()) {
-                    HairContourConfirmActivity.start(this, data.getData());
+                    HairContourConfirmActivity.startWithStyle(this, data.getData(), -1L);
                 }
                 break;
             default:
@@ -699,10 +698,10 @@ public class ProfileActivity extends BaseActivity implements
 			StatsAgent.onEvent(this,
 					getString(R.string.try_on_photo_history));
 			// When there is no history, the chooser is skipped and the editor opens directly.
-			if (UserInfoManager.getInstance(this).getHistoryCount() > 0) {
+			if (HistoryDao.getInstance(this).getUsedItems().size() > 0) {
 				ChoosePhotoActivity.startForHistory(this, 3, true);
 			} else {
-				HairStyleEditorActivity.start(this, 0L);
+				HairStyleEditorActivity.startDefault(this, 0L, 0L);
 			}
 			popupWindow.dismiss();
 			break;

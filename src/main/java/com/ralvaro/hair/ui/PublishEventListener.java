@@ -16,6 +16,8 @@ class PublishEventListener implements PublishObserver {
 	public void onPublished(int mode, long forumId, long postId) {
 		if (mode == 1 && forumId == activity.forumId) {
 			activity.postList.setRefreshing();
+			activity.resetOffset();
+			activity.switchOrder(activity.currentOrder);
 		}
 	}
 }

@@ -293,15 +293,15 @@ public class ReservationDetailActivity extends BaseActivity2 implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Starts hidden. bindReservation reveals it only for status 0.
+        // The button starts hidden, the item visible: a menu made with no visible item is left out
+        // of the action bar and does not come back when the item is shown later. bindReservation
+        // reveals the button only for status 0, here too for a reservation bound before the menu.
         cancelView = View.inflate(this, R.layout.reservation_actionbar_cancel, null);
         Button btnCancel = (Button)cancelView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new CancelClickListener(this));
         cancelMenuItem = menu.add(R.string.photo_edit_finish).setActionView(cancelView);
         cancelMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        cancelMenuItem.setVisible(false);
         cancelView.setVisibility(View.GONE);
-        // A reservation that arrived before the menu was made shows its cancel action now.
         bindReservation(response);
         return super.onCreateOptionsMenu(menu);
     }

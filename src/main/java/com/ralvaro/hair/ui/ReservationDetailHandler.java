@@ -32,9 +32,6 @@ class ReservationDetailHandler extends Handler {
 		switch (msg.what) {
 		case R.id.get_reservation_success:
 			activity.bindReservation((GetReservationResponse) msg.obj);
-			// A menu made with no visible item is not shown at all, so it is made again with the
-			// reservation bound.
-			activity.supportInvalidateOptionsMenu();
 			break;
 		case R.id.cancel_reservation_success:
 			ToastUtil.show(activity, ((CancelReservationResponse) msg.obj).getContent());

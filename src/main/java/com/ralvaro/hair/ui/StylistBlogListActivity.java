@@ -131,7 +131,6 @@ public class StylistBlogListActivity extends BaseActivity2 implements OnRefreshL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		super.onDestroy();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;

@@ -16,8 +16,7 @@ import com.ralvaro.hair.dao.HairStyleItemDao;
 import com.ralvaro.hair.dao.WorkLoveStatus;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.loader.UserProfileLoader;
-import com.ralvaro.hair.model.profile.CommentAdapter;
-import com.ralvaro.hair.model.profile.ThreadAdapter;
+import com.ralvaro.hair.model.forum.CommentsAdapter;
 import com.ralvaro.hair.model.profile.WorkLoveAdapter;
 import com.ralvaro.hair.ui.view.AsyncImageView;
 import com.ralvaro.hair.util.Logger;
@@ -30,7 +29,7 @@ import java.util.List;
 /**
  * 用户的个人页面，显示用户属性，如喜欢的造型，帖子列表等<br>
  */
-public class UserPageActivity extends BaseActivity implements View.OnClickListener {
+public class UserPageActivity extends BaseActivity2 implements View.OnClickListener {
     /** 用户对象，初始化时传入 */
     private UserResponse            user          = null;
 
@@ -51,7 +50,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
 
     WorkLoveAdapter                 workLoveAdapter = null;
     ThreadAdapter                   threadAdapter   = null;
-    CommentAdapter                  commentAdapter  = null;
+    CommentsAdapter                 commentAdapter  = null;
 
     List<ThreadResponse>            threads         = new ArrayList<ThreadResponse>();
     List<CommentResponse>           comments        = new ArrayList<CommentResponse>();
@@ -160,7 +159,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         
         // The online-status view in the header is hidden on this page.
         header.findViewById(R.id.profile_onlines).setVisibility(View.INVISIBLE);
-        contentList.addHeaderView(header);
+        contentList.getRefreshableView().addHeaderView(header);
 
         //footer
         View footer = View.inflate(getApplicationContext(), R.layout.profile_load_more_footer, null);
@@ -201,7 +200,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         loading = true;
         switch (currentTab) {
         case 2:
-            profileLoader.loadThreads(user.getuID(), 0, 20, mark, loadCallback);
+            profileLoader.loadPosts(user.getuID(), 0, 20, mark, loadCallback);
             break;
         case 3:
             profileLoader.loadComments(user.getuID(), 0, 20, mark, loadCallback);
@@ -225,17 +224,17 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showPosts() {
-        // The adapter is swapped only when it differs from the current one, and the avatar is
-        // reloaded each time it is swapped.
-        if (threadAdapter != contentList.getAdapter()) {
+        // The list view hands back its adapter wrapped with the header view, so the adapter is
+        // set again and the avatar reloaded each time.
+        if (threadAdapter != contentList.getRefreshableView().getAdapter()) {
             contentList.setAdapter(threadAdapter);
             loadAvatar();
         }
-        profileLoader.loadThreads(user.getuID(), 0, 20, mark, loadCallback);
+        profileLoader.loadPosts(user.getuID(), 0, 20, mark, loadCallback);
     }
 
     private void showComments() {
-        if (commentAdapter != contentList.getAdapter()) {
+        if (commentAdapter != contentList.getRefreshableView().getAdapter()) {
             contentList.setAdapter(commentAdapter);
             loadAvatar();
         }
@@ -243,7 +242,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showWorkLoves() {
-        if (contentList.getAdapter() != workLoveAdapter) {
+        if (contentList.getRefreshableView().getAdapter() != workLoveAdapter) {
             contentList.setAdapter(workLoveAdapter);
             loadAvatar();
         }
@@ -257,7 +256,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestProfileStats() {
-        profileLoader.loadProfileStats(user.getuID(), loadCallback);
+        profileLoader.loadCounts(user.getuID(), loadCallback);
     }
 
     /**
@@ -334,7 +333,6 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         sessionManager = UserPreferences.getInstance();
         workLoveAdapter = new WorkLoveAdapter(this, workLoves);
         threadAdapter = new ThreadAdapter(this, threads);
-        commentAdapter = new CommentAdapter(this, comments);
 
         profileLoader = new UserProfileLoader(this);
         loadCallback = new ProfileLoadCallback(this);
@@ -359,6 +357,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         if (user == null) {
             finish();
         } else {
+            commentAdapter = new CommentsAdapter(this, comments, user.getuID());
             initViews();
             bindTabListeners();
             resetTabSelection();

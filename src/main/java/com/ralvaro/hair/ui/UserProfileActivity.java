@@ -17,9 +17,10 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.common.Region;
 import com.ralvaro.hair.common.RegionManager;
+import com.ralvaro.hair.helper.FollowHelper;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.forum.ForumModel;
-import com.ralvaro.hair.model.profile.FollowManager;
+import com.ralvaro.hair.model.loader.UserProfileLoader;
 import com.ralvaro.hair.model.profile.ProfileModel;
 import com.ralvaro.hair.ui.view.ExperienceBar;
 import com.ralvaro.hair.ui.view.NavigationListener;
@@ -59,7 +60,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
     private TextView followNumText = null;
     private ExperienceBar experienceBar = null;
     
-    private long userId;
+    long userId;
     private ProfileListener profileListener;
 	private ForumModel forumModel;
     private ProfileModel profileModel;
@@ -279,9 +280,9 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
     		break;
     	case R.id.other_user_profile_add_attention:
     		if(session.isLoggedIn()){
-	    		FollowManager followManager = FollowManager.get(this);
+	    		FollowHelper followManager = FollowHelper.getInstance(this);
 	    		// The button is flipped at once, before the follow request completes. Its state is
-	    		// read from FollowManager, not from the response.
+	    		// read from FollowHelper, not from the response.
 	    		if(followManager.isFollowing(userId)){
 	    			profileModel.unfollow(userId, profileListener);
 	    			followButton.setText(R.string.user_profile_follow);
@@ -330,7 +331,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
 
         // This fetch covers every userId, including 0. onResume fetches again when userId is
         // positive.
-        profileModel.fetchProfile(profileListener, userId);
+        profileModel.loadProfile(profileListener, userId);
 
     }
 
@@ -373,7 +374,7 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
             // Hidden first, and shown again below only if the profile has a known region.
             loginHint.setVisibility(View.INVISIBLE);
             followButton.setVisibility(View.VISIBLE);
-            if(FollowManager.get(this).isFollowing(userId)){
+            if(FollowHelper.getInstance(this).isFollowing(userId)){
     			followButton.setText(R.string.user_profile_unfollow);
     			followButton.setBackgroundResource(R.drawable.unfollow);
             }
@@ -403,8 +404,8 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
 
             // Both are refetched on every resume, so counts and follow state reflect changes made
             // in the screens opened from here.
-            profileModel.fetchProfile(profileListener, userId);
-            forumModel.loadCounts(userId,profileListener);
+            profileModel.loadProfile(profileListener, userId);
+            new UserProfileLoader(this).loadCounts(userId, profileListener);
         }
     }
 

@@ -146,9 +146,9 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	}
 
 	final void requestComments(long workId, int count, int requestType, long nextIndex) {
-		// Requests are tracked by the int hash of the id, not by the long itself. Because an entry
-		// is never removed here, comments for a work are requested at most once while this
-		// activity lives.
+		// Requests are tracked by the int hash of the id, not by the long itself. An entry is only
+		// removed when a new comment on the work is published (PublishListener2), so comments for a
+		// work are otherwise requested at most once while this activity lives.
 		if(!requestedCommentIds.contains(Long.valueOf(workId).hashCode())) {
 			requestedCommentIds.add(Long.valueOf(workId).hashCode());
 			logDebug("=======Get Comments ===workId: " + workId);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The map of MapActivity, centred on the coordinates of its arguments ("extraLatitude",
- * "extraLongtitude"). The map SDK draws nothing here, so the view is empty.
+ * The map of MapActivity, which hands it the coordinates as arguments ("extraLatitude",
+ * "extraLongtitude"). The map SDK here draws nothing, so the view is empty.
  */
 public class MapFragment extends Fragment {
 

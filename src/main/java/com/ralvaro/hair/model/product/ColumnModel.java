@@ -3,6 +3,7 @@ package com.ralvaro.hair.model.product;
 import android.content.Context;
 import android.os.Handler;
 
+import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.GetProductListRequest;
 import com.ralvaro.hair.api.GetProductListResponse;
@@ -12,14 +13,17 @@ import com.ralvaro.hair.api.ListSpeTopicRelatedTopicsRequest;
 import com.ralvaro.hair.api.ListSpeTopicRelatedTopicsResponse;
 import com.ralvaro.hair.api.ListVideoTopicRequest$Builder;
 import com.ralvaro.hair.api.ListVideoTopicResponse;
+import com.ralvaro.hair.api.PublishResponse;
 import com.ralvaro.hair.model.forum.CallbackTask;
 import com.ralvaro.hair.model.forum.LoadTask;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.task.TaskExecutor;
 
+import java.util.List;
+
 /**
- * Queues the requests of columns (special topics), their topics, videos and product search on the
- * TaskExecutor. Results arrive later as messages to the given handler, or at the callback on the
+ * Queues the requests of columns (special topics), their topics, videos, product search and
+ * reviews on the TaskExecutor. Results arrive later as messages to the given handler, or at the callback on the
  * main thread.
  */
 public class ColumnModel {
@@ -69,6 +73,21 @@ public class ColumnModel {
 		TaskExecutor.getInstance().execute(new CallbackTask<GetProductListResponse>(context,
 				new GetProductListRequest.Builder(pre, mark, keyword).create(),
 				GetProductListResponse.class, callback));
+	}
+
+	/**
+	 * The api layer has no request that publishes a product review, so the callback hears a
+	 * failure.
+	 */
+	public void publishReview(long productId, int rating, String comment, List<Long> photoIds,
+			final ResponseCallback<PublishResponse> callback) {
+		DbnApp.getMainHandler().post(new Runnable() {
+
+			@Override
+			public void run() {
+				callback.onResponse(null, false);
+			}
+		});
 	}
 
 }

@@ -6,8 +6,13 @@ import android.os.Handler;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.ChangeUserInfoRequest;
 import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.FollowRequest;
 import com.ralvaro.hair.api.GetHairStylistInfoByUidRequest$Builder;
+import com.ralvaro.hair.api.GetMyAttentionListRequest;
+import com.ralvaro.hair.api.GetMyAttentionListResponse;
+import com.ralvaro.hair.api.GetMyFollowerListRequest;
 import com.ralvaro.hair.api.GetUserLovePostListRequest;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.ListPostsResponse;
@@ -15,6 +20,7 @@ import com.ralvaro.hair.api.ModifyHairStylistInfoRequest$Builder;
 import com.ralvaro.hair.api.PicLoveResponse;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.SubmitUnloveRequest$Builder;
+import com.ralvaro.hair.api.UnFollowRequest;
 import com.ralvaro.hair.helper.FollowHelper;
 import com.ralvaro.hair.model.forum.CallbackTask;
 import com.ralvaro.hair.model.forum.LoadTask;
@@ -23,8 +29,8 @@ import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
 
 /**
- * A user's profile as the server keeps it: loading and editing a stylist's info, the avatar, the
- * users followed, the loved columns and the favourite posts. Requests run on the TaskExecutor;
+ * A user's profile as the server keeps it: loading and editing a user's or a stylist's info, the
+ * avatar, following users and the lists of follows, the loved columns and the favourite posts. Requests run on the TaskExecutor;
  * their results arrive as messages to the given handler, or at the given callback.
  */
 public class ProfileModel {
@@ -72,8 +78,56 @@ public class ProfileModel {
 				R.id.msg_update_profile_failure, 0));
 	}
 
+	/**
+	 * Saves the stored user's nickname and region: msg_change_user_info_success or
+	 * msg_change_user_info_failure.
+	 */
+	public void modifyUserInfo(String nick, long regionId, Handler handler) {
+		TaskExecutor.getInstance().execute(new ProfileUpdateTask(context,
+				new ChangeUserInfoRequest.Builder().setNick(nick).setRegionId(regionId).create(),
+				R.id.msg_change_user_info_success, R.id.msg_change_user_info_failure, handler));
+	}
+
 	public boolean isFollowed(long uid) {
 		return FollowHelper.getInstance(context).isFollowing(uid);
+	}
+
+	/**
+	 * msg_follow_success or msg_follow_failure.
+	 */
+	public void follow(long uid, Handler handler) {
+		TaskExecutor.getInstance().execute(new LoadTask(context,
+				new FollowRequest.Builder(uid).create(), CommonResponse.class, handler,
+				R.id.msg_follow_success, R.id.msg_follow_failure, 0));
+	}
+
+	/**
+	 * msg_unfollow_success or msg_unfollow_failure.
+	 */
+	public void unfollow(long uid, Handler handler) {
+		TaskExecutor.getInstance().execute(new LoadTask(context,
+				new UnFollowRequest.Builder(uid).create(), CommonResponse.class, handler,
+				R.id.msg_unfollow_success, R.id.msg_unfollow_failure, 0));
+	}
+
+	/**
+	 * One page of the users uid follows, at the callback on the main thread.
+	 */
+	public void loadFollowings(ResponseCallback<GetMyAttentionListResponse> callback, int pre,
+			long mark, long uid) {
+		TaskExecutor.getInstance().execute(new CallbackTask<GetMyAttentionListResponse>(context,
+				new GetMyAttentionListRequest.Builder(uid, pre, mark).create(),
+				GetMyAttentionListResponse.class, callback));
+	}
+
+	/**
+	 * One page of the users following uid, at the callback on the main thread.
+	 */
+	public void loadFollowers(ResponseCallback<GetMyAttentionListResponse> callback, int pre,
+			long mark, long uid) {
+		TaskExecutor.getInstance().execute(new CallbackTask<GetMyAttentionListResponse>(context,
+				new GetMyFollowerListRequest.Builder(uid, pre, mark).create(),
+				GetMyAttentionListResponse.class, callback));
 	}
 
 	/**

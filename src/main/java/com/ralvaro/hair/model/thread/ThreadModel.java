@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.GetMyWorkListRequest$Builder;
+import com.ralvaro.hair.api.GetMyWorkListResponse;
 import com.ralvaro.hair.api.ListPostsRequest;
 import com.ralvaro.hair.api.ListPostsResponse;
 import com.ralvaro.hair.api.ListRecPostsRequest;
@@ -18,8 +20,8 @@ import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
 
 /**
- * Queues thread requests on the TaskExecutor. List results arrive later as messages to the given
- * handler, love results at the callback.
+ * Queues thread and work requests on the TaskExecutor. List results arrive later as messages to
+ * the given handler, love results at the callback.
  */
 public class ThreadModel {
 
@@ -55,6 +57,17 @@ public class ThreadModel {
 		ListRecPostsRequest request = new ListRecPostsRequest.Builder(forumId, page).create();
 		TaskExecutor.getInstance().execute(new LoadTask(context, request, ListPostsResponse.class,
 				handler, R.id.msg_load_threads_success, R.id.msg_load_threads_failure, 1));
+	}
+
+	/**
+	 * pre works of the user after the cursor mark: msg_load_works_success with the
+	 * GetMyWorkListResponse, or msg_load_works_failure.
+	 */
+	public void loadWorks(long uid, Handler handler, int pre, long mark) {
+		TaskExecutor.getInstance().execute(new LoadTask(context,
+				new GetMyWorkListRequest$Builder(uid).setPre(pre).setMark(mark).create(),
+				GetMyWorkListResponse.class, handler, R.id.msg_load_works_success,
+				R.id.msg_load_works_failure, 0));
 	}
 
 	/**
