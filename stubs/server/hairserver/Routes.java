@@ -651,11 +651,12 @@ class Routes {
 		return l;
 	}
 
-	/** filter=field|field:param,... (param absent or 0: no filter) and where=field:value,... */
+	/** filter=field|field:param,... (param absent, 0, negative or 全部: no filter) and where=field:value,... */
 	static boolean filters(Route r, Call c, JSONObject o) {
 		for (Map.Entry<String, String> f : pairs(r.get("filter"), ":").entrySet()) {
 			String v = c.s(f.getValue());
-			if (v == null || v.equals("0")) {
+			// The app asks for everything with no value, 0, a negative id or the label 全部.
+			if (v == null || v.equals("0") || v.startsWith("-") || v.equals("全部")) {
 				continue;
 			}
 			boolean any = false;
@@ -1627,6 +1628,7 @@ class Routes {
 				info.put("biography", o.get("biography"));
 				info.put("phone", o.get("phone"));
 				info.put("price", o.get("price"));
+				info.put("serviceItems", o.get("serviceItems"));
 				info.put("salon", salon);
 				r.put("additionalInfo", info);
 			}

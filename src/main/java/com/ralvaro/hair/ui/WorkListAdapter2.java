@@ -1,6 +1,5 @@
 package com.ralvaro.hair.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
@@ -28,8 +27,8 @@ class WorkListAdapter2 extends BaseAdapter implements View.OnClickListener {
 	private final List<WorkItem> works;
 	private boolean editing = false;
 
-	WorkListAdapter2(Activity activity, List<WorkItem> works) {
-		this.activity = (HairstylistWorkListActivity) activity;
+	WorkListAdapter2(HairstylistWorkListActivity activity, List<WorkItem> works) {
+		this.activity = activity;
 		this.works = works;
 	}
 
