@@ -1602,7 +1602,7 @@ class Routes {
 		}
 		for (String line : LINKS) {
 			String[] l = line.split(" ");
-			boolean shallow = l[1].equals("user") || l[1].equals("brand");
+			boolean shallow = l[1].equals("user") || l[1].equals("brand") || l[1].equals("goods");
 			if (!o.containsKey(l[0]) || l[1].equals(kind) && l[0].equals(store.idKey(kind))
 					|| r.get(l[2]) instanceof JSONObject || depth > (shallow ? 1 : 0)) {
 				continue;

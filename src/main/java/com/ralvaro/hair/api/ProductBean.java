@@ -55,6 +55,7 @@ public class ProductBean implements Parcelable {
 	private Integer isStop;
 	private int likeNum;
 	private int usedNum;
+	private GoodBean goods;
 
 	public ProductBean() {
 	}
@@ -73,6 +74,7 @@ public class ProductBean implements Parcelable {
 		this.isStop = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.likeNum = in.readInt();
 		this.usedNum = in.readInt();
+		this.goods = in.readParcelable(GoodBean.class.getClassLoader());
 	}
 
 	@Override
@@ -91,6 +93,7 @@ public class ProductBean implements Parcelable {
 		dest.writeValue(isStop);
 		dest.writeInt(likeNum);
 		dest.writeInt(usedNum);
+		dest.writeParcelable(goods, flags);
 	}
 
 	public static final Parcelable.Creator<ProductBean> CREATOR = new Parcelable.Creator<ProductBean>() {
@@ -140,6 +143,14 @@ public class ProductBean implements Parcelable {
 
 	public int getUsedNum() {
 		return usedNum;
+	}
+
+	public GoodBean getGoods() {
+		return goods;
+	}
+
+	public void setGoods(GoodBean goods) {
+		this.goods = goods;
 	}
 
 	public void setProductId(long productId) {

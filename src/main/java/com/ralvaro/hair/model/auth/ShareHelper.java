@@ -1,11 +1,18 @@
 package com.ralvaro.hair.model.auth;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.network.request.FeedBackRequest;
+import com.ralvaro.hair.network.request.FeedBackTargetType;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
+import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.a.i;
@@ -23,6 +30,20 @@ import java.io.ByteArrayOutputStream;
  * platform helpers.
  */
 public class ShareHelper {
+	/**
+	 * The share dialog's result: a done share (RESULT_OK) is reported to the server while the
+	 * loading dialog shows; the callbacks hear the outcome.
+	 */
+	public static void handleActivityResult(int resultCode, Intent data, Activity activity,
+			RequestManager requestManager, LoadingDialog loadingDialog,
+			ResponseCallback<CommonResponse> callback, com.b.a.v errorListener) {
+		if (resultCode == Activity.RESULT_OK) {
+			loadingDialog.show(activity);
+			requestManager.send(new FeedBackRequest(callback, errorListener)
+					.setType(FeedBackTargetType.BIGSALE.type));
+		}
+	}
+
 	/**
 	 * 分享链接到QQ空间
 	 */
