@@ -23,6 +23,8 @@ import com.ralvaro.hair.model.style.PackageLoader;
 import com.ralvaro.hair.ui.view.GestureView;
 import com.ralvaro.hair.util.Logger;
 
+import java.util.Arrays;
+
 public class HairPositionAdjustActivity extends BaseActivity2 implements
 		HairDataListener {
 
@@ -123,7 +125,7 @@ public class HairPositionAdjustActivity extends BaseActivity2 implements
 			mapId = savedInstanceState.getInt("map_id");
 		}
 
-		log("HairData is: " + hairData);
+		log("HairData is: " + Arrays.toString(refPoints));
 		if (baseImageUri == null || refPoints == null) {
 			finish();
 		} else {

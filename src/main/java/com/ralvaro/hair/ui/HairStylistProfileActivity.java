@@ -583,13 +583,13 @@ public class HairStylistProfileActivity extends BaseActivity implements View.OnC
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.menu_choose_photo_camera :
-				ChoosePhotoActivity.openCamera(this, 14, false);
+				ChoosePhotoActivity.startCamera(this, 14, false);
 				break;
 			case R.id.menu_choose_photo_gallery :
-				ChoosePhotoActivity.openGallery(this, 14, false);
+				ChoosePhotoActivity.startGallery(this, 14, false);
 				break;
 			case R.id.menu_choose_photo_history :
-				ChoosePhotoActivity.openHistory(this, 14, false);
+				ChoosePhotoActivity.startHistory(this, 14, false);
 				break;
 			default :
 				return super.onContextItemSelected(item);

@@ -699,7 +699,7 @@ public class ProfileActivity extends BaseActivity implements
 					getString(R.string.try_on_photo_history));
 			// When there is no history, the chooser is skipped and the editor opens directly.
 			if (HistoryDao.getInstance(this).getUsedItems().size() > 0) {
-				ChoosePhotoActivity.startForHistory(this, 3, true);
+				ChoosePhotoActivity.startHistory(this, 3, true);
 			} else {
 				HairStyleEditorActivity.startDefault(this, 0L, 0L);
 			}
@@ -707,12 +707,12 @@ public class ProfileActivity extends BaseActivity implements
 			break;
 		case R.id.camera:
 			StatsAgent.onEvent(this, getString(R.string.try_on_take_photo));
-			ChoosePhotoActivity.startForCamera(this, 2, true);
+			ChoosePhotoActivity.startCamera(this, 2, true);
 			popupWindow.dismiss();
 			break;
 		case R.id.local:
 			StatsAgent.onEvent(this, getString(R.string.try_on_album));
-			ChoosePhotoActivity.startForAlbum(this, 1, true);
+			ChoosePhotoActivity.startGallery(this, 1, true);
 			popupWindow.dismiss();
 			break;
 

@@ -2,10 +2,8 @@ package com.ralvaro.hair.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -25,11 +23,9 @@ import com.ralvaro.hair.show.ShowController;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +43,6 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     View loadingLayout = null;
 
     private PopupWindow popupWindow = null; // 用于选择照片源
-
-    // The file the camera writes the new photo to.
-    private File cameraFile = null;
 
     ShowOffViewAdapter adapter = null; // 数据适配器
     // 数据加载器
@@ -195,10 +188,6 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera returns no data; its photo is in the file it was given.
-        if (requestCode == 104 && resultCode == RESULT_OK) {
-            data = new Intent().setData(Uri.fromFile(cameraFile));
-        }
         switch (requestCode) {
         case 1:
             if (resultCode == RESULT_OK) {
@@ -238,22 +227,20 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
             EventAgent.onEvent(this, getString(R.string.try_on_click_camera_btn));
             break;
         case R.id.camera:
-            cameraFile = BitmapUtils.getCacheFile(System.currentTimeMillis() + ".jpg");
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(cameraFile)), 104);
+            ChoosePhotoActivity.startCamera(this, 104, true);
 
             dismissPopup();
             break;
         case R.id.histroy:
             if (HistoryDao.getInstance(this).getCount() > 0) { // 如果已经存在历史编辑则启动编辑器 否则弹出提示。
-                HistoryActivity.start(this, 105);
+                ChoosePhotoActivity.startHistory(this, 105, true);
             } else {
                 ToastUtil.show(this, R.string.hair_editor_no_history_hint);
             }
             dismissPopup();
             break;
         case R.id.local:
-            PickPhotoActivity.start(this, 103, 1, null);
+            ChoosePhotoActivity.startGallery(this, 103, true);
             dismissPopup();
             break;
         default:

@@ -1,18 +1,13 @@
 package com.ralvaro.hair.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.Logger;
-
-import java.io.File;
 
 public class TryHairPopwindowActivty extends BaseActivity {
 
@@ -42,9 +37,6 @@ public class TryHairPopwindowActivty extends BaseActivity {
     private int marginLeft = 0;
     private int marginBottom = 0;
 
-    // The file the camera writes the new photo to.
-    private File cameraFile = null;
-
     @Override
     public void finish() {
 	super.finish();
@@ -54,13 +46,8 @@ public class TryHairPopwindowActivty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	Logger.debug("onActivityResult");
 	super.onActivityResult(requestCode, resultCode, data);
-	// The camera returns no data; its photo is in the file it was given.
-	if (requestCode == 2 && resultCode == RESULT_OK) {
-	    data = new Intent().setData(Uri.fromFile(cameraFile));
-	}
-	// Codes 1 to 3 are the ones onClick passes to the gallery, the camera and the history. Every
-	// result closes this popup, and only a successful result with a uri goes on to the contour
-	// screen.
+	// Codes 1 to 3 are the ones onClick passes to ChoosePhotoActivity. Every result closes this
+	// popup, and only a successful result with a uri goes on to the contour screen.
 	switch (requestCode) {
 	case 1:
 	case 2:
@@ -84,19 +71,17 @@ public class TryHairPopwindowActivty extends BaseActivity {
     public void onClick(View v) {
 	switch (v.getId()) {
 	case R.id.camera:
-	    cameraFile = BitmapUtils.getCacheFile(System.currentTimeMillis() + ".jpg");
-	    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
-		    Uri.fromFile(cameraFile)), 2);
+	    ChoosePhotoActivity.startCamera(this, 2, true);
 	    // The popup contents are hidden while the picker is open, so only the wrapper stays behind
 	    // it.
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.local:
-	    PickPhotoActivity.start(this, 1, 1, null);
+	    ChoosePhotoActivity.startGallery(this, 1, true);
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.histroy:
-	    HistoryActivity.start(this, 3);
+	    ChoosePhotoActivity.startHistory(this, 3, true);
 	    contentsView.setVisibility(View.GONE);
 	    break;
 	case R.id.try_hair_all_contents:
