@@ -1,0 +1,65 @@
+package com.ralvaro.hair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.UserDetailInfoBean;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.update.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The session check at the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionCheckTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+	}
+
+	/** The app starts again, as after a restart, with the stored user of the last run. */
+	private void restartApp() {
+		((DbnApp) RuntimeEnvironment.getApplication()).onCreate();
+		device.settle();
+	}
+
+	@Test
+	public void startDropsAUserWhoseSessionTheServerRefusesAndKeepsAValidOne() throws Exception {
+		UserDetailInfoBean stale = new UserDetailInfoBean();
+		stale.setUserName("old");
+		stale.setSessionKey("no-such-session");
+		UserPreferences.getInstance().saveDetailInfo(stale);
+		restartApp();
+		assertFalse(UserPreferences.getInstance().hasSessionKey());
+		assertEquals("", UserPreferences.getInstance().getUserName());
+
+		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
+				.execute(new CheckLoginRequest.Builder("pw", "anna").setUsername("anna").create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		restartApp();
+		assertTrue(UserPreferences.getInstance().hasSessionKey());
+		assertEquals("anna", UserPreferences.getInstance().getUserName());
+	}
+}
