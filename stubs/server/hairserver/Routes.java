@@ -72,7 +72,7 @@ class Routes {
 	 *             owner=field (default uID), parent=kind.counter (id from the parent's id param,
 	 *             counter +1), ref=param>field (uID of that object of the kind), copy=f@field
 	 *             (f from the user in field), thumb (thumbURL.. from the first pic), feed=type,
-	 *             stream=type, notify=type:title (to the parent's owner), anon (no user needed),
+	 *             stream=type, anon (no user needed),
 	 *             done=text (the reply's content)
 	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
 	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
@@ -87,7 +87,8 @@ class Routes {
 	 *             (else params)
 	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
 	 *   relate/unrelate  the relation kind[:type]: target=param type=param value=kind.counter,..
-	 *             (or *=kind.counter) feed=value:feedType,..
+	 *             (or *=kind.counter) feed=value:feedType,.. notify=value:noteType:title (tells
+	 *             the target's owner)
 	 *   rellist   targets of relation kind: kind=K list=key user=param reverse
 	 *   relids    key=type[:field],.. ids of the acting user's relations kind:type
 	 *   relstatus, loves, count, collect, cart, order, and the single-purpose ops: see their
@@ -96,7 +97,7 @@ class Routes {
 	static final String[] ROUTES = {
 		// questions, answers, likes, search
 		"ask.do                        create    question     set=answerNum:0,viewNum:0 feed=1",
-		"answer.do                     create    answer       parent=question.answerNum set=likeNum:0,isBest:0 feed=0 notify=1:你的问题有了新回答",
+		"answer.do                     create    answer       parent=question.answerNum set=likeNum:0,isBest:0 feed=0",
 		"delAnswer.do                  delete    answer       parent=question.answerNum",
 		"getQuestionDetail.do          detail    question     wrap=question children=answer:answerList:questionId lead=answerId related=product:relatedProductList",
 		"getRelatedQuestionByProduct.do list     question     list=questionList filter=productId:productId",
@@ -133,8 +134,8 @@ class Routes {
 		"myComments.do                 list      reply        list=replyList user=uID",
 		"getUserPostsAndCommentsNum.do count     -            user=uID postsNum=thread commentsNum=reply",
 		"listTryOnPosts.do             list      show         list=threads",
-		"likeTryOnPost.do              relate    show         target=postId type=type 0=show.likeNum 1=show.suckNum",
-		"getTryOnPostsLikeList.do      relids    show         likeList=0 suckList=1",
+		"likeTryOnPost.do              relate    show         target=postId type=type 1=show.likeNum 2=show.suckNum",
+		"getTryOnPostsLikeList.do      relids    show         likeList=1 suckList=2",
 		"getFeatureTopicInfo.do        detail    featureTopic wrap=featureTopic lift=shareTitle:title,shareDesc:introduction",
 		"listFeatureTopic.do           list      featureTopic list=featureTopicList",
 		"getSpeTopicDetail.do          detail    speTopic     wrap=speTopic",
@@ -147,7 +148,7 @@ class Routes {
 		"shareFeatureTopic.do          create    share        anon rename=featureTopicId:targetId set=type:0 done=分享成功",
 		"feedBack.do                   create    share        anon done=分享成功",
 		// loves (P pic, W work, B blog, T post, ST special topic, F forum)
-		"submitLove.do                 relate    love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
+		"submitLove.do                 relate    love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum notify=T:2:你的帖子被赞了",
 		"submitUnlove.do               unrelate  love         target=targetId type=type P=pic.loveNum W=work.loveNum B=blog.loveNum T=thread.loveNum ST=speTopic.loveNum F=forum.loveNum",
 		"getUserLoveList.do            loves     love         user=uID W=work:worksList P=pic:picList B=blog:blogList T=thread:threadList ST=speTopic:speTopicList F=forum:forumList",
 		"getUserLoveStatus.do          relstatus love         user=uID target=picID type=type out=loved",
@@ -176,13 +177,13 @@ class Routes {
 		"listWorks.do                  list      work         list=works filter=length:length,color:color,regionId:regionId,businessDistrictId:businessDistrictId also=activityList:activity",
 		"workList.do                   list      work         list=works filter=length:length,color:color,type:type",
 		"getMyWorkList.do              list      work         list=workList user=uID",
-		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID notify=2:你的作品有了新评论",
+		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID",
 		"getHairStylistWorksComment.do list      workComment  list=commentList filter=workId:workId",
 		"addHairStylistBlog.do         create    blog         set=loveNum:0,commentsNum:0,visitorsNum:0 thumb stream=2",
 		"deleteBlog.do                 delete    blog",
 		"getHairStylistBlogDetail.do   detail    blog         wrap=blog children=blogComment:comments:blogId views=visitorsNum",
 		"getMyBlogList.do              list      blog         list=blogList user=uID",
-		"addHairStylistBlogComment.do  create    blogComment  parent=blog.commentsNum ref=rCommentId>rCommentUID notify=2:你的日志有了新评论",
+		"addHairStylistBlogComment.do  create    blogComment  parent=blog.commentsNum ref=rCommentId>rCommentUID",
 		"listFeed.do                   list      stream       list=feedList",
 		// users, sessions, profile, uploads, follows
 		"checkLogin.do                 login     -",
@@ -453,21 +454,6 @@ class Routes {
 			s.put("loveNum", 0);
 			s.put("commentsNum", 0);
 			store.add("stream", s);
-		}
-		if (r.has("notify") && parent != null && parent.getLongValue("uID") != c.me()) {
-			String[] n = r.get("notify").split(":", 2);
-			JSONObject info = new JSONObject(true);
-			info.put(store.idKey(pk[0]), store.id(pk[0], parent));
-			info.put(store.idKey(r.kind), id);
-			JSONObject note = new JSONObject(true);
-			note.put("toUID", parent.getLongValue("uID"));
-			note.put("fromUID", c.me());
-			note.put("type", Integer.parseInt(n[0]));
-			note.put("title", n[1]);
-			note.put("content", o.get("content"));
-			note.put("info", info);
-			note.put("isNew", 1);
-			store.add("notification", note);
 		}
 		JSONObject out = ok();
 		out.put(store.idKey(r.kind), id);
@@ -928,6 +914,21 @@ class Routes {
 			if (on && feedType != null) {
 				feed(Integer.parseInt(feedType), c.me(), kc[0], target);
 			}
+			// notify=relType:noteType:title tells the target's owner, with the target's id in info
+			String[] n = r.has("notify") ? r.get("notify").split(":", 3) : null;
+			if (on && n != null && n[0].equals(type) && target.getLongValue("uID") != c.me()) {
+				JSONObject info = new JSONObject(true);
+				info.put(store.idKey(kc[0]), store.id(kc[0], target));
+				JSONObject note = new JSONObject(true);
+				note.put("toUID", target.getLongValue("uID"));
+				note.put("fromUID", c.me());
+				note.put("type", Integer.parseInt(n[1]));
+				note.put("title", n[2]);
+				note.put("content", target.get("title"));
+				note.put("info", info);
+				note.put("isNew", 1);
+				store.add("notification", note);
+			}
 		}
 		JSONObject out = ok();
 		out.put("content", "操作成功");
@@ -1346,15 +1347,21 @@ class Routes {
 			u.put("_pwd", c.s("password"));
 			store.touch();
 		} else if (r.op.equals("register")) {
-			// the phone's code checked; with a password it registers the phone or resets its
-			// password and signs in, without one it binds the phone to the signed-in user
+			// the phone's code checked; mode (RegisterMode) 2 binds the phone to the signed-in
+			// user, 1 registers it and 3 resets its password, both signing in
 			String phone = c.s("phone");
 			String code = phone == null ? null : store.map("tokens").getString(phone);
 			if (code == null || !code.equals(c.s("token"))) {
 				throw new Fail(3, "验证码错误");
 			}
 			JSONObject u = find("_login", phone);
-			if (c.s("password") == null) {
+			if ("1".equals(c.s("mode")) && u != null) {
+				throw new Fail(8, "该手机号已注册");
+			}
+			if ("3".equals(c.s("mode")) && u == null) {
+				throw new Fail(8, "该手机号还未注册");
+			}
+			if ("2".equals(c.s("mode"))) {
 				if (c.user == null) {
 					throw new Fail(9999, "请先登录");
 				}

@@ -247,6 +247,10 @@ public class HairContourConfirmActivity extends BaseActivity
 	    float[] refPoints = computeScreenRef(gestureView.getCurrentMatrix());
 	    saveScreenRef(baseImageUri, refPoints);
 
+		// Started without a result wanted (startWithStyle), this screen hands on to the editor.
+		if (getCallingActivity() == null) {
+			HairStyleEditorActivity.start(this, baseImageUri, styleId, refPoints);
+		}
 		Intent intent = new Intent();
 		intent.setData(baseImageUri);
 		// EditorImportPhotoActivity reads these extra names when handling the STYLE_EDITOR

@@ -345,6 +345,11 @@ public class MainActivity extends BaseActivity
 		initViews();
 		
 		isAppForeground();
+
+		// A reply push opens this screen with the post's extras; the post opens over it.
+		if (getIntent().getBooleanExtra("forwardPostDetailMessage", false)) {
+			startActivity(new Intent(getIntent()).setClass(this, PostDetailActivity.class));
+		}
 	}
 
 	protected void onPause() {

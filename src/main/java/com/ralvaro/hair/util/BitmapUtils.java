@@ -72,15 +72,19 @@ public class BitmapUtils {
 	}
 
 	/**
-	 * Decodes with the given options; null when the image cannot be opened or decoded.
+	 * Decodes with the given options; null when the image cannot be opened or decoded. A
+	 * file:///android_asset/ uri is read from the app's assets.
 	 */
 	public static Bitmap decodeSampledBitmap(ContentResolver resolver, Uri uri,
 			BitmapFactory.Options options) {
 		InputStream in = null;
 		try {
-			in = resolver.openInputStream(uri);
+			String path = uri.getPath();
+			in = "file".equals(uri.getScheme()) && path != null && path.startsWith("/android_asset/")
+					? DbnApp.getAppContext().getAssets().open(path.substring("/android_asset/".length()))
+					: resolver.openInputStream(uri);
 			return BitmapFactory.decodeStream(in, null, options);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			return null;
 		} finally {
 			IoUtils.closeQuietly(in);
