@@ -55,7 +55,7 @@ public class UserSession {
 	 * 1 for a hair stylist.
 	 */
 	public int getUserType() {
-		return preferences.getInt("user_type", 0);
+		return UserPreferences.getInstance().getRole();
 	}
 
 	public int getRefundPoints() {

@@ -75,6 +75,7 @@ public class UserPreferences {
 		editor.putInt(context.getString(R.string.pref_skintype),
 				ubi.getSkinType());
 		editor.putString(context.getString(R.string.pref_ages), ubi.getAges());
+		editor.putInt(context.getString(R.string.pref_role), ubi.getRole());
 		editor.commit();
 	}
 
@@ -91,6 +92,7 @@ public class UserPreferences {
 		editor.putInt(context.getString(R.string.pref_skintype),
 				udi.getSkinType());
 		editor.putString(context.getString(R.string.pref_ages), udi.getAges());
+		editor.putInt(context.getString(R.string.pref_role), udi.getRole());
 		editor.putString(context.getString(R.string.pref_contact),
 				udi.getContact());
 		editor.putString(context.getString(R.string.pref_phone),
@@ -229,6 +231,13 @@ public class UserPreferences {
 				context.getString(R.string.pref_skintype), -1);
 	}
 
+	/**
+	 * The stored user's role, 1 for a hair stylist.
+	 */
+	public int getRole() {
+		return preferences.getInt(context.getString(R.string.pref_role), 0);
+	}
+
 	public UserBasicInfoBean getBasicInfo() {
 		final UserBasicInfoBean ubi = new UserBasicInfoBean();
 		ubi.setOrgAvatarURL(getOrgAvatarUrl());
@@ -255,6 +264,7 @@ public class UserPreferences {
 		editor.remove(context.getString(R.string.pref_phone));
 		editor.remove(context.getString(R.string.pref_address));
 		editor.remove(context.getString(R.string.pref_session_key));
+		editor.remove(context.getString(R.string.pref_role));
 		editor.commit();
 	}
 

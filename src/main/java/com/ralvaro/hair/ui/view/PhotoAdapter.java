@@ -21,9 +21,12 @@ class PhotoAdapter extends BaseAdapter {
         this.owner = owner;
     }
 
+    /**
+     * One cell per photo, then the cell that adds a photo.
+     */
     @Override
     public int getCount() {
-        return owner.photos.size();
+        return owner.photos.size() + 1;
     }
 
     public Object getItem(int position) {
@@ -52,7 +55,8 @@ class PhotoAdapter extends BaseAdapter {
         viewHolder = (PhotoViewHolder) convertView.getTag();
 
         // The loading indicator stays visible until the item has an id other than NO_ID.
-        if (owner.photos.get(position).getPhotoId() != PhotoUploadItem.NO_ID) {
+        if (position == owner.photos.size()
+                || owner.photos.get(position).getPhotoId() != PhotoUploadItem.NO_ID) {
             viewHolder.loadingView.setVisibility(View.GONE);
         } else {
             viewHolder.loadingView.setVisibility(View.VISIBLE);
