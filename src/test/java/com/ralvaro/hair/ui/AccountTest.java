@@ -1,0 +1,276 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
+import com.ralvaro.hair.update.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Account jobs: settings, logout, skin type and age, update check, login, register, password, nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+	}
+
+	/** Logs in through the app's client, as setup; answers the new user's id. */
+	private long login(String name) throws Exception {
+		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
+				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		return login.getUserInfo().getUID();
+	}
+
+	private JSONObject storedUser(long uid) {
+		for (JSONObject user : device.server.list("user")) {
+			if (user.getLongValue("uID") == uid) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	private Intent intent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	private void openSettings() {
+		device.launch(intent(SettingActivity.class));
+	}
+
+	private String text(String id) {
+		return ((TextView) device.view(id)).getText().toString();
+	}
+
+	@Test
+	public void settingsShowTheUserOrALoginEntry() throws Exception {
+		openSettings();
+		assertEquals("登录", text("setting_log"));
+		assertEquals("", text("user_name"));
+		device.click("setting_log");
+		assertTrue(device.current() instanceof LoginDialogActivity);
+		device.back();
+
+		login("anna");
+		openSettings();
+		assertEquals("退出登录", text("setting_log"));
+		assertEquals("anna", text("user_name"));
+	}
+
+	@Test
+	public void logoutClearsTheStoredUser() throws Exception {
+		login("anna");
+		openSettings();
+		device.click("setting_log");
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		device.settle();
+		assertEquals("已退出登录", Device.latestToast());
+		assertFalse(UserPreferences.getInstance().hasSessionKey());
+		assertEquals(0, UserPreferences.getInstance().getUid());
+		assertEquals("", text("user_name"));
+		assertEquals("登录", text("setting_log"));
+	}
+
+	@Test
+	public void skinTypeAndAgePromptsSaveTheChoice() throws Exception {
+		long uid = login("anna");
+		openSettings();
+		device.click("user_skintype_panel");
+		device.click("button3");
+		assertEquals("修改成功", Device.latestToast());
+		assertEquals(2, UserPreferences.getInstance().getSkinType());
+		assertEquals(2, storedUser(uid).getIntValue("skinType"));
+		assertEquals("油皮", text("user_skintype"));
+
+		device.click("user_age_panel");
+		device.click("button2");
+		assertEquals("18-25岁", UserPreferences.getInstance().getAges());
+		assertEquals("18-25岁", storedUser(uid).getString("ages"));
+		assertEquals("18-25岁", text("user_age"));
+	}
+
+	@Test
+	public void checkForUpdatesOffersANewVersionOrSaysThereIsNone() {
+		openSettings();
+		device.click("setting_check_update");
+		assertEquals("已是最新版本", Device.latestToast());
+
+		device.server.putVersion(1, "2.0", "新版本", device.server.getAddress() + "files/app.apk");
+		device.click("setting_check_update");
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void loginWithNameAndPasswordComesBackLoggedIn() throws Exception {
+		login("anna");
+		UserPreferences.getInstance().clearUserInfo();
+		ProfileActivity profile = (ProfileActivity) device.launch(intent(ProfileActivity.class));
+		device.click("profile_onlines");
+		assertTrue(device.current() instanceof LoginActivity);
+
+		device.type("editText_username", "anna");
+		device.type("editText_pwd", "wrong");
+		device.click("button_login_direct");
+		assertEquals("用户名或密码错误", Device.latestToast());
+		assertTrue(device.current() instanceof LoginActivity);
+		assertFalse(UserPreferences.getInstance().hasSessionKey());
+
+		device.type("editText_pwd", "pw");
+		device.click("button_login_direct");
+		assertSame(profile, device.current());
+		assertTrue(UserPreferences.getInstance().hasSessionKey());
+		assertEquals("anna", text("user_name"));
+	}
+
+	@Test
+	public void registerByPhoneWithTheTextedCode() {
+		RegisterActivity register = (RegisterActivity) device.launch(intent(RegisterActivity.class)
+				.putExtra("extra_mode", RegisterMode.Register));
+		device.type("phone", "13812345678");
+		device.click("get_token");
+		assertEquals("验证码已发送", Device.latestToast());
+		device.type("token", "654321");
+		device.type("combination", "abcdef");
+		device.type("combination_repeat", "abcdef");
+		assertTrue(device.view("done").isEnabled());
+		device.click("done");
+		assertEquals("验证码错误", text("error_hint"));
+		assertFalse(register.isFinishing());
+
+		device.type("token", "123456");
+		device.click("done");
+		assertTrue(register.isFinishing());
+		assertTrue(UserPreferences.getInstance().hasSessionKey());
+		assertEquals("13812345678", UserPreferences.getInstance().getUserName());
+		assertEquals("abcdef", storedUser(UserPreferences.getInstance().getUid()).getString("_pwd"));
+	}
+
+	@Test
+	public void bindingAPhoneAsksForNoPassword() throws Exception {
+		long uid = login("anna");
+		RegisterActivity bind = (RegisterActivity) device.launch(intent(RegisterActivity.class)
+				.putExtra("extra_mode", RegisterMode.Bind));
+		assertEquals(View.GONE, device.view("combination_repeat").getVisibility());
+		device.type("phone", "13700000000");
+		device.click("get_token");
+		device.type("token", "123456");
+		assertTrue(device.view("done").isEnabled());
+		device.click("done");
+		assertTrue(bind.isFinishing());
+		assertEquals(uid, UserPreferences.getInstance().getUid());
+		assertEquals("13700000000", storedUser(uid).getString("contactPhone"));
+	}
+
+	@Test
+	public void forgottenPasswordIsSetAgainWithTheTextedCode() throws Exception {
+		long uid = login("13900000000");
+		UserPreferences.getInstance().clearUserInfo();
+		device.launch(intent(LoginActivity.class));
+		device.click("view_find_pwd");
+		assertTrue(device.current() instanceof RegisterOrFindPwdActivity);
+		device.type("edittext_username", "13900000000");
+		device.click("btn_get_veri_code");
+		assertEquals("验证码已发送", Device.latestToast());
+		device.type("edittext_veri_code", "123456");
+		device.click("register_titlebar/right_btn_wrapper");
+		assertTrue(device.current() instanceof SetPasswordActivtiy);
+
+		device.type("edittext_user_password", "newpass1");
+		device.type("edittext_user_password_again", "newpass1");
+		device.click("btn_set_pwd_finish");
+		assertEquals("密码设置成功", Device.latestToast());
+		assertTrue(device.current() instanceof LoginActivity);
+		assertEquals("newpass1", storedUser(uid).getString("_pwd"));
+	}
+
+	@Test
+	public void nicknameIsChangedFromSettingsWithinItsLengthLimit() throws Exception {
+		long uid = login("anna");
+		openSettings();
+		device.click("user_name_panel");
+		EditText name = (EditText) ((ViewGroup) device.view("content_layout")).getChildAt(0);
+		assertEquals("anna", name.getText().toString());
+		name.setText("a");
+		device.click("title_bar/right_btn_text");
+		assertEquals("昵称长度需在2到10个字之间", Device.latestToast());
+		assertEquals("anna", storedUser(uid).getString("userName"));
+
+		device.click("user_name_panel");
+		((EditText) ((ViewGroup) device.view("content_layout")).getChildAt(0)).setText("annabel");
+		device.click("title_bar/right_btn_text");
+		assertEquals("修改成功", Device.latestToast());
+		assertEquals("annabel", text("user_name"));
+		assertEquals("annabel", storedUser(uid).getString("userName"));
+	}
+
+	@Test
+	public void userInfoAndNicknameScreensSaveTheName() throws Exception {
+		long uid = login("anna");
+		ModifyUserInfoActivity info = (ModifyUserInfoActivity) device.launch(intent(ModifyUserInfoActivity.class));
+		device.type("nickname_content", "robert");
+		device.click("title_bar/right_btn_wrapper");
+		assertTrue(info.isFinishing());
+		assertEquals("robert", UserPreferences.getInstance().getUserName());
+		assertEquals("robert", storedUser(uid).getString("userName"));
+
+		ChangeNickNameActivity nick = (ChangeNickNameActivity) device.launch(intent(ChangeNickNameActivity.class));
+		device.type("nickname_content", "bobby");
+		actionItem(nick.getWindow().getDecorView()).performClick();
+		device.settle();
+		assertTrue(nick.isFinishing());
+		assertEquals("bobby", UserPreferences.getInstance().getUserName());
+		assertEquals("bobby", storedUser(uid).getString("userName"));
+	}
+
+	/** The action bar's item button, which has no id of its own. */
+	private static View actionItem(View view) {
+		if (view.getClass().getSimpleName().equals("ActionMenuItemView")) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = actionItem(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+}

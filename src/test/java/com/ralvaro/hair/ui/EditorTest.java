@@ -1,0 +1,376 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aviary.glimageview.BitmapReadListener;
+import com.aviary.glimageview.GLImageView;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.core.HairDataCache;
+import com.ralvaro.hair.dao.HairStyleItem;
+import com.ralvaro.hair.dao.DaoManager;
+import com.ralvaro.hair.model.history.HistoryDao;
+import com.ralvaro.hair.model.store.PackageStore;
+import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.ui.view.HorizontalListView;
+import com.ralvaro.hair.util.BitmapUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** The try-on editor: photo import, photo edit, contour, editor, hair position, history, photo choosers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+	/** The device's MediaStore images: bucket, file. */
+	public static class Photos extends ContentProvider {
+		static Object[][] rows = {};
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {Media.BUCKET_DISPLAY_NAME, Media.DATA, Media._ID});
+			for (int i = 0; i < rows.length; i++) {
+				cursor.addRow(new Object[] {rows[i][0], ((File) rows[i][1]).getAbsolutePath(), i + 1L});
+			}
+			return cursor;
+		}
+
+		/** The media scanner: a file the camera is to write becomes a content uri. */
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, "99"));
+			return out;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		freshTables();
+		device = new Device(new File(folder.getRoot(), "store.json"));
+		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		device.close();
+		freshTables();
+	}
+
+	/** The app opens its local tables and session once a run: each test gets its own. */
+	static void freshTables() throws Exception {
+		for (Class<?> holder : new Class<?>[] {DaoManager.class, PackageStore.class, HistoryDao.class, UserSession.class}) {
+			Field instance = holder.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+	}
+
+	/** A JPEG of the given size, red above and blue below. */
+	private File photo(String name, int width, int height) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		Paint paint = new Paint();
+		paint.setColor(Color.RED);
+		canvas.drawRect(0, 0, width, height / 2, paint);
+		paint.setColor(Color.BLUE);
+		canvas.drawRect(0, height / 2, width, height, paint);
+		File file = folder.newFile(name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		}
+		return file;
+	}
+
+	/** The system lays the surface out. */
+	private void showSurface(String idName, int width, int height) {
+		SurfaceView view = (SurfaceView) device.view(idName);
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceChanged(view.getHolder(), 0, width, height);
+		}
+	}
+
+	@Test
+	public void importListsTheDevicesPhotosByAlbumAndOpensTheChosenOne() throws Exception {
+		File a = photo("a.jpg", 40, 50), b = photo("b.jpg", 40, 50), c = photo("c.jpg", 40, 50);
+		Photos.rows = new Object[][] {{"Camera", a}, {"Camera", b}, {"Download", c}};
+		Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
+
+		device.launch(new Intent(app, ToolsActivity.class));
+		device.click("button1");
+		ListView albums = (ListView) device.view("editor_pi_album_list");
+		assertEquals(2, albums.getAdapter().getCount());
+		View camera = albums.getChildAt(0);
+		assertEquals("Camera", ((TextView) camera.findViewById(R.id.pick_photo_album_name)).getText().toString());
+		assertEquals("(2)", ((TextView) camera.findViewById(R.id.pick_photo_album_photo_count)).getText().toString());
+
+		albums.performItemClick(camera, 0, 0);
+		device.settle();
+		GridView photos = (GridView) device.view("editor_pi_photo_list");
+		assertEquals(View.VISIBLE, photos.getVisibility());
+		assertEquals(2, photos.getAdapter().getCount());
+		photos.performItemClick(photos.getChildAt(1), 1, 1);
+		device.settle();
+		assertTrue(device.current() instanceof PhotoEditActivity);
+		assertEquals(Uri.fromFile(b), device.current().getIntent().getData());
+	}
+
+	@Test
+	public void photoEditTurnsAndMirrorsThePhotoIntoANewJpeg() throws Exception {
+		File original = photo("p.jpg", 40, 50);
+		PhotoEditActivity screen = (PhotoEditActivity) device.launch(new Intent(app, PhotoEditActivity.class).setData(Uri.fromFile(original)));
+		showSurface("photo_edit_preview", 480, 600);
+		device.click("photo_edit_turn_left");
+		device.click("photo_edit_flip");
+		device.click("right_btn_text");
+
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		File saved = new File(shadowOf(screen).getResultIntent().getData().getPath());
+		assertFalse(saved.equals(original));
+		Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
+		assertEquals(50, bitmap.getWidth());
+		assertEquals(40, bitmap.getHeight());
+		// Turned left the red top is on the left; mirrored, on the right.
+		assertEquals(Color.BLUE, nearest(bitmap.getPixel(5, 20)));
+		assertEquals(Color.RED, nearest(bitmap.getPixel(45, 20)));
+	}
+
+	@Test
+	public void contourStartedWithoutAResultWantedOpensTheEditorItselfAndElseReturnsToItsCaller() throws Exception {
+		Uri photo = Uri.fromFile(photo("face.jpg", 300, 400));
+		// As the try-hair popup, the profile and the shows list start it.
+		device.launch(new Intent(app, HairContourConfirmActivity.class).putExtra("base_image_uri", photo.toString()));
+		assertEquals(View.VISIBLE, device.view("hair_confirm_photo").getVisibility());
+		device.click("right_btn_text");
+		HairStyleEditorActivity editor = (HairStyleEditorActivity) device.current();
+		assertEquals(photo, editor.getIntent().getData());
+		assertEquals(HairDataCache.REFERENCE_CONTOUR.length, editor.getIntent().getFloatArrayExtra("screen_ref").length);
+		assertEquals(photo.toString(), HistoryDao.getInstance(app).getUsedItems().get(0).getUri());
+
+		// As the photo import starts it, for a result: the import opens the editor, once.
+		EditorImportPhotoActivity importer = (EditorImportPhotoActivity) device.launch(new Intent(app, EditorImportPhotoActivity.class));
+		HairContourConfirmActivity.start(importer, photo, 3);
+		device.settle();
+		shadowOf(device.current()).setCallingActivity(importer.getComponentName());
+		device.click("right_btn_text");
+		assertEquals(photo, device.current().getIntent().getData());
+		device.back();
+		assertEquals(importer, device.current());
+	}
+
+	@Test
+	public void editorOpensWithTheDefaultPackageAndSavesTheComposedPicture() throws Exception {
+		// The first start puts the bundled package and the hair colours into the local tables.
+		device.launch(new Intent(Intent.ACTION_MAIN).setClass(app, WelcomeActivity.class));
+		Uri photo = Uri.fromFile(photo("face.jpg", 300, 400));
+		// As HairStyleEditorActivity.start builds it: no style yet, the last package.
+		HairStyleEditorActivity editor = (HairStyleEditorActivity) device.launch(new Intent(app, HairStyleEditorActivity.class)
+				.setData(photo).putExtra("style_id", 0L).putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR).putExtra("packageId", 0L));
+		HorizontalListView styles = (HorizontalListView) device.view("hair_style_list");
+		assertEquals(View.VISIBLE, device.view("hair_style_panel").getVisibility());
+		assertEquals(3, styles.getAdapter().getCount());
+		for (HairStyleItem item : editor.styleItems) {
+			assertEquals(Long.valueOf(45), item.getPackageId());
+		}
+		styles.performItemClick(styles.getChildAt(1), 1, 1);
+		device.settle();
+		assertEquals(editor.styleItems.get(1).getStyleId().longValue(), editor.styleId);
+		assertTrue(styles.getChildAt(1).isSelected());
+
+		device.click("hair_color");
+		HorizontalListView colors = (HorizontalListView) device.view("hair_color_list");
+		assertEquals(4, colors.getAdapter().getCount());
+		colors.performItemClick(colors.getChildAt(2), 2, 2);
+		device.settle();
+		assertTrue(colors.getChildAt(2).isSelected());
+
+		device.click("hair_share");
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_extra_btn).performClick();
+		frameRead(editor, Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+		device.settle();
+		assertEquals(app.getString(R.string.save_success), Device.latestToast());
+		File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+		assertEquals(1, saved.length);
+		assertEquals(480, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+	}
+
+	/** GL can't draw here: the frame the save asked the renderer for is handed to its listener. */
+	private static void frameRead(HairStyleEditorActivity editor, Bitmap frame) throws Exception {
+		Field rendererField = GLImageView.class.getDeclaredField("renderer");
+		rendererField.setAccessible(true);
+		Object renderer = rendererField.get(editor.glView);
+		Field listenerField = renderer.getClass().getDeclaredField("bitmapReadListener");
+		listenerField.setAccessible(true);
+		((BitmapReadListener) listenerField.get(renderer)).onBitmapRead(frame);
+	}
+
+	@Test
+	public void positionScreenReturnsTheHairWhereTheUserMovedIt() throws Exception {
+		float[] hair = HairDataCache.REFERENCE_CONTOUR.clone();
+		// As HairPositionAdjustActivity.start builds it.
+		Intent intent = new Intent(app, HairPositionAdjustActivity.class).putExtra("base_image_uri", Uri.fromFile(photo("p.jpg", 300, 400)).toString())
+				.putExtra("style_id", 2L).putExtra("hair_data", hair).putExtra("color_id", -1).putExtra("map_id", -1);
+		HairPositionAdjustActivity screen = (HairPositionAdjustActivity) device.launch(intent);
+		device.click("hair_pos_guide");
+		drag(device.view("hair_pos_gesture_view"), 100, 100, 130, 120);
+		actionItem(screen, R.string.hair_adjust_pos_reset).performClick();
+		drag(device.view("hair_pos_gesture_view"), 100, 100, 130, 120);
+		actionItem(screen, R.string.hair_adjust_pos_finish).performClick();
+		device.settle();
+
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		float[] moved = shadowOf(screen).getResultIntent().getFloatArrayExtra("hair_data");
+		for (int i = 0; i < hair.length; i += 2) {
+			assertEquals(hair[i] + 30, moved[i], 0);
+			assertEquals(hair[i + 1] + 20, moved[i + 1], 0);
+		}
+	}
+
+	@Test
+	public void historyListsTheUsedPhotosNewestFirstAndReturnsTheTappedOne() throws Exception {
+		HistoryDao history = HistoryDao.getInstance(app);
+		Uri older = Uri.fromFile(photo("older.jpg", 30, 40)), newer = Uri.fromFile(photo("newer.jpg", 30, 40));
+		// The contour screen records each photo it hands on.
+		history.addUsedItem(older, "[]");
+		Thread.sleep(5);
+		history.addUsedItem(newer, "[]");
+
+		// As ChoosePhotoActivity opens it for a caller other than the try-on.
+		HistoryActivity screen = (HistoryActivity) device.launch(new Intent(app, HistoryActivity.class));
+		assertTrue(device.view("history_used_photo").isSelected());
+		GridView photos = (GridView) device.view("history_img_list");
+		assertEquals(2, photos.getAdapter().getCount());
+		photos.getChildAt(0).performClick();
+		device.settle();
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertEquals(newer, shadowOf(screen).getResultIntent().getData());
+	}
+
+	@Test
+	public void tryHairPopupTakesThePhotoFromHistoryCameraOrGalleryToTheContourScreen() throws Exception {
+		Uri used = Uri.fromFile(photo("used.jpg", 300, 400));
+		HistoryDao.getInstance(app).addUsedItem(used, "[]");
+		File picked = photo("picked.jpg", 300, 400);
+		Photos.rows = new Object[][] {{"Camera", picked}};
+		Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
+		Intent popup = new Intent(app, TryHairPopwindowActivty.class).putExtra("marginLeft", 20).putExtra("marginBottom", 40);
+
+		device.launch(popup);
+		device.click("histroy");
+		// The try-on's history opens on the saved photos.
+		assertTrue(device.view("history_saved_photo").isSelected());
+		device.click("history_used_photo");
+		((GridView) device.view("history_img_list")).getChildAt(0).performClick();
+		device.settle();
+		assertEquals(used.toString(), ((HairContourConfirmActivity) device.current()).getIntent().getStringExtra("base_image_uri"));
+
+		// The camera answers without data: the photo is in the file the chooser gave it.
+		device.launch(popup);
+		device.click("camera");
+		shadowOf(device.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+		device.settle();
+		Uri shot = Uri.parse(((HairContourConfirmActivity) device.current()).getIntent().getStringExtra("base_image_uri"));
+		assertEquals(BitmapUtils.getCacheFile("x.jpg").getParent(), new File(shot.getPath()).getParent());
+
+		device.launch(popup);
+		device.click("local");
+		((ListView) device.view("pick_photo_album_list")).performItemClick(null, 0, 0);
+		((GridView) device.view("pick_photo_photo_list")).performItemClick(null, 0, 0);
+		device.settle();
+		assertEquals(Uri.fromFile(picked).toString(), ((HairContourConfirmActivity) device.current()).getIntent().getStringExtra("base_image_uri"));
+	}
+
+	private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, fromX + 1, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toX, toY, 0));
+	}
+
+	/** The action bar's button of the menu item with this title. */
+	private static View actionItem(Activity screen, int title) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		return found.get(0);
+	}
+
+	private static int nearest(int pixel) {
+		return Color.red(pixel) > Color.blue(pixel) ? Color.RED : Color.BLUE;
+	}
+}

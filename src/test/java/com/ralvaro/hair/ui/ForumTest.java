@@ -1,0 +1,352 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.PublishResponse;
+import com.ralvaro.hair.api.ThreadResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.model.note.NoteDraftModel;
+import com.ralvaro.hair.update.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Area 6: forums, posts, circles, columns, feature topics and notes. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+	/** The phone's photo library: one album with the photo the test made. */
+	public static class MediaProvider extends ContentProvider {
+		static Cursor photos;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return photos;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+	private final Context app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+	}
+
+	private void login(String name) throws Exception {
+		CheckLoginResponse login = HttpClient.getInstance(app)
+				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+	}
+
+	/** Posts into circle 501 as the logged-in user; the new post's id. */
+	private long post(String title) throws Exception {
+		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501L, title, "内容").create(), PublishResponse.class);
+		List<JSONObject> threads = device.server.list("thread");
+		return threads.get(threads.size() - 1).getLongValue("postID");
+	}
+
+	/** The seeded circle 501 as CircleActivity.launch opens it. */
+	private CircleActivity openCircle() {
+		return (CircleActivity) device.launch(new Intent(app, CircleActivity.class).putExtra("forum_id", 501L)
+				.putExtra("icon_url", "").putExtra("subject", "发型交流").putExtra("description", "晒发型、聊造型")
+				.putExtra("title_color", "ff6699"));
+	}
+
+	private static List<String> titles(List<ThreadResponse> threads) {
+		List<String> titles = new ArrayList<String>();
+		for (ThreadResponse thread : threads) {
+			titles.add(thread.getTitle());
+		}
+		return titles;
+	}
+
+	private void tapRow(AdapterView<?> list, int position) {
+		list.performItemClick(null, position, list.getItemIdAtPosition(position));
+		device.settle();
+	}
+
+	/** A photo in the phone's library, and the picker's album and photo tapped. */
+	private void givePhoto() throws Exception {
+		File photo = folder.newFile("photo.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		MatrixCursor photos = new MatrixCursor(new String[] {MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+				MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
+		photos.addRow(new Object[] {"Camera", photo.getAbsolutePath(), 7L});
+		MediaProvider.photos = photos;
+		Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+	}
+
+	private void pickPhoto() {
+		tapRow((AdapterView<?>) device.view("pick_photo_album_list"), 0);
+		tapRow((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
+	}
+
+	@Test
+	public void forumListOpensAForumWithItsLatestAndRecommendedTabs() {
+		ForumListActivity list = (ForumListActivity) device.launch(new Intent(app, ForumListActivity.class));
+		assertEquals(2, list.forums.size());
+		int row = list.forums.get(0).getFid() == 501 ? 1 : 2;
+		tapRow(list.listView.getRefreshableView(), row);
+
+		ForumActivity forum = (ForumActivity) device.current();
+		assertEquals("发型交流", forum.getSupportActionBar().getTitle());
+		assertEquals(2, forum.threads.size());
+		forum.getSupportActionBar().getTabAt(1).select();
+		device.settle();
+		assertEquals(List.of("新剪的短发，求点评"), titles(forum.threads));
+		forum.getSupportActionBar().getTabAt(0).select();
+		device.settle();
+		assertEquals(2, forum.threads.size());
+	}
+
+	@Test
+	public void aCircleListsItsThreadsAndReloadsThemSortedByLatestPost() throws Exception {
+		CircleActivity circle = openCircle();
+		assertEquals(List.of("【置顶】圈子规则", "新剪的短发，求点评"), titles(circle.threads));
+		login("poster");
+		post("刚发的帖子");
+
+		device.click("title");
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.order_type_publish).performClick();
+		device.settle();
+		assertEquals("按发帖排序", circle.titleBar.getTitle());
+		assertEquals("刚发的帖子", circle.threads.get(0).getTitle());
+		assertEquals(3, circle.threads.size());
+	}
+
+	@Test
+	public void aThreadOpensWithItsPostAndRepliesAndReloadsForOwnerOnly() {
+		ForumActivity forum = (ForumActivity) device.launch(new Intent(app, ForumActivity.class)
+				.putExtra("forum_id", 501L).putExtra("picture_mode", 2).putExtra("subject", "发型交流"));
+		int row = titles(forum.threads).indexOf("新剪的短发，求点评") + forum.listView.getRefreshableView().getHeaderViewsCount();
+		tapRow(forum.listView.getRefreshableView(), row);
+
+		PostDetailActivity post = (PostDetailActivity) device.current();
+		assertEquals("第一次剪这么短，大家觉得怎么样？", post.post.getContent());
+		assertEquals("短发很精神，好看！", post.replies.get(0).getContent());
+		int views = device.server.list("thread").get(0).getIntValue("viewNum");
+		device.click("right_btn_wrapper");
+		assertEquals("只看楼主", post.titleBar.getTitle());
+		assertEquals(views + 1, device.server.list("thread").get(0).getIntValue("viewNum"));
+		assertEquals(2, post.replies.size());
+	}
+
+	@Test
+	public void aCollectedPostShowsInTheUsersFavouritePostsUntilTakenOut() throws Exception {
+		login("fan");
+		Intent favourites = new Intent(app, UserFavPostsActivity.class).putExtra("user_id", UserPreferences.getInstance().getUid());
+		PostDetailActivity post = (PostDetailActivity) device.launch(PostDetailActivity.createIntent(app, 511L, false));
+		device.click("post_detail_fav_btn");
+		assertTrue(post.favButton.isSelected());
+		UserFavPostsActivity list = (UserFavPostsActivity) device.launch(favourites);
+		assertEquals(List.of("新剪的短发，求点评"), titles(list.threads));
+
+		device.back();
+		device.click("post_detail_fav_btn");
+		assertFalse(post.favButton.isSelected());
+		list = (UserFavPostsActivity) device.launch(favourites);
+		assertEquals(0, list.threads.size());
+	}
+
+	@Test
+	public void aLoggedInUserPublishesAPostWithAPhotoAndSeesItFirstInItsCircle() throws Exception {
+		givePhoto();
+		login("poster");
+		CircleActivity circle = openCircle();
+		device.click("right_btn_wrapper");
+		PublishActivity publish = (PublishActivity) device.current();
+		tapRow(publish.photoView, 0);
+		pickPhoto();
+		device.click("pick_photo_comfirm_panel");
+		assertEquals("图片[1/9]", ((TextView) device.view("publish_pic_count")).getText().toString());
+		device.type("publisher_title", "我的新发型");
+		device.type("publisher_content", "刚剪的");
+		device.click("right_btn_wrapper");
+
+		assertEquals(circle, device.current());
+		assertEquals("我的新发型", circle.threads.get(0).getTitle());
+		assertEquals(1, circle.threads.get(0).getPics().size());
+		assertEquals(1, device.server.list("pic").size());
+	}
+
+	@Test
+	public void publishingAsksForALoginAndATitle() throws Exception {
+		CircleActivity circle = openCircle();
+		device.click("right_btn_wrapper");
+		assertTrue(device.current() instanceof LoginActivity);
+		device.back();
+		assertEquals(circle, device.current());
+
+		login("poster");
+		device.click("right_btn_wrapper");
+		device.type("publisher_content", "没有标题");
+		device.click("right_btn_wrapper");
+		assertEquals("标题不能为空", Device.latestToast());
+		device.type("publisher_title", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
+		device.click("right_btn_wrapper");
+		assertEquals("标题不能超过40个字", Device.latestToast());
+		assertTrue(device.current() instanceof PublishActivity);
+		assertEquals(2, device.server.list("thread").size());
+	}
+
+	@Test
+	public void aFeatureTopicOpensWithItsCommentsAndAReportReachesTheServer() throws Exception {
+		login("reader");
+		FeatureTopicDetailActivity topic = (FeatureTopicDetailActivity) device.launch(new Intent(app, FeatureTopicDetailActivity.class)
+				.putExtra("extra_ftopic_id", 541L).putExtra("extra_comment_id", 0L));
+		assertEquals("冬季护发小课堂", topic.titleBar.getTitle());
+		assertEquals(1, topic.comments.size());
+		assertEquals("学到了，谢谢分享", topic.comments.get(0).getContent());
+		assertTrue(topic.listItems.contains("全部评论 1"));
+
+		device.click("right_btn_wrapper");
+		device.click("share_content_report");
+		assertEquals(topic, device.current());
+		assertEquals("举报已收到", Device.latestToast());
+		assertEquals(541L, device.server.list("action").get(0).getLongValue("targetId"));
+	}
+
+	@Test
+	public void theNoteEditorSavesADraftThatTheNextEditorOffersBack() throws Exception {
+		givePhoto();
+		device.launch(new Intent(app, NoteEditActivity.class));
+		pickPhoto();
+		device.type("edit_title", "我的笔记");
+		device.click("btn_save");
+		assertEquals("笔记已保存", Device.latestToast());
+		assertTrue(NoteDraftModel.getInstance().getDraft().get("content").contains("photo.png"));
+		device.back();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		device.settle();
+		assertEquals(null, device.current());
+
+		NoteEditActivity note = (NoteEditActivity) device.launch(new Intent(app, NoteEditActivity.class));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("我的笔记", note.titleEdit.getText().toString());
+		assertEquals(1, note.draft.getContents().size());
+		assertTrue(note.draft.getContents().get(0).getPic().getLocalUrl().endsWith("photo.png"));
+	}
+
+	@Test
+	public void aUsersPostsAndCommentsList() {
+		UserForumPostsActivity posts = (UserForumPostsActivity) device.launch(new Intent(app, UserForumPostsActivity.class).putExtra("user_id", 4L));
+		assertEquals(List.of("新剪的短发，求点评"), titles(posts.posts));
+		UserForumCommentsActivity comments = (UserForumCommentsActivity) device.launch(new Intent(app, UserForumCommentsActivity.class).putExtra("user_id", 5L));
+		assertEquals(1, comments.comments.size());
+		assertEquals("短发很精神，好看！", comments.comments.get(0).getContent());
+	}
+
+	@Test
+	public void aColumnListsItsTopics() {
+		ColumnActivity column = (ColumnActivity) device.launch(new Intent(app, ColumnActivity.class).putExtra("column_id", 551L));
+		assertEquals("保湿专题", column.topic.getTitle());
+		assertEquals(2, column.topics.size());
+		assertEquals("面霜怎么选", column.topics.get(1).getTitle());
+		assertEquals("干皮冬季保湿攻略", column.introProduct.getText().toString());
+	}
+
+	@Test
+	public void discoveryHistoryListsThePastFeatureTopics() {
+		DiscoveryHistoryActivity history = (DiscoveryHistoryActivity) device.launch(new Intent(app, DiscoveryHistoryActivity.class));
+		assertEquals(1, history.topics.size());
+		assertEquals("冬季护发小课堂", history.topics.get(0).getTitle());
+	}
+
+	@Test
+	public void searchResultsListTheMatchingProductsOrSayNoneWasFound() {
+		SearchResultActivity found = (SearchResultActivity) device.launch(new Intent(app, SearchResultActivity.class).putExtra("search_string", "面霜"));
+		assertEquals("水润保湿面霜", found.products.get(0).getName());
+		assertEquals(View.GONE, device.view("search_null").getVisibility());
+		device.launch(new Intent(app, SearchResultActivity.class).putExtra("search_string", "没有这个"));
+		assertEquals(View.VISIBLE, device.view("search_null").getVisibility());
+	}
+
+	@Test
+	public void lovingAThreadTellsItsOwnerWhoseNotificationOpensThePost() throws Exception {
+		login("owner");
+		long postId = post("求推荐发型");
+		login("fan");
+		device.launch(PostDetailActivity.createIntent(app, postId, false));
+		device.click("post_detail_fav_btn");
+
+		login("owner");
+		PrivateMessageSessionActivity messages = (PrivateMessageSessionActivity) device.launch(new Intent(app, PrivateMessageSessionActivity.class));
+		assertEquals(1, messages.notifications.size());
+		assertEquals(2, messages.notifications.get(0).getType().intValue());
+		tapRow(messages.listView.getRefreshableView(), 1);
+		assertEquals(postId, ((PostDetailActivity) device.current()).postId);
+		assertEquals("求推荐发型", ((PostDetailActivity) device.current()).post.getTitle());
+	}
+}

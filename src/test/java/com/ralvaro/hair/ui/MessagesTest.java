@@ -1,0 +1,262 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.SubmitLoveRequest;
+import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.push.DbnMessageReceiver;
+import com.ralvaro.hair.ui.view.SwipeRefreshListView;
+import com.ralvaro.hair.update.UserPreferences;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import hairserver.HairServer;
+
+/** Private messages, notifications and push. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+	}
+
+	private long login(String name) throws Exception {
+		CheckLoginResponse login = HttpClient.getInstance(app)
+				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		return UserPreferences.getInstance().getUid();
+	}
+
+	/**
+	 * A private message as the server holds it. The app has no request that sends one, so it is
+	 * put into the server stand-in's store.
+	 */
+	private void message(long from, long to, String text) throws Exception {
+		Field field = HairServer.class.getDeclaredField("store");
+		field.setAccessible(true);
+		Object store = field.get(device.server);
+		Method add = store.getClass().getDeclaredMethod("add", String.class, JSONObject.class);
+		add.setAccessible(true);
+		JSONObject pm = new JSONObject(true);
+		pm.put("fromUID", from);
+		pm.put("toUID", to);
+		pm.put("message", text);
+		pm.put("ispic", false);
+		pm.put("isNew", 1);
+		synchronized (store) {
+			add.invoke(store, "pm", pm);
+		}
+	}
+
+	/** A thread of "author" that "fan" loves, which tells the author; the author is logged in. */
+	private long lovedThread() throws Exception {
+		HttpClient client = HttpClient.getInstance(app);
+		login("author");
+		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
+		List<JSONObject> threads = device.server.list("thread");
+		long post = threads.get(threads.size() - 1).getLongValue("postID");
+		long fan = login("fan");
+		client.execute(new SubmitLoveRequest$Builder(fan, post, SubmitLoveRequest.TYPE_POST).create(), CommonResponse.class);
+		login("author");
+		return post;
+	}
+
+	private ListView list(String listId) {
+		View view = device.view(listId);
+		if (view instanceof PullToRefreshListView) {
+			return ((PullToRefreshListView) view).getRefreshableView();
+		}
+		return view instanceof SwipeRefreshListView ? (ListView) ((SwipeRefreshListView) view).getRefreshableView() : (ListView) view;
+	}
+
+	/** What each row of the list shows in its view with this id name, as when scrolled to. */
+	private List<String> texts(String listId, String idName) {
+		ListView list = list(listId);
+		List<String> texts = new ArrayList<String>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			texts.add(((TextView) row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()))).getText().toString());
+		}
+		return texts;
+	}
+
+	/** Taps the row of the list that shows this text. */
+	private void tap(String listId, String idName, String text) {
+		ListView list = list(listId);
+		int position = list.getHeaderViewsCount() + texts(listId, idName).indexOf(text);
+		View row = list.getAdapter().getView(position, null, list);
+		if (!row.performClick()) {
+			list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		}
+		device.settle();
+	}
+
+	/** The screen that a tap on the notification with this id and title opens. */
+	private Intent tapIntent(int id, String title) {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(id);
+		assertEquals(title, String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+		return shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
+	@Test
+	public void sessionsAndAChatLoadFromTheServerAndNewMessagesArrive() throws Exception {
+		long me = login("reader");
+		message(1, me, "明天下午有空位");
+		message(me, 1, "好的，三点到");
+		message(5, me, "你的短发在哪剪的？");
+		device.launch(new Intent(app, PrivateMessageSessionActivity.class).putExtra("source", 3));
+		assertEquals(Arrays.asList("护肤达人", "小林发型师"), texts("session_list", "message_name"));
+		assertEquals(Arrays.asList("你的短发在哪剪的？", "好的，三点到"), texts("session_list", "message_content"));
+
+		tap("session_list", "message_name", "小林发型师");
+		assertTrue(device.current() instanceof SixinChatActivity);
+		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到"), texts("sixin_chat_listview", "chat_text"));
+
+		message(1, me, "那就三点见");
+		Thread.sleep(MessagePollThread.POLL_INTERVAL + 1000);
+		device.settle();
+		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到", "那就三点见"), texts("sixin_chat_listview", "chat_text"));
+	}
+
+	@Test
+	public void sendingAMessageReportsThatItFailed() throws Exception {
+		login("reader");
+		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", 5L).putExtra("to_name", "护肤达人"));
+		device.type("sixin_chat_edittext", "在吗？");
+		device.click("sixin_chat_send_btn");
+		assertEquals(app.getString(R.string.private_message_send_failure), Device.latestToast());
+		assertEquals(0, device.server.list("pm").size());
+	}
+
+	@Test
+	public void theNotificationsScreenListsByTabAndMarksRead() throws Exception {
+		lovedThread();
+		assertEquals(1, device.server.list("notification").get(0).getIntValue("isNew"));
+		device.launch(new Intent(app, NotificationActivity.class));
+		assertEquals(Arrays.asList("我的新发型"), texts("list_view", "message_content"));
+		assertEquals(0, device.server.list("notification").get(0).getIntValue("isNew"));
+
+		device.click("button2");
+		assertEquals(Collections.emptyList(), texts("list_view", "message_content"));
+		assertEquals(View.VISIBLE, device.view("empty").getVisibility());
+		device.click("button3");
+		assertEquals(Arrays.asList("我的新发型"), texts("list_view", "message_content"));
+	}
+
+	@Test
+	public void aTappedNotificationOfTheMessageCentreOpensItsPostAndIsRead() throws Exception {
+		long post = lovedThread();
+		device.launch(new Intent(app, PrivateMessageSessionActivity.class));
+		assertEquals(Arrays.asList("我的新发型"), texts("session_list", "message_content"));
+		tap("session_list", "message_content", "我的新发型");
+		assertTrue(device.current() instanceof PostDetailActivity);
+		assertEquals(post, device.current().getIntent().getLongExtra("post_id", 0));
+		assertEquals(0, device.server.list("notification").get(0).getIntValue("isNew"));
+	}
+
+	private static MiPushMessage miPush(int type, String content) {
+		final JSONObject payload = new JSONObject();
+		payload.put("type", type);
+		payload.put("content", content);
+		return new MiPushMessage() {
+			@Override
+			public String c() {
+				return payload.toJSONString();
+			}
+		};
+	}
+
+	@Test
+	public void eachReceiverShowsANotificationThatOpensItsScreen() throws Exception {
+		new DbnMessageReceiver().onReceiveMessage(app, miPush(200, "{\"title\":\"新活动\",\"description\":\"快来看\",\"pushId\":7}"));
+		assertEquals(MainActivity.class.getName(), tapIntent(7000, "新活动").getComponent().getClassName());
+		assertEquals(7, device.server.list("log").get(0).getLongValue("pushId"));
+
+		new DbnMessageReceiver().onReceiveMessage(app, miPush(201, "{\"title\":\"新回答\",\"description\":\"有人回答了\",\"questionId\":601}"));
+		Intent question = tapIntent(7000, "新回答");
+		assertEquals(QuestionDetailActivity.class.getName(), question.getComponent().getClassName());
+		assertEquals(601, question.getLongExtra("extra_question_id", 0));
+
+		device.launch(new Intent(app, ReminderSettingActivity.class));
+		device.click("checkBox");
+		shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+		device.settle();
+		assertEquals(MainActivity.class.getName(), tapIntent(7000, app.getString(R.string.app_name)).getComponent().getClassName());
+
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 1));
+		device.settle();
+		assertTrue(device.current() instanceof MainActivity);
+	}
+
+	@Test
+	public void aReplyPushOpensThePostThroughTheMainScreen() throws Exception {
+		long me = login("author");
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "101");
+		app.sendBroadcast(new Intent(push).putExtra(JPushInterface.EXTRA_EXTRA, "{\"postID\":511,\"toUid\":" + (me + 1) + "}"));
+		device.settle();
+		assertNull(shadowOf(manager).getNotification(511));
+
+		app.sendBroadcast(new Intent(push).putExtra(JPushInterface.EXTRA_EXTRA, "{\"postID\":511,\"toUid\":" + me + "}"));
+		device.settle();
+		Intent tap = shadowOf(shadowOf(manager).getNotification(511).contentIntent).getSavedIntent();
+		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+		device.launch(tap);
+		assertTrue(device.current() instanceof PostDetailActivity);
+		assertEquals("新剪的短发，求点评", texts("post_comment_list", "forum_item_title").get(0));
+	}
+}

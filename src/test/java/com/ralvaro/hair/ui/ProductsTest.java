@@ -1,0 +1,192 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.Mapping;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.model.profile.LikeStateCache;
+import com.ralvaro.hair.update.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The product library, product lists, a product's detail with like/used, and its info page. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+		System.clearProperty("hairserver.seed");
+	}
+
+	/** The texts of the visible text views under view, in screen order. */
+	private static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	/** The row at this position of the list's adapter, after its headers. */
+	private static View row(ListView list, int position) {
+		return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+
+	private void login() throws Exception {
+		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
+				.execute(new CheckLoginRequest.Builder("pw", "buyer").setUsername("buyer").create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		// A new user has no marks; those of earlier tests' users are forgotten, as at a logout.
+		LikeStateCache.getInstance().clear();
+	}
+
+	private JSONObject stored(long productId) {
+		for (JSONObject product : device.server.list("product")) {
+			if (product.getLongValue("productId") == productId) {
+				return product;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void libraryListsCategoriesAndBrandGroupsAndOpensAList() {
+		device.launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+		device.click("products");
+		ProductLibraryActivity library = (ProductLibraryActivity) device.current();
+		assertEquals("面霜", texts(library.listView).get(0));
+		assertEquals(View.GONE, device.view("slideBar").getVisibility());
+
+		device.click("button4");
+		assertEquals(Arrays.asList("A", "安然", "Anran", "B", "白露", "Bailu", "Q", "青禾", "Qinghe"), texts(library.listView));
+		assertEquals(View.VISIBLE, device.view("slideBar").getVisibility());
+
+		device.click("button1");
+		library.listView.getChildAt(0).performClick();
+		device.settle();
+		ProductListActivity list = (ProductListActivity) device.current();
+		assertTrue(texts(device.view("title_bar")).contains("面霜"));
+		assertEquals(Arrays.asList("水润保湿面霜", "保湿", "￥129  "), texts(row(list.listView.getRefreshableView(), 0)));
+	}
+
+	@Test
+	public void productListPagesFromTheServerAndSortsAgain() throws Exception {
+		JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+		for (int i = 0; i < 22; i++) {
+			seed.getJSONArray("product").add(JSON.parseObject("{productId:" + (400 + i) + ",name:'面霜" + i + "',categoryId:2,price:10,likeNum:" + i + ",usedNum:" + (100 - i) + "}"));
+		}
+		File seedFile = folder.newFile("seed.json");
+		Files.write(seedFile.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+		System.setProperty("hairserver.seed", seedFile.getPath());
+		device.close();
+		device = new Device(new File(folder.getRoot(), "paged.json"));
+
+		ProductListActivity list = (ProductListActivity) device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+				.putExtra("extra_category_id", 2L).putExtra("extra_category_type", 0).putExtra("extra_category_name", "面霜"));
+		assertEquals(20, list.products.size());
+		assertEquals("面霜0", list.products.get(0).getName());
+		assertEquals(Mode.PULL_FROM_END, list.listView.getMode());
+
+		list.onRefresh(list.listView);
+		device.settle();
+		assertEquals(23, list.products.size());
+		assertEquals("水润保湿面霜", list.products.get(22).getName());
+		assertEquals(Mode.DISABLED, list.listView.getMode());
+
+		device.click("button2");
+		assertEquals(20, list.products.size());
+		assertEquals(Arrays.asList("面霜21", "￥10  "), texts(row(list.listView.getRefreshableView(), 0)));
+	}
+
+	@Test
+	public void aLoggedInUserLikesAndUsesAProductOnce() throws Exception {
+		login();
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 301L));
+		assertEquals("水润保湿面霜", text(device.view("product_name")));
+		device.click("used_button");
+		assertEquals("用过 31", text(device.view("used_button")));
+		assertEquals(31, stored(301).getIntValue("usedNum"));
+		device.click("like_button");
+		assertEquals("赞 13", text(device.view("like_button")));
+		assertEquals("用过 31", text(device.view("used_button")));
+		assertEquals(13, stored(301).getIntValue("likeNum"));
+
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
+		device.click("like_button");
+		assertEquals("用过 19", text(device.view("used_button")));
+		device.click("used_button");
+		device.click("like_button");
+		assertEquals("用过 19", text(device.view("used_button")));
+		assertEquals("赞 6", text(device.view("like_button")));
+		assertEquals("操作成功", Device.latestToast());
+		assertEquals(18, stored(302).getIntValue("usedNum"));
+		assertEquals(6, stored(302).getIntValue("likeNum"));
+	}
+
+	@Test
+	public void infoPageShowsTheTextAndOpensAShopsPage() {
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 301L));
+		Mapping shop = new Mapping();
+		shop.setUrl(device.server.getAddress() + "shop/301");
+		shop.setWebId(5);
+		ProductInfoActivity.start(device.current(), "滋润不油腻", Arrays.asList(shop), 0);
+		device.settle();
+		assertTrue(device.current() instanceof ProductInfoActivity);
+		ListView list = (ListView) device.view("listview");
+		assertEquals(Arrays.asList("购买渠道", "滋润不油腻"), texts(list.getChildAt(0)));
+
+		row(list, 0).performClick();
+		device.settle();
+		assertTrue(device.current() instanceof WebViewActivity);
+		assertEquals(shop.getUrl(), device.current().getIntent().getStringExtra("load_url"));
+	}
+}

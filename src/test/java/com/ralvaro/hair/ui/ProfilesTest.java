@@ -1,0 +1,199 @@
+package com.ralvaro.hair.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralvaro.hair.Device;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.LikeRequest;
+import com.ralvaro.hair.api.LikeRequest.LikeType;
+import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
+import com.ralvaro.hair.api.UserBasicInfoBean;
+import com.ralvaro.hair.api.UserResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.update.UserPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** User pages, the social graph and collections. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Device device;
+
+	@Before
+	public void setUp() throws Exception {
+		device = new Device(new File(folder.getRoot(), "store.json"));
+	}
+
+	@After
+	public void tearDown() {
+		device.close();
+	}
+
+	private HttpClient client() {
+		return HttpClient.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	/** Logs in through the app's client, as setup; answers the user's id. */
+	private long login(String name) throws Exception {
+		CheckLoginResponse login = client().execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(),
+				CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		return login.getUserInfo().getUID();
+	}
+
+	/** The logged-in user posts in the seed forum and loves the seed work. */
+	private void postAndLove(long uid, int posts) throws Exception {
+		for (int i = 0; i < posts; i++) {
+			client().execute(new PublishPostRequest$Builder(501, "帖子" + i, "内容").create(), CommonResponse.class);
+		}
+		client().execute(new SubmitLoveRequest$Builder(uid, 621, "W").create(), CommonResponse.class);
+	}
+
+	private JSONObject stored(String kind, String idKey, long id) {
+		for (JSONObject o : device.server.list(kind)) {
+			if (o.getLongValue(idKey) == id) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	private String text(String id) {
+		return ((TextView) device.view(id)).getText().toString();
+	}
+
+	private Intent intent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	@Test
+	public void userHomePageListsTheFeedAndLikeAndUsedChangeCounts() throws Exception {
+		long anna = login("anna");
+		client().execute(new LikeRequest.Builder(301, LikeType.UsedProduct).create(), CommonResponse.class);
+		device.launch(intent(MainActivity.class));
+		device.click("left_drawer/user_head");
+		UserHomePageActivity own = (UserHomePageActivity) device.current();
+		assertEquals(1, own.feeds.size());
+		assertEquals("水润保湿面霜", text("product_name"));
+		assertEquals(View.GONE, device.view("product_used").getVisibility());
+
+		login("bob");
+		UserBasicInfoBean user = new UserBasicInfoBean();
+		user.setUID(anna);
+		user.setUserName("anna");
+		UserHomePageActivity page = (UserHomePageActivity) device.launch(intent(UserHomePageActivity.class).putExtra("extra_user_info", user));
+		assertEquals(1, page.feeds.size());
+		assertEquals("用过", text("user_action"));
+		assertEquals("水润保湿面霜", text("product_name"));
+		assertEquals("用过 31", text("product_used"));
+		assertEquals("赞过 12", text("product_praised"));
+
+		device.click("product_used");
+		assertEquals("用过 32", text("product_used"));
+		assertEquals(32, stored("product", "productId", 301).getIntValue("usedNum"));
+		device.click("product_praised");
+		assertEquals("用过 32", text("product_used"));
+		assertEquals("赞过 13", text("product_praised"));
+		assertEquals(13, stored("product", "productId", 301).getIntValue("likeNum"));
+	}
+
+	@Test
+	public void myProfileShowsItsTabs() throws Exception {
+		postAndLove(login("erin"), 21);
+		ProfileActivity profile = (ProfileActivity) device.launch(intent(ProfileActivity.class));
+		assertEquals("erin", text("user_name"));
+		assertEquals("1", profile.favStylesCountView.getText().toString());
+		assertEquals("21", profile.postsCountView.getText().toString());
+
+		device.click("profile_page_fav_styles");
+		assertEquals(1, profile.favStyles.size());
+		device.click("profile_page_forum");
+		assertEquals(20, profile.posts.size());
+		device.click("layout_footer_content");
+		assertEquals(21, profile.posts.size());
+		device.click("profile_sub_tab_right");
+		assertEquals(0, profile.comments.size());
+		device.click("profile_page_my_photos");
+		assertEquals(1, profile.currentTab);
+	}
+
+	@Test
+	public void anotherUsersPageShowsTheirLovesAndPosts() throws Exception {
+		long anna = login("anna");
+		postAndLove(anna, 2);
+		login("bob");
+		UserResponse user = new UserResponse();
+		user.setuID(anna);
+		user.setUserName("anna");
+		UserPageActivity page = (UserPageActivity) device.launch(intent(UserPageActivity.class).putExtra("user_info", user));
+		assertEquals("anna", text("user_name"));
+		assertEquals("1", page.favStylesText.getText().toString());
+		assertEquals("2", page.postsText.getText().toString());
+		assertEquals(1, page.workLoves.size());
+		device.click("user_posts_region");
+		assertEquals(2, page.threads.size());
+	}
+
+	@Test
+	public void followAndUnfollowChangeTheAttentionAndFollowerLists() throws Exception {
+		long anna = login("anna");
+		long bob = login("bob");
+		Intent annasPage = intent(UserProfileActivity.class).putExtra("user_id", anna);
+		device.launch(annasPage);
+		assertEquals("anna", text("other_user_profile_username"));
+		assertEquals("粉丝  (0)", text("users_fan_num"));
+		device.click("other_user_profile_add_attention");
+		assertEquals("取消关注", text("other_user_profile_add_attention"));
+
+		device.launch(annasPage);
+		assertEquals("粉丝  (1)", text("users_fan_num"));
+		device.click("users_fan_bar");
+		MyAttentionListActivity followers = (MyAttentionListActivity) device.current();
+		assertEquals(1, followers.items.size());
+		assertEquals("bob", followers.items.get(0).getUserName());
+		device.back();
+
+		FriendActivity friends = (FriendActivity) device.launch(intent(FriendActivity.class)
+				.putExtra("extra_user", UserPreferences.getInstance().getBasicInfo()));
+		assertEquals(1, friends.attentionList.size());
+		assertEquals("anna", friends.attentionList.get(0).getUserName());
+		assertEquals(0, friends.followList.size());
+		device.back();
+
+		device.click("other_user_profile_add_attention");
+		assertEquals("关注", text("other_user_profile_add_attention"));
+		MyAttentionListActivity followings = (MyAttentionListActivity) device.launch(intent(MyAttentionListActivity.class)
+				.putExtra("user_id", bob).putExtra("mode", 2));
+		assertEquals(0, followings.items.size());
+	}
+
+	@Test
+	public void collectionListsALikedProduct() throws Exception {
+		login("fay");
+		client().execute(new LikeRequest.Builder(301, LikeType.LikeProduct).create(), CommonResponse.class);
+		CollectionActivity collection = (CollectionActivity) device.launch(intent(CollectionActivity.class));
+		assertEquals(1, collection.collections.size());
+		assertEquals("水润保湿面霜", text("forum_item_title"));
+	}
+}
