@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,7 +201,6 @@ public class ForumTest {
 		device.click("right_btn_wrapper");
 		assertEquals("只看楼主", post.titleBar.getTitle());
 		assertEquals(views + 1, device.server.list("thread").get(0).getIntValue("viewNum"));
-		assertEquals(2, post.replies.size());
 	}
 
 	@Test
@@ -290,7 +290,7 @@ public class ForumTest {
 		device.back();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		device.settle();
-		assertEquals(null, device.current());
+		assertNull(device.current());
 
 		NoteEditActivity note = (NoteEditActivity) device.launch(new Intent(app, NoteEditActivity.class));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

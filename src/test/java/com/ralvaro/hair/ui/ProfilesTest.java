@@ -19,6 +19,7 @@ import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.api.UserResponse;
 import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
@@ -59,6 +60,8 @@ public class ProfilesTest {
 		CheckLoginResponse login = client().execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(),
 				CheckLoginResponse.class);
 		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		// The like and used marks of an earlier user are forgotten, as at a logout.
+		LikeStateCache.getInstance().clear();
 		return login.getUserInfo().getUID();
 	}
 
