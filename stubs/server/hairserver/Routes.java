@@ -1623,6 +1623,9 @@ class Routes {
 				}
 			}
 		}
+		if (kind.equals("thread") && !r.containsKey("updateTime")) {
+			r.put("updateTime", o.get("postTime")); // a thread with no reply was last updated when posted
+		}
 		if (kind.equals("user")) {
 			r.put("is_hair_stylist", o.getIntValue("role") == 1);
 			if (o.getIntValue("role") == 1) {

@@ -57,8 +57,12 @@ public class Device {
 	}
 
 	public void close() {
+		// Only the top activity is running; the ones below were paused when it started.
+		if (!stack.isEmpty()) {
+			stack.peek().pause();
+		}
 		while (!stack.isEmpty()) {
-			stack.pop().pause().stop().destroy();
+			stack.pop().stop().destroy();
 		}
 		server.stop();
 	}
