@@ -43,14 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import hairserver.HairServer;
 
 /** Private messages, notifications and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,21 +79,14 @@ public class MessagesTest {
 	 * A private message as the server holds it. The app has no request that sends one, so it is
 	 * put into the server stand-in's store.
 	 */
-	private void message(long from, long to, String text) throws Exception {
-		Field field = HairServer.class.getDeclaredField("store");
-		field.setAccessible(true);
-		Object store = field.get(device.server);
-		Method add = store.getClass().getDeclaredMethod("add", String.class, JSONObject.class);
-		add.setAccessible(true);
+	private void message(long from, long to, String text) {
 		JSONObject pm = new JSONObject(true);
 		pm.put("fromUID", from);
 		pm.put("toUID", to);
 		pm.put("message", text);
 		pm.put("ispic", false);
 		pm.put("isNew", 1);
-		synchronized (store) {
-			add.invoke(store, "pm", pm);
-		}
+		device.server.add("pm", pm);
 	}
 
 	/** A thread of "author" that "fan" loves, which tells the author; the author is logged in. */

@@ -99,7 +99,7 @@ public class ProductsTest {
 	}
 
 	@Test
-	public void libraryListsCategoriesAndBrandGroupsAndOpensAList() {
+	public void libraryListsCategoriesAndBrandGroupsAndOpensAListAndAProduct() {
 		device.launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
 		device.click("products");
 		ProductLibraryActivity library = (ProductLibraryActivity) device.current();
@@ -109,6 +109,11 @@ public class ProductsTest {
 		device.click("button4");
 		assertEquals(Arrays.asList("A", "安然", "Anran", "B", "白露", "Bailu", "Q", "青禾", "Qinghe"), texts(library.listView));
 		assertEquals(View.VISIBLE, device.view("slideBar").getVisibility());
+		row(library.listView, 1).performClick();
+		device.settle();
+		assertTrue(device.current() instanceof ProductListActivity);
+		assertTrue(texts(device.view("title_bar")).contains("安然"));
+		device.back();
 
 		device.click("button1");
 		library.listView.getChildAt(0).performClick();
@@ -116,6 +121,10 @@ public class ProductsTest {
 		ProductListActivity list = (ProductListActivity) device.current();
 		assertTrue(texts(device.view("title_bar")).contains("面霜"));
 		assertEquals(Arrays.asList("水润保湿面霜", "保湿", "￥129  "), texts(row(list.listView.getRefreshableView(), 0)));
+		row(list.listView.getRefreshableView(), 0).performClick();
+		device.settle();
+		assertTrue(device.current() instanceof ProductDetailActivity);
+		assertEquals("水润保湿面霜", text(device.view("product_name")));
 	}
 
 	@Test
