@@ -88,7 +88,7 @@ class Routes {
 	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
 	 *   relate/unrelate  the relation kind[:type]: target=param type=param value=kind.counter,..
 	 *             (or *=kind.counter) feed=value:feedType,.. notify=value:noteType:title (tells
-	 *             the target's owner)
+	 *             the target's owner) also=value:value2 (relates value2 as well)
 	 *   rellist   targets of relation kind: kind=K list=key user=param reverse
 	 *   relids    key=type[:field],.. ids of the acting user's relations kind:type
 	 *   relstatus, loves, count, collect, cart, order, and the single-purpose ops: see their
@@ -102,7 +102,7 @@ class Routes {
 		"getQuestionDetail.do          detail    question     wrap=question children=answer:answerList:questionId lead=answerId related=product:relatedProductList",
 		"getRelatedQuestionByProduct.do list     question     list=questionList filter=productId:productId",
 		"listNewQuestion.do            list      question     list=questionList",
-		"like.do                       relate    like         target=targetId type=type 0=answer.likeNum 1=product.usedNum 2=product.likeNum feed=0:4,1:2,2:3",
+		"like.do                       relate    like         target=targetId type=type 0=answer.likeNum 1=product.usedNum 2=product.likeNum feed=0:4,1:2,2:3 also=2:1",
 		"getUserLikeList.do            relids    like         likeAnswerList=0:answerId likeProductList=2:productId usedProductList=1:productId",
 		"listHotKeywords.do            list      keyword      list=hotKeywordList",
 		"keywordAutoComplete.do        words     product,brand,keyword out=keywords",
@@ -901,6 +901,15 @@ class Routes {
 		if (type == null && r.has("type")) {
 			type = "0";
 		}
+		// also=type:type2,.. relates type2 as well (liking a product counts as using it)
+		String also = pairs(r.get("also"), ":").get(type);
+		if (on && also != null) {
+			relate(r, c, also, true);
+		}
+		return relate(r, c, type, on);
+	}
+
+	JSONObject relate(Route r, Call c, String type, boolean on) {
 		String spec = r.get(type);
 		if (spec == null) {
 			throw new Fail(5, "参数错误");

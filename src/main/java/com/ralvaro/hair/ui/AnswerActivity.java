@@ -198,6 +198,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     @Override
 	public void onPhotoRemoved(int position) {
 		List<PhotoUploadItem> items = photoSetView.getPhotos();
+		// The cell after the last photo adds one, as the pick button does.
+		if (items != null && position == items.size()) {
+			onClick(pickPhotoButton);
+			return;
+		}
 		ArrayList<PicInfo> picInfoList = new ArrayList<PicInfo>();
 
 		if (items != null) {

@@ -39,6 +39,8 @@ class PhotoPagerAdapter extends PagerAdapter {
 		listView.addHeaderView(header, null, false);
 		WorkViewHolder holder = new WorkViewHolder(header, new WorkCommentAdapter(activity, workId));
 		listView.setAdapter(holder.commentAdapter);
+		// The page keeps its holder alive; the activity holds it only weakly.
+		listView.setTag(holder);
 		activity.workViewRefs.put(workId, new WeakReference<WorkViewHolder>(holder));
 
 		WorkCacheEntry entry = activity.workCache.get(workId);

@@ -260,8 +260,9 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			if (info != null) {
 				markRead(info);
 				adapter.notifyDataSetChanged();
+				// A notification about the post itself (a like) names no reply.
 				PostDetailActivity.startReply(this, info.getInfo().getPostId(),
-						info.getInfo().getReplyId());
+						info.getInfo().getReplyId() == null ? 0 : info.getInfo().getReplyId());
 			}
 		}
 		updateHint();

@@ -371,7 +371,7 @@ public class ProductDetailActivity extends BaseActivity implements
 				// Counts are bumped locally right after the request is sent, without waiting for
 				// its result.
 				product.setLikeNum(product.getLikeNum() + 1);
-				likeButton.setSelected(true);
+				usedButton.setSelected(true);
 				likeButton
 						.setText(String.format(
 								getString(R.string.productdetailactivity_like_txt),

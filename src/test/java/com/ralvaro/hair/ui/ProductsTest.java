@@ -17,7 +17,6 @@ import com.ralvaro.hair.api.CheckLoginRequest;
 import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.Mapping;
 import com.ralvaro.hair.http.HttpClient;
-import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +49,6 @@ public class ProductsTest {
 	@After
 	public void tearDown() {
 		device.close();
-		System.clearProperty("hairserver.seed");
 	}
 
 	/** The texts of the visible text views under view, in screen order. */
@@ -85,8 +81,6 @@ public class ProductsTest {
 		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
 				.execute(new CheckLoginRequest.Builder("pw", "buyer").setUsername("buyer").create(), CheckLoginResponse.class);
 		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		// A new user has no marks; those of earlier tests' users are forgotten, as at a logout.
-		LikeStateCache.getInstance().clear();
 	}
 
 	private JSONObject stored(long productId) {
@@ -107,12 +101,12 @@ public class ProductsTest {
 		assertEquals(View.GONE, device.view("slideBar").getVisibility());
 
 		device.click("button4");
-		assertEquals(Arrays.asList("A", "安然", "Anran", "B", "白露", "Bailu", "Q", "青禾", "Qinghe"), texts(library.listView));
+		assertEquals(Arrays.asList("C", "赤唇", "RedLip", "H", "花颜", "FlowerFace", "S", "水润坊", "AquaHouse"), texts(library.listView));
 		assertEquals(View.VISIBLE, device.view("slideBar").getVisibility());
 		row(library.listView, 1).performClick();
 		device.settle();
 		assertTrue(device.current() instanceof ProductListActivity);
-		assertTrue(texts(device.view("title_bar")).contains("安然"));
+		assertTrue(texts(device.view("title_bar")).contains("赤唇"));
 		device.back();
 
 		device.click("button1");
@@ -128,17 +122,10 @@ public class ProductsTest {
 	}
 
 	@Test
-	public void productListPagesFromTheServerAndSortsAgain() throws Exception {
-		JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+	public void productListPagesFromTheServerAndSortsAgain() {
 		for (int i = 0; i < 22; i++) {
-			seed.getJSONArray("product").add(JSON.parseObject("{productId:" + (400 + i) + ",name:'面霜" + i + "',categoryId:2,price:10,likeNum:" + i + ",usedNum:" + (100 - i) + "}"));
+			device.server.add("product", JSON.parseObject("{productId:" + (400 + i) + ",name:'面霜" + i + "',categoryId:2,price:10,likeNum:" + i + ",usedNum:" + (100 - i) + "}"));
 		}
-		File seedFile = folder.newFile("seed.json");
-		Files.write(seedFile.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-		System.setProperty("hairserver.seed", seedFile.getPath());
-		device.close();
-		device = new Device(new File(folder.getRoot(), "paged.json"));
-
 		ProductListActivity list = (ProductListActivity) device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
 				.putExtra("extra_category_id", 2L).putExtra("extra_category_type", 0).putExtra("extra_category_name", "面霜"));
 		assertEquals(20, list.products.size());

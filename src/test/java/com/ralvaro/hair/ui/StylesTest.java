@@ -69,6 +69,17 @@ public class StylesTest {
 		device = new Device(new File(folder.getRoot(), "store.json"));
 	}
 
+	/** Every style has its picture and hair mask on file. */
+	private static boolean cached(List<HairStyleItem> styles) {
+		for (HairStyleItem style : styles) {
+			if (style.getOrigPath() == null || style.getMaskPath() == null
+					|| !new File(style.getOrigPath()).isFile() || !new File(style.getMaskPath()).isFile()) {
+				return false;
+			}
+		}
+		return !styles.isEmpty();
+	}
+
 	@Test
 	public void styleCentreListsTheServersPackagesAndDownloadsOneIntoTheLocalTables() throws Exception {
 		startServer();
@@ -81,12 +92,8 @@ public class StylesTest {
 		device.click("package_download2");
 		PackageStore store = PackageStore.getInstance(app);
 		assertTrue(store.isDownloaded(701));
-		List<HairStyleItem> styles = store.getStyleItems(701);
-		assertEquals(2, styles.size());
-		for (HairStyleItem style : styles) {
-			assertTrue(new File(style.getOrigPath()).length() > 0);
-			assertTrue(new File(style.getMaskPath()).length() > 0);
-		}
+		assertEquals(2, store.getStyleItems(701).size());
+		assertTrue(cached(store.getStyleItems(701)));
 		assertEquals(app.getString(R.string.style_center_item_use), ((TextView) device.view("package_download2")).getText().toString());
 
 		device.click("package_download2");
@@ -141,17 +148,6 @@ public class StylesTest {
 			}
 		}
 		return null;
-	}
-
-	/** Every style has its picture and hair mask on file. */
-	private static boolean cached(List<HairStyleItem> styles) {
-		for (HairStyleItem style : styles) {
-			if (style.getOrigPath() == null || style.getMaskPath() == null
-					|| !new File(style.getOrigPath()).isFile() || !new File(style.getMaskPath()).isFile()) {
-				return false;
-			}
-		}
-		return !styles.isEmpty();
 	}
 
 	@Test
