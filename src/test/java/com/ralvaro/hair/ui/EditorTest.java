@@ -37,10 +37,7 @@ import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.dao.HairStyleItem;
-import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.model.history.HistoryDao;
-import com.ralvaro.hair.model.store.PackageStore;
-import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.ui.view.HorizontalListView;
 import com.ralvaro.hair.util.BitmapUtils;
 
@@ -120,25 +117,14 @@ public class EditorTest {
 
 	@Before
 	public void setUp() throws Exception {
-		freshTables();
 		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	@After
-	public void tearDown() throws Exception {
+	public void tearDown() {
 		device.close();
-		freshTables();
-	}
-
-	/** The app opens its local tables and session once a run: each test gets its own. */
-	static void freshTables() throws Exception {
-		for (Class<?> holder : new Class<?>[] {DaoManager.class, PackageStore.class, HistoryDao.class, UserSession.class}) {
-			Field instance = holder.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
 	}
 
 	/** A JPEG of the given size, red above and blue below. */

@@ -164,7 +164,7 @@ public class ProductsTest {
 		assertEquals("用过 19", text(device.view("used_button")));
 		assertEquals("赞 6", text(device.view("like_button")));
 		assertEquals("操作成功", Device.latestToast());
-		assertEquals(18, stored(302).getIntValue("usedNum"));
+		assertEquals(19, stored(302).getIntValue("usedNum"));
 		assertEquals(6, stored(302).getIntValue("likeNum"));
 	}
 

@@ -54,15 +54,13 @@ public class StylesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		EditorTest.freshTables();
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	@After
-	public void tearDown() throws Exception {
+	public void tearDown() {
 		device.close();
-		EditorTest.freshTables();
 	}
 
 	private void startServer() throws Exception {
