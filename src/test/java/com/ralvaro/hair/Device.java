@@ -50,6 +50,9 @@ public class Device {
 	public Device(File store) throws Exception {
 		server = HairServer.start(0, store);
 		UserPreferences.getInstance().setHttpServiceAddress(server.getAddress());
+		// The app's start-up work (the session check) ends before the user does anything.
+		waitForWorkers();
+		shadowOf(Looper.getMainLooper()).idle();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
 				android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CAMERA,
@@ -75,7 +78,16 @@ public class Device {
 	}
 
 	private void push(Intent intent) {
-		stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+		push(intent, null);
+	}
+
+	/** Starts the activity; one started for a result knows its caller. */
+	private void push(Intent intent, Activity caller) {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+		if (caller != null) {
+			shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+		}
+		stack.push(controller.setup());
 	}
 
 	public Activity current() {
@@ -153,7 +165,7 @@ public class Device {
 			stack.peek().pause();
 		}
 		if (next != null && next.getComponent() != null) {
-			push(next);
+			push(next, started != null ? top : null);
 			if (started != null) {
 				requestCodes.put(current(), started.requestCode);
 			}

@@ -212,7 +212,6 @@ public class EditorTest {
 		EditorImportPhotoActivity importer = (EditorImportPhotoActivity) device.launch(new Intent(app, EditorImportPhotoActivity.class));
 		HairContourConfirmActivity.start(importer, photo, 3);
 		device.settle();
-		shadowOf(device.current()).setCallingActivity(importer.getComponentName());
 		device.click("right_btn_text");
 		assertEquals(photo, device.current().getIntent().getData());
 		device.back();
