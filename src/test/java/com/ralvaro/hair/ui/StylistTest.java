@@ -3,6 +3,7 @@ package com.ralvaro.hair.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +221,14 @@ public class StylistTest {
 		return null;
 	}
 
+	/** Opens the first work shown on a stylist's profile. */
+	private void openFirstWork() {
+		ListView works = list("hair_stylist_profile_list");
+		View row = works.getChildAt(works.getHeaderViewsCount() - works.getFirstVisiblePosition());
+		((ViewGroup) row).getChildAt(0).performClick();
+		device.settle();
+	}
+
 	/** Picks the entry with this title from the menu shown last. */
 	private void choose(String title) {
 		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -308,14 +317,8 @@ public class StylistTest {
 		assertTrue(shows("今天剪了一个短发"));
 		device.back();
 
-		ListView works = list("hair_stylist_profile_list");
-		View row = works.getChildAt(works.getHeaderViewsCount() - works.getFirstVisiblePosition());
-		((ViewGroup) row).getChildAt(0).performClick();
-		device.settle();
-		WorkDetailActivity detail = (WorkDetailActivity) device.current();
-		assertEquals(stored("work", "uID", uid).getLongValue("workId"), detail.workId);
-		// the profile, paused under the detail, is resumed before the device closes
-		device.back();
+		openFirstWork();
+		assertEquals(stored("work", "uID", uid).getLongValue("workId"), ((WorkDetailActivity) device.current()).workId);
 	}
 
 	@Test
@@ -374,24 +377,16 @@ public class StylistTest {
 		assertEquals("(1)", text("my_works_num"));
 		JSONObject work = stored("work", "uID", uid);
 		assertEquals(2, work.getString("pics").split(",").length);
-		assertEquals("软", work.getString("hairTexture"));
-		assertEquals("少", work.getString("hairVolume"));
-		assertEquals("圆脸,方脸", work.getString("faceShape"));
-		assertEquals("微卷", work.getString("hairWave"));
-		assertEquals("棕色", work.getString("color"));
-		assertEquals("中长发", work.getString("length"));
+		assertEquals("软 少 圆脸,方脸 微卷 棕色 中长发", String.join(" ", work.getString("hairTexture"), work.getString("hairVolume"),
+				work.getString("faceShape"), work.getString("hairWave"), work.getString("color"), work.getString("length")));
 
 		// the work's page shows the tags it was published with
-		ListView works = list("hair_stylist_profile_list");
-		View row = works.getChildAt(works.getHeaderViewsCount() - works.getFirstVisiblePosition());
-		((ViewGroup) row).getChildAt(0).performClick();
-		device.settle();
+		openFirstWork();
 		for (String tag : new String[] {"textview_hair_quality_soft", "textview_hair_num_few",
 				"textview_feature_circle", "textview_feature_square", "textview_wave_slight"}) {
 			assertTrue(tag, device.view(tag).isSelected());
 		}
 		assertFalse(device.view("textview_wave_none").isSelected());
-		device.back();
 	}
 
 	@Test
@@ -410,7 +405,6 @@ public class StylistTest {
 		assertEquals(uid, stored("blog", "content", "新店开业，欢迎预约").getLongValue("uID"));
 		device.click("hair_stylist_my_blogs");
 		assertTrue(shows("新店开业，欢迎预约"));
-		device.back();
 	}
 
 	@Test
@@ -430,8 +424,7 @@ public class StylistTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		device.settle();
 		assertEquals(1, grid.adapter.getCount());
-		assertEquals(null, stored("work", "workId", workId));
-		device.back();
+		assertNull(stored("work", "workId", workId));
 	}
 
 	@Test
