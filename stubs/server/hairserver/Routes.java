@@ -1650,6 +1650,15 @@ class Routes {
 				info.put("serviceItems", o.get("serviceItems"));
 				info.put("salon", salon);
 				r.put("additionalInfo", info);
+				int works = 0, blogs = 0;
+				for (JSONObject w : store.all("work")) {
+					works += w.getLongValue("uID") == o.getLongValue("uID") ? 1 : 0;
+				}
+				for (JSONObject b : store.all("blog")) {
+					blogs += b.getLongValue("uID") == o.getLongValue("uID") ? 1 : 0;
+				}
+				r.put("worksNum", works);
+				r.put("blogsNum", blogs);
 			}
 		}
 		return r;
