@@ -3,17 +3,40 @@ package com.ralvaro.hair;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ralvaro.hair.api.CheckLoginRequest;
+import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.SendAuthTokenRequest$Builder;
+import com.ralvaro.hair.api.SendAuthTokenResponse;
+import com.ralvaro.hair.api.SetPasswordRequest$Builder;
+import com.ralvaro.hair.api.ValidRegHairStylistRequest;
+import com.ralvaro.hair.api.ValidRegResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.http.HttpException;
 import com.ralvaro.hair.task.TaskExecutor;
+import com.ralvaro.hair.ui.view.SwipeRefreshBase;
 import com.ralvaro.hair.update.UserPreferences;
 
 import org.robolectric.Robolectric;
@@ -28,8 +51,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -38,7 +63,7 @@ import hairserver.HairServer;
 /**
  * What the phone and its user do, for the start runner and the tests: the app's server stand-in
  * on a loopback port, activities started as the app starts them, clicks and typing by view id
- * name, Back, and time passing.
+ * name, Back, time passing, the photo album, and the logins a test sets up.
  */
 public class Device {
 
@@ -46,6 +71,8 @@ public class Device {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** The activities started for a result. */
 	private final Map<Activity, Integer> requestCodes = new HashMap<>();
+	/** The phone's photo album, made when a test puts the first photo in. */
+	private Album album;
 
 	public Device(File store) throws Exception {
 		server = HairServer.start(0, store);
@@ -116,6 +143,10 @@ public class Device {
 		if (view == null) {
 			throw new IllegalArgumentException("no view " + idName + " on " + current());
 		}
+		click(view);
+	}
+
+	public void click(View view) {
 		view.performClick();
 		settle();
 	}
@@ -123,6 +154,130 @@ public class Device {
 	public void type(String idName, String text) {
 		((TextView) view(idName)).setText(text);
 		settle();
+	}
+
+	public String text(String idName) {
+		return ((TextView) view(idName)).getText().toString();
+	}
+
+	/** The shown view with this text, or the row holding it when the row takes the taps; null when none. */
+	public View shown(String text) {
+		View view = find(current().getWindow().getDecorView(), text);
+		while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View
+				&& !(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		return view;
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the action bar's item with this title. */
+	public void clickMenu(String title) {
+		ArrayList<View> found = new ArrayList<View>();
+		current().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		if (found.isEmpty()) {
+			throw new IllegalArgumentException("no menu item " + title + " on " + current());
+		}
+		click(found.get(0));
+	}
+
+	/** Clicks the view with this id name in the popup window shown last. */
+	public void clickInPopup(String idName) {
+		Application app = RuntimeEnvironment.getApplication();
+		click(shadowOf(app).getLatestPopupWindow().getContentView()
+				.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())));
+	}
+
+	/** Clicks this button (AlertDialog.BUTTON_POSITIVE...) of the dialog shown last. */
+	public void clickDialogButton(int which) {
+		click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+	}
+
+	/** Taps the item at this position of a list or grid, as a finger on its cell. */
+	public void tapItem(AdapterView<?> list, int position) {
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+		settle();
+	}
+
+	public void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		settle();
+	}
+
+	/** The list with this id name, also inside a pull-to-refresh view. */
+	public ListView list(String idName) {
+		View view = view(idName);
+		if (view instanceof PullToRefreshBase) {
+			return (ListView) ((PullToRefreshBase<?>) view).getRefreshableView();
+		}
+		return view instanceof SwipeRefreshBase ? (ListView) ((SwipeRefreshBase) view).getRefreshableView() : (ListView) view;
+	}
+
+	/** The row on screen at this position of the list's adapter, after its headers. */
+	public static View row(ListView list, int position) {
+		return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+	}
+
+	/** The rows of the list with this id name, as the list makes them when scrolled to; no headers or footers. */
+	private List<View> rows(String listId) {
+		ListView list = list(listId);
+		List<View> rows = new ArrayList<View>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			rows.add(list.getAdapter().getView(i, null, list));
+		}
+		return rows;
+	}
+
+	/** What each row of the list shows in its view with this id name ("" for the row itself). */
+	public List<String> texts(String listId, String idName) {
+		List<String> texts = new ArrayList<String>();
+		for (View row : rows(listId)) {
+			View view = idName.isEmpty() ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+			texts.add(((TextView) view).getText().toString());
+		}
+		return texts;
+	}
+
+	/** Taps the row of the list that shows this text in its view with this id name ("" for the row itself). */
+	public void tapRow(String listId, String idName, String text) {
+		ListView list = list(listId);
+		int position = list.getHeaderViewsCount() + texts(listId, idName).indexOf(text);
+		View row = list.getAdapter().getView(position, null, list);
+		if (!row.performClick()) {
+			list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		}
+		settle();
+	}
+
+	/** The texts of the visible text views under view, in screen order. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
 	}
 
 	public void back() {
@@ -172,7 +327,8 @@ public class Device {
 		}
 	}
 
-	private static void waitForWorkers() {
+	/** Waits until the app's worker threads have nothing to do. */
+	public static void waitForWorkers() {
 		try {
 			Field field = TaskExecutor.class.getDeclaredField("executor");
 			field.setAccessible(true);
@@ -193,6 +349,89 @@ public class Device {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException(e);
 		}
+	}
+
+	/** Puts a photo file into the phone's album of this name, where MediaStore lists it to the photo pickers. */
+	public void addPhoto(String albumName, File photo) {
+		if (album == null) {
+			album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+		}
+		album.photos.add(new Object[] {albumName, photo.getPath(), album.photos.size() + 1L});
+	}
+
+	/** MediaStore's images as the phone lists them: album name, file path and id, a photo a row. */
+	public static class Album extends ContentProvider {
+		private final List<Object[]> photos = new ArrayList<Object[]>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+					MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
+			for (Object[] photo : photos) {
+				cursor.addRow(photo);
+			}
+			return cursor;
+		}
+
+		/** The media scanner: a file the camera is to write becomes a content uri. */
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "99"));
+			return out;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Logs this user in through the app's client, as setup, and stores them as the login does; the user's id. */
+	public long login(String name) throws HttpException {
+		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
+				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
+		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		return login.getUserInfo().getUID();
+	}
+
+	/** Registers a stylist by phone as the stylist registration does (code, check, password), and logs them in; their id. */
+	public long registerStylist(String phone) throws HttpException {
+		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
+		client.execute(new SendAuthTokenRequest$Builder(phone).create(), SendAuthTokenResponse.class);
+		ValidRegResponse valid = client.execute(new ValidRegHairStylistRequest.Builder(phone, "123456").create(), ValidRegResponse.class);
+		client.execute(new SetPasswordRequest$Builder("pw", valid.getInfo()).create(), CommonResponse.class);
+		return login(phone);
+	}
+
+	/** The server's stored object of this kind whose field holds this value; null when none. */
+	public JSONObject stored(String kind, String field, Object value) {
+		for (JSONObject o : server.list(kind)) {
+			if (String.valueOf(value).equals(o.getString(field))) {
+				return o;
+			}
+		}
+		return null;
 	}
 
 	public static String latestToast() {

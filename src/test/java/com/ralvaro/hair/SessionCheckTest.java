@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.UserDetailInfoBean;
-import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
@@ -55,9 +52,7 @@ public class SessionCheckTest {
 		assertFalse(UserPreferences.getInstance().hasSessionKey());
 		assertEquals("", UserPreferences.getInstance().getUserName());
 
-		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
-				.execute(new CheckLoginRequest.Builder("pw", "anna").setUsername("anna").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		device.login("anna");
 		restartApp();
 		assertTrue(UserPreferences.getInstance().hasSessionKey());
 		assertEquals("anna", UserPreferences.getInstance().getUserName());

@@ -111,13 +111,11 @@ public class StartTest {
 		assertTrue(dialog.isShowing());
 		assertFalse(device.current().isFinishing());
 
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(device.current() instanceof MainActivity);
 
 		device.back();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertNull(device.current());
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.net.Uri;
 
+import com.ralvaro.hair.Device;
 import com.ralvaro.hair.api.AskRequest;
 import com.ralvaro.hair.api.AskResponse;
 import com.ralvaro.hair.api.CheckVersionRequest;
@@ -82,6 +83,8 @@ public class HttpClientTest {
 			}
 		});
 		server.start();
+		// The app's start-up requests end, address-less, before the test's own.
+		Device.waitForWorkers();
 		UserPreferences.getInstance().setHttpServiceAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/app/");
 		client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
 	}

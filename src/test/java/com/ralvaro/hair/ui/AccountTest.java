@@ -10,13 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
-import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.R;
 import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
 import com.ralvaro.hair.update.UserPreferences;
 
@@ -50,23 +46,6 @@ public class AccountTest {
 		device.close();
 	}
 
-	/** Logs in through the app's client, as setup; answers the new user's id. */
-	private long login(String name) throws Exception {
-		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
-				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		return login.getUserInfo().getUID();
-	}
-
-	private JSONObject storedUser(long uid) {
-		for (JSONObject user : device.server.list("user")) {
-			if (user.getLongValue("uID") == uid) {
-				return user;
-			}
-		}
-		return null;
-	}
-
 	private Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
 	}
@@ -75,55 +54,50 @@ public class AccountTest {
 		device.launch(intent(SettingActivity.class));
 	}
 
-	private String text(String id) {
-		return ((TextView) device.view(id)).getText().toString();
-	}
-
 	@Test
 	public void settingsShowTheUserOrALoginEntry() throws Exception {
 		openSettings();
-		assertEquals("登录", text("setting_log"));
-		assertEquals("", text("user_name"));
+		assertEquals("登录", device.text("setting_log"));
+		assertEquals("", device.text("user_name"));
 		device.click("setting_log");
 		assertTrue(device.current() instanceof LoginDialogActivity);
 		device.back();
 
-		login("anna");
+		device.login("anna");
 		openSettings();
-		assertEquals("退出登录", text("setting_log"));
-		assertEquals("anna", text("user_name"));
+		assertEquals("退出登录", device.text("setting_log"));
+		assertEquals("anna", device.text("user_name"));
 	}
 
 	@Test
 	public void logoutClearsTheStoredUser() throws Exception {
-		login("anna");
+		device.login("anna");
 		openSettings();
 		device.click("setting_log");
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("已退出登录", Device.latestToast());
 		assertFalse(UserPreferences.getInstance().hasSessionKey());
 		assertEquals(0, UserPreferences.getInstance().getUid());
-		assertEquals("", text("user_name"));
-		assertEquals("登录", text("setting_log"));
+		assertEquals("", device.text("user_name"));
+		assertEquals("登录", device.text("setting_log"));
 	}
 
 	@Test
 	public void skinTypeAndAgePromptsSaveTheChoice() throws Exception {
-		long uid = login("anna");
+		long uid = device.login("anna");
 		openSettings();
 		device.click("user_skintype_panel");
 		device.click("button3");
 		assertEquals("修改成功", Device.latestToast());
 		assertEquals(2, UserPreferences.getInstance().getSkinType());
-		assertEquals(2, storedUser(uid).getIntValue("skinType"));
-		assertEquals("油皮", text("user_skintype"));
+		assertEquals(2, device.stored("user", "uID", uid).getIntValue("skinType"));
+		assertEquals("油皮", device.text("user_skintype"));
 
 		device.click("user_age_panel");
 		device.click("button2");
 		assertEquals("18-25岁", UserPreferences.getInstance().getAges());
-		assertEquals("18-25岁", storedUser(uid).getString("ages"));
-		assertEquals("18-25岁", text("user_age"));
+		assertEquals("18-25岁", device.stored("user", "uID", uid).getString("ages"));
+		assertEquals("18-25岁", device.text("user_age"));
 	}
 
 	@Test
@@ -140,7 +114,7 @@ public class AccountTest {
 
 	@Test
 	public void loginWithNameAndPasswordComesBackLoggedIn() throws Exception {
-		login("anna");
+		device.login("anna");
 		UserPreferences.getInstance().clearUserInfo();
 		ProfileActivity profile = (ProfileActivity) device.launch(intent(ProfileActivity.class));
 		device.click("profile_onlines");
@@ -157,7 +131,7 @@ public class AccountTest {
 		device.click("button_login_direct");
 		assertSame(profile, device.current());
 		assertTrue(UserPreferences.getInstance().hasSessionKey());
-		assertEquals("anna", text("user_name"));
+		assertEquals("anna", device.text("user_name"));
 	}
 
 	@Test
@@ -172,7 +146,7 @@ public class AccountTest {
 		device.type("combination_repeat", "abcdef");
 		assertTrue(device.view("done").isEnabled());
 		device.click("done");
-		assertEquals("验证码错误", text("error_hint"));
+		assertEquals("验证码错误", device.text("error_hint"));
 		assertFalse(register.isFinishing());
 
 		device.type("token", "123456");
@@ -180,12 +154,12 @@ public class AccountTest {
 		assertTrue(register.isFinishing());
 		assertTrue(UserPreferences.getInstance().hasSessionKey());
 		assertEquals("13812345678", UserPreferences.getInstance().getUserName());
-		assertEquals("abcdef", storedUser(UserPreferences.getInstance().getUid()).getString("_pwd"));
+		assertEquals("abcdef", device.stored("user", "uID", UserPreferences.getInstance().getUid()).getString("_pwd"));
 	}
 
 	@Test
 	public void bindingAPhoneAsksForNoPassword() throws Exception {
-		long uid = login("anna");
+		long uid = device.login("anna");
 		RegisterActivity bind = (RegisterActivity) device.launch(intent(RegisterActivity.class)
 				.putExtra("extra_mode", RegisterMode.Bind));
 		assertEquals(View.GONE, device.view("combination_repeat").getVisibility());
@@ -196,12 +170,12 @@ public class AccountTest {
 		device.click("done");
 		assertTrue(bind.isFinishing());
 		assertEquals(uid, UserPreferences.getInstance().getUid());
-		assertEquals("13700000000", storedUser(uid).getString("contactPhone"));
+		assertEquals("13700000000", device.stored("user", "uID", uid).getString("contactPhone"));
 	}
 
 	@Test
 	public void forgottenPasswordIsSetAgainWithTheTextedCode() throws Exception {
-		long uid = login("13900000000");
+		long uid = device.login("13900000000");
 		UserPreferences.getInstance().clearUserInfo();
 		device.launch(intent(LoginActivity.class));
 		device.click("view_find_pwd");
@@ -218,12 +192,12 @@ public class AccountTest {
 		device.click("btn_set_pwd_finish");
 		assertEquals("密码设置成功", Device.latestToast());
 		assertTrue(device.current() instanceof LoginActivity);
-		assertEquals("newpass1", storedUser(uid).getString("_pwd"));
+		assertEquals("newpass1", device.stored("user", "uID", uid).getString("_pwd"));
 	}
 
 	@Test
 	public void nicknameIsChangedFromSettingsWithinItsLengthLimit() throws Exception {
-		long uid = login("anna");
+		long uid = device.login("anna");
 		openSettings();
 		device.click("user_name_panel");
 		EditText name = (EditText) ((ViewGroup) device.view("content_layout")).getChildAt(0);
@@ -231,46 +205,31 @@ public class AccountTest {
 		name.setText("a");
 		device.click("title_bar/right_btn_text");
 		assertEquals("昵称长度需在2到10个字之间", Device.latestToast());
-		assertEquals("anna", storedUser(uid).getString("userName"));
+		assertEquals("anna", device.stored("user", "uID", uid).getString("userName"));
 
 		device.click("user_name_panel");
 		((EditText) ((ViewGroup) device.view("content_layout")).getChildAt(0)).setText("annabel");
 		device.click("title_bar/right_btn_text");
 		assertEquals("修改成功", Device.latestToast());
-		assertEquals("annabel", text("user_name"));
-		assertEquals("annabel", storedUser(uid).getString("userName"));
+		assertEquals("annabel", device.text("user_name"));
+		assertEquals("annabel", device.stored("user", "uID", uid).getString("userName"));
 	}
 
 	@Test
 	public void userInfoAndNicknameScreensSaveTheName() throws Exception {
-		long uid = login("anna");
+		long uid = device.login("anna");
 		ModifyUserInfoActivity info = (ModifyUserInfoActivity) device.launch(intent(ModifyUserInfoActivity.class));
 		device.type("nickname_content", "robert");
 		device.click("title_bar/right_btn_wrapper");
 		assertTrue(info.isFinishing());
 		assertEquals("robert", UserPreferences.getInstance().getUserName());
-		assertEquals("robert", storedUser(uid).getString("userName"));
+		assertEquals("robert", device.stored("user", "uID", uid).getString("userName"));
 
 		ChangeNickNameActivity nick = (ChangeNickNameActivity) device.launch(intent(ChangeNickNameActivity.class));
 		device.type("nickname_content", "bobby");
-		actionItem(nick.getWindow().getDecorView()).performClick();
-		device.settle();
+		device.clickMenu(RuntimeEnvironment.getApplication().getString(R.string.change_nick_name_finish));
 		assertTrue(nick.isFinishing());
 		assertEquals("bobby", UserPreferences.getInstance().getUserName());
-		assertEquals("bobby", storedUser(uid).getString("userName"));
-	}
-
-	/** The action bar's item button, which has no id of its own. */
-	private static View actionItem(View view) {
-		if (view.getClass().getSimpleName().equals("ActionMenuItemView")) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = actionItem(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		assertEquals("bobby", device.stored("user", "uID", uid).getString("userName"));
 	}
 }

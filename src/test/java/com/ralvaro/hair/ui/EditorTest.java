@@ -7,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -47,7 +41,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,59 +49,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 /** The try-on editor: photo import, photo edit, contour, editor, hair position, history, photo choosers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
-
-	/** The device's MediaStore images: bucket, file. */
-	public static class Photos extends ContentProvider {
-		static Object[][] rows = {};
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {Media.BUCKET_DISPLAY_NAME, Media.DATA, Media._ID});
-			for (int i = 0; i < rows.length; i++) {
-				cursor.addRow(new Object[] {rows[i][0], ((File) rows[i][1]).getAbsolutePath(), i + 1L});
-			}
-			return cursor;
-		}
-
-		/** The media scanner: a file the camera is to write becomes a content uri. */
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, "99"));
-			return out;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -154,8 +99,9 @@ public class EditorTest {
 	@Test
 	public void importListsTheDevicesPhotosByAlbumAndOpensTheChosenOne() throws Exception {
 		File a = photo("a.jpg", 40, 50), b = photo("b.jpg", 40, 50), c = photo("c.jpg", 40, 50);
-		Photos.rows = new Object[][] {{"Camera", a}, {"Camera", b}, {"Download", c}};
-		Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
+		device.addPhoto("Camera", a);
+		device.addPhoto("Camera", b);
+		device.addPhoto("Download", c);
 
 		device.launch(new Intent(app, ToolsActivity.class));
 		device.click("button1");
@@ -165,13 +111,11 @@ public class EditorTest {
 		assertEquals("Camera", ((TextView) camera.findViewById(R.id.pick_photo_album_name)).getText().toString());
 		assertEquals("(2)", ((TextView) camera.findViewById(R.id.pick_photo_album_photo_count)).getText().toString());
 
-		albums.performItemClick(camera, 0, 0);
-		device.settle();
+		device.tapItem(albums, 0);
 		GridView photos = (GridView) device.view("editor_pi_photo_list");
 		assertEquals(View.VISIBLE, photos.getVisibility());
 		assertEquals(2, photos.getAdapter().getCount());
-		photos.performItemClick(photos.getChildAt(1), 1, 1);
-		device.settle();
+		device.tapItem(photos, 1);
 		assertTrue(device.current() instanceof PhotoEditActivity);
 		assertEquals(Uri.fromFile(b), device.current().getIntent().getData());
 	}
@@ -232,20 +176,18 @@ public class EditorTest {
 		for (HairStyleItem item : editor.styleItems) {
 			assertEquals(Long.valueOf(45), item.getPackageId());
 		}
-		styles.performItemClick(styles.getChildAt(1), 1, 1);
-		device.settle();
+		device.tapItem(styles, 1);
 		assertEquals(editor.styleItems.get(1).getStyleId().longValue(), editor.styleId);
 		assertTrue(styles.getChildAt(1).isSelected());
 
 		device.click("hair_color");
 		HorizontalListView colors = (HorizontalListView) device.view("hair_color_list");
 		assertEquals(4, colors.getAdapter().getCount());
-		colors.performItemClick(colors.getChildAt(2), 2, 2);
-		device.settle();
+		device.tapItem(colors, 2);
 		assertTrue(colors.getChildAt(2).isSelected());
 
 		device.click("hair_share");
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_extra_btn).performClick();
+		device.clickInPopup("share_extra_btn");
 		frameRead(editor, Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
 		device.settle();
 		assertEquals(app.getString(R.string.save_success), Device.latestToast());
@@ -273,10 +215,9 @@ public class EditorTest {
 		HairPositionAdjustActivity screen = (HairPositionAdjustActivity) device.launch(intent);
 		device.click("hair_pos_guide");
 		drag(device.view("hair_pos_gesture_view"), 100, 100, 130, 120);
-		actionItem(screen, R.string.hair_adjust_pos_reset).performClick();
+		device.clickMenu(app.getString(R.string.hair_adjust_pos_reset));
 		drag(device.view("hair_pos_gesture_view"), 100, 100, 130, 120);
-		actionItem(screen, R.string.hair_adjust_pos_finish).performClick();
-		device.settle();
+		device.clickMenu(app.getString(R.string.hair_adjust_pos_finish));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		float[] moved = shadowOf(screen).getResultIntent().getFloatArrayExtra("hair_data");
@@ -300,8 +241,7 @@ public class EditorTest {
 		assertTrue(device.view("history_used_photo").isSelected());
 		GridView photos = (GridView) device.view("history_img_list");
 		assertEquals(2, photos.getAdapter().getCount());
-		photos.getChildAt(0).performClick();
-		device.settle();
+		device.click(photos.getChildAt(0));
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(newer, shadowOf(screen).getResultIntent().getData());
 	}
@@ -311,8 +251,7 @@ public class EditorTest {
 		Uri used = Uri.fromFile(photo("used.jpg", 300, 400));
 		HistoryDao.getInstance(app).addUsedItem(used, "[]");
 		File picked = photo("picked.jpg", 300, 400);
-		Photos.rows = new Object[][] {{"Camera", picked}};
-		Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
+		device.addPhoto("Camera", picked);
 		Intent popup = new Intent(app, TryHairPopwindowActivty.class).putExtra("marginLeft", 20).putExtra("marginBottom", 40);
 
 		device.launch(popup);
@@ -320,8 +259,7 @@ public class EditorTest {
 		// The try-on's history opens on the saved photos.
 		assertTrue(device.view("history_saved_photo").isSelected());
 		device.click("history_used_photo");
-		((GridView) device.view("history_img_list")).getChildAt(0).performClick();
-		device.settle();
+		device.click(((GridView) device.view("history_img_list")).getChildAt(0));
 		assertEquals(used.toString(), ((HairContourConfirmActivity) device.current()).getIntent().getStringExtra("base_image_uri"));
 
 		// The camera answers without data: the photo is in the file the chooser gave it.
@@ -334,9 +272,8 @@ public class EditorTest {
 
 		device.launch(popup);
 		device.click("local");
-		((ListView) device.view("pick_photo_album_list")).performItemClick(null, 0, 0);
-		((GridView) device.view("pick_photo_photo_list")).performItemClick(null, 0, 0);
-		device.settle();
+		device.tapItem((ListView) device.view("pick_photo_album_list"), 0);
+		device.tapItem((GridView) device.view("pick_photo_photo_list"), 0);
 		assertEquals(Uri.fromFile(picked).toString(), ((HairContourConfirmActivity) device.current()).getIntent().getStringExtra("base_image_uri"));
 	}
 
@@ -346,13 +283,6 @@ public class EditorTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, fromX + 1, fromY, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toX, toY, 0));
-	}
-
-	/** The action bar's button of the menu item with this title. */
-	private static View actionItem(Activity screen, int title) {
-		ArrayList<View> found = new ArrayList<View>();
-		screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-		return found.get(0);
 	}
 
 	private static int nearest(int pixel) {

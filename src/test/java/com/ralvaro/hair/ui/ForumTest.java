@@ -4,27 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
-import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
 import com.ralvaro.hair.api.PublishResponse;
 import com.ralvaro.hair.api.ThreadResponse;
@@ -38,10 +26,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,41 +37,6 @@ import java.util.List;
 /** Area 6: forums, posts, circles, columns, feature topics and notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
-
-	/** The phone's photo library: one album with the photo the test made. */
-	public static class MediaProvider extends ContentProvider {
-		static Cursor photos;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return photos;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -100,19 +51,6 @@ public class ForumTest {
 	@After
 	public void tearDown() {
 		device.close();
-	}
-
-	private void login(String name) throws Exception {
-		CheckLoginResponse login = HttpClient.getInstance(app)
-				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-	}
-
-	/** Posts into circle 501 as the logged-in user; the new post's id. */
-	private long post(String title) throws Exception {
-		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501L, title, "内容").create(), PublishResponse.class);
-		List<JSONObject> threads = device.server.list("thread");
-		return threads.get(threads.size() - 1).getLongValue("postID");
 	}
 
 	/** The seeded circle 501 as CircleActivity.launch opens it. */
@@ -130,27 +68,19 @@ public class ForumTest {
 		return titles;
 	}
 
-	private void tapRow(AdapterView<?> list, int position) {
-		list.performItemClick(null, position, list.getItemIdAtPosition(position));
-		device.settle();
-	}
-
-	/** A photo in the phone's library, and the picker's album and photo tapped. */
+	/** A photo in the phone's album. */
 	private void givePhoto() throws Exception {
 		File photo = folder.newFile("photo.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		MatrixCursor photos = new MatrixCursor(new String[] {MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-				MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
-		photos.addRow(new Object[] {"Camera", photo.getAbsolutePath(), 7L});
-		MediaProvider.photos = photos;
-		Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+		device.addPhoto("Camera", photo);
 	}
 
+	/** The picker's album and photo tapped. */
 	private void pickPhoto() {
-		tapRow((AdapterView<?>) device.view("pick_photo_album_list"), 0);
-		tapRow((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_album_list"), 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
 	}
 
 	@Test
@@ -158,7 +88,7 @@ public class ForumTest {
 		ForumListActivity list = (ForumListActivity) device.launch(new Intent(app, ForumListActivity.class));
 		assertEquals(2, list.forums.size());
 		int row = list.forums.get(0).getFid() == 501 ? 1 : 2;
-		tapRow(list.listView.getRefreshableView(), row);
+		device.tapItem(list.listView.getRefreshableView(), row);
 
 		ForumActivity forum = (ForumActivity) device.current();
 		assertEquals("发型交流", forum.getSupportActionBar().getTitle());
@@ -175,13 +105,11 @@ public class ForumTest {
 	public void aCircleListsItsThreadsAndReloadsThemSortedByLatestPost() throws Exception {
 		CircleActivity circle = openCircle();
 		assertEquals(List.of("【置顶】圈子规则", "新剪的短发，求点评"), titles(circle.threads));
-		login("poster");
-		post("刚发的帖子");
+		device.login("poster");
+		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501L, "刚发的帖子", "内容").create(), PublishResponse.class);
 
 		device.click("title");
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		popup.findViewById(R.id.order_type_publish).performClick();
-		device.settle();
+		device.clickInPopup("order_type_publish");
 		assertEquals("按发帖排序", circle.titleBar.getTitle());
 		assertEquals("刚发的帖子", circle.threads.get(0).getTitle());
 		assertEquals(3, circle.threads.size());
@@ -192,7 +120,7 @@ public class ForumTest {
 		ForumActivity forum = (ForumActivity) device.launch(new Intent(app, ForumActivity.class)
 				.putExtra("forum_id", 501L).putExtra("picture_mode", 2).putExtra("subject", "发型交流"));
 		int row = titles(forum.threads).indexOf("新剪的短发，求点评") + forum.listView.getRefreshableView().getHeaderViewsCount();
-		tapRow(forum.listView.getRefreshableView(), row);
+		device.tapItem(forum.listView.getRefreshableView(), row);
 
 		PostDetailActivity post = (PostDetailActivity) device.current();
 		assertEquals("第一次剪这么短，大家觉得怎么样？", post.post.getContent());
@@ -205,7 +133,7 @@ public class ForumTest {
 
 	@Test
 	public void aCollectedPostShowsInTheUsersFavouritePostsUntilTakenOut() throws Exception {
-		login("fan");
+		device.login("fan");
 		Intent favourites = new Intent(app, UserFavPostsActivity.class).putExtra("user_id", UserPreferences.getInstance().getUid());
 		PostDetailActivity post = (PostDetailActivity) device.launch(PostDetailActivity.createIntent(app, 511L, false));
 		device.click("post_detail_fav_btn");
@@ -223,14 +151,14 @@ public class ForumTest {
 	@Test
 	public void aLoggedInUserPublishesAPostWithAPhotoAndSeesItFirstInItsCircle() throws Exception {
 		givePhoto();
-		login("poster");
+		device.login("poster");
 		CircleActivity circle = openCircle();
 		device.click("right_btn_wrapper");
 		PublishActivity publish = (PublishActivity) device.current();
-		tapRow(publish.photoView, 0);
+		device.tapItem(publish.photoView, 0);
 		pickPhoto();
 		device.click("pick_photo_comfirm_panel");
-		assertEquals("图片[1/9]", ((TextView) device.view("publish_pic_count")).getText().toString());
+		assertEquals("图片[1/9]", device.text("publish_pic_count"));
 		device.type("publisher_title", "我的新发型");
 		device.type("publisher_content", "刚剪的");
 		device.click("right_btn_wrapper");
@@ -249,7 +177,7 @@ public class ForumTest {
 		device.back();
 		assertEquals(circle, device.current());
 
-		login("poster");
+		device.login("poster");
 		device.click("right_btn_wrapper");
 		device.type("publisher_content", "没有标题");
 		device.click("right_btn_wrapper");
@@ -263,7 +191,7 @@ public class ForumTest {
 
 	@Test
 	public void aFeatureTopicOpensWithItsCommentsAndAReportReachesTheServer() throws Exception {
-		login("reader");
+		device.login("reader");
 		FeatureTopicDetailActivity topic = (FeatureTopicDetailActivity) device.launch(new Intent(app, FeatureTopicDetailActivity.class)
 				.putExtra("extra_ftopic_id", 541L).putExtra("extra_comment_id", 0L));
 		assertEquals("冬季护发小课堂", topic.titleBar.getTitle());
@@ -288,12 +216,11 @@ public class ForumTest {
 		assertEquals("笔记已保存", Device.latestToast());
 		assertTrue(NoteDraftModel.getInstance().getDraft().get("content").contains("photo.png"));
 		device.back();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertNull(device.current());
 
 		NoteEditActivity note = (NoteEditActivity) device.launch(new Intent(app, NoteEditActivity.class));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("我的笔记", note.titleEdit.getText().toString());
 		assertEquals(1, note.draft.getContents().size());
 		assertTrue(note.draft.getContents().get(0).getPic().getLocalUrl().endsWith("photo.png"));
@@ -331,22 +258,5 @@ public class ForumTest {
 		assertEquals(View.GONE, device.view("search_null").getVisibility());
 		device.launch(new Intent(app, SearchResultActivity.class).putExtra("search_string", "没有这个"));
 		assertEquals(View.VISIBLE, device.view("search_null").getVisibility());
-	}
-
-	@Test
-	public void lovingAThreadTellsItsOwnerWhoseNotificationOpensThePost() throws Exception {
-		login("owner");
-		long postId = post("求推荐发型");
-		login("fan");
-		device.launch(PostDetailActivity.createIntent(app, postId, false));
-		device.click("post_detail_fav_btn");
-
-		login("owner");
-		PrivateMessageSessionActivity messages = (PrivateMessageSessionActivity) device.launch(new Intent(app, PrivateMessageSessionActivity.class));
-		assertEquals(1, messages.notifications.size());
-		assertEquals(2, messages.notifications.get(0).getType().intValue());
-		tapRow(messages.listView.getRefreshableView(), 1);
-		assertEquals(postId, ((PostDetailActivity) device.current()).postId);
-		assertEquals("求推荐发型", ((PostDetailActivity) device.current()).post.getTitle());
 	}
 }

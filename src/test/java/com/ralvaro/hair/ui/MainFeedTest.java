@@ -13,8 +13,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.api.AskRequest;
 import com.ralvaro.hair.api.AskResponse;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.update.UserPreferences;
 
@@ -54,9 +52,8 @@ public class MainFeedTest {
 
 	/** Asks questions as a logged-in user through the app's client; each one makes a feed entry. */
 	private void ask(int questions) throws Exception {
+		device.login("asker");
 		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
-		CheckLoginResponse login = client.execute(new CheckLoginRequest.Builder("pw", "asker").setUsername("asker").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
 		for (int i = 0; i < questions; i++) {
 			client.execute(new AskRequest.Builder("问题" + i, "内容").create(), AskResponse.class);
 		}
@@ -106,8 +103,7 @@ public class MainFeedTest {
 		openMain();
 		AlertDialog optional = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(optional.isShowing());
-		optional.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("2.0", UserPreferences.getInstance().getBannedVersion());
 		ShadowDialog.reset();
 		openMain();

@@ -12,23 +12,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
 import com.ralvaro.hair.api.SubmitLoveRequest;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.push.DbnMessageReceiver;
-import com.ralvaro.hair.ui.view.SwipeRefreshListView;
-import com.ralvaro.hair.update.UserPreferences;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import cn.jpush.android.api.JPushInterface;
@@ -43,11 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
 
 /** Private messages, notifications and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +59,6 @@ public class MessagesTest {
 		device.close();
 	}
 
-	private long login(String name) throws Exception {
-		CheckLoginResponse login = HttpClient.getInstance(app)
-				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		return UserPreferences.getInstance().getUid();
-	}
-
 	/**
 	 * A private message as the server holds it. The app has no request that sends one, so it is
 	 * put into the server stand-in's store.
@@ -92,44 +76,14 @@ public class MessagesTest {
 	/** A thread of "author" that "fan" loves, which tells the author; the author is logged in. */
 	private long lovedThread() throws Exception {
 		HttpClient client = HttpClient.getInstance(app);
-		login("author");
+		device.login("author");
 		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
 		List<JSONObject> threads = device.server.list("thread");
 		long post = threads.get(threads.size() - 1).getLongValue("postID");
-		long fan = login("fan");
+		long fan = device.login("fan");
 		client.execute(new SubmitLoveRequest$Builder(fan, post, SubmitLoveRequest.TYPE_POST).create(), CommonResponse.class);
-		login("author");
+		device.login("author");
 		return post;
-	}
-
-	private ListView list(String listId) {
-		View view = device.view(listId);
-		if (view instanceof PullToRefreshListView) {
-			return ((PullToRefreshListView) view).getRefreshableView();
-		}
-		return view instanceof SwipeRefreshListView ? (ListView) ((SwipeRefreshListView) view).getRefreshableView() : (ListView) view;
-	}
-
-	/** What each row of the list shows in its view with this id name, as when scrolled to. */
-	private List<String> texts(String listId, String idName) {
-		ListView list = list(listId);
-		List<String> texts = new ArrayList<String>();
-		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			texts.add(((TextView) row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()))).getText().toString());
-		}
-		return texts;
-	}
-
-	/** Taps the row of the list that shows this text. */
-	private void tap(String listId, String idName, String text) {
-		ListView list = list(listId);
-		int position = list.getHeaderViewsCount() + texts(listId, idName).indexOf(text);
-		View row = list.getAdapter().getView(position, null, list);
-		if (!row.performClick()) {
-			list.performItemClick(row, position, list.getAdapter().getItemId(position));
-		}
-		device.settle();
 	}
 
 	/** The screen that a tap on the notification with this id and title opens. */
@@ -142,27 +96,27 @@ public class MessagesTest {
 
 	@Test
 	public void sessionsAndAChatLoadFromTheServerAndNewMessagesArrive() throws Exception {
-		long me = login("reader");
+		long me = device.login("reader");
 		message(1, me, "明天下午有空位");
 		message(me, 1, "好的，三点到");
 		message(5, me, "你的短发在哪剪的？");
 		device.launch(new Intent(app, PrivateMessageSessionActivity.class).putExtra("source", 3));
-		assertEquals(Arrays.asList("护肤达人", "小林发型师"), texts("session_list", "message_name"));
-		assertEquals(Arrays.asList("你的短发在哪剪的？", "好的，三点到"), texts("session_list", "message_content"));
+		assertEquals(Arrays.asList("护肤达人", "小林发型师"), device.texts("session_list", "message_name"));
+		assertEquals(Arrays.asList("你的短发在哪剪的？", "好的，三点到"), device.texts("session_list", "message_content"));
 
-		tap("session_list", "message_name", "小林发型师");
+		device.tapRow("session_list", "message_name", "小林发型师");
 		assertTrue(device.current() instanceof SixinChatActivity);
-		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到"), texts("sixin_chat_listview", "chat_text"));
+		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到"), device.texts("sixin_chat_listview", "chat_text"));
 
 		message(1, me, "那就三点见");
 		Thread.sleep(MessagePollThread.POLL_INTERVAL + 1000);
 		device.settle();
-		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到", "那就三点见"), texts("sixin_chat_listview", "chat_text"));
+		assertEquals(Arrays.asList("明天下午有空位", "好的，三点到", "那就三点见"), device.texts("sixin_chat_listview", "chat_text"));
 	}
 
 	@Test
 	public void sendingAMessageReportsThatItFailed() throws Exception {
-		login("reader");
+		device.login("reader");
 		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", 5L).putExtra("to_name", "护肤达人"));
 		device.type("sixin_chat_edittext", "在吗？");
 		device.click("sixin_chat_send_btn");
@@ -175,24 +129,26 @@ public class MessagesTest {
 		lovedThread();
 		assertEquals(1, device.server.list("notification").get(0).getIntValue("isNew"));
 		device.launch(new Intent(app, NotificationActivity.class));
-		assertEquals(Arrays.asList("我的新发型"), texts("list_view", "message_content"));
+		assertEquals(Arrays.asList("我的新发型"), device.texts("list_view", "message_content"));
 		assertEquals(0, device.server.list("notification").get(0).getIntValue("isNew"));
 
 		device.click("button2");
-		assertEquals(Collections.emptyList(), texts("list_view", "message_content"));
+		assertEquals(Collections.emptyList(), device.texts("list_view", "message_content"));
 		assertEquals(View.VISIBLE, device.view("empty").getVisibility());
 		device.click("button3");
-		assertEquals(Arrays.asList("我的新发型"), texts("list_view", "message_content"));
+		assertEquals(Arrays.asList("我的新发型"), device.texts("list_view", "message_content"));
 	}
 
 	@Test
 	public void aTappedNotificationOfTheMessageCentreOpensItsPostAndIsRead() throws Exception {
 		long post = lovedThread();
-		device.launch(new Intent(app, PrivateMessageSessionActivity.class));
-		assertEquals(Arrays.asList("我的新发型"), texts("session_list", "message_content"));
-		tap("session_list", "message_content", "我的新发型");
+		PrivateMessageSessionActivity messages = (PrivateMessageSessionActivity) device.launch(new Intent(app, PrivateMessageSessionActivity.class));
+		assertEquals(Arrays.asList("我的新发型"), device.texts("session_list", "message_content"));
+		assertEquals(2, messages.notifications.get(0).getType().intValue());
+		device.tapRow("session_list", "message_content", "我的新发型");
 		assertTrue(device.current() instanceof PostDetailActivity);
 		assertEquals(post, device.current().getIntent().getLongExtra("post_id", 0));
+		assertEquals("我的新发型", ((PostDetailActivity) device.current()).post.getTitle());
 		assertEquals(0, device.server.list("notification").get(0).getIntValue("isNew"));
 	}
 
@@ -233,7 +189,7 @@ public class MessagesTest {
 
 	@Test
 	public void aReplyPushOpensThePostThroughTheMainScreen() throws Exception {
-		long me = login("author");
+		long me = device.login("author");
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
 				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "101");
@@ -247,6 +203,6 @@ public class MessagesTest {
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 		device.launch(tap);
 		assertTrue(device.current() instanceof PostDetailActivity);
-		assertEquals("新剪的短发，求点评", texts("post_comment_list", "forum_item_title").get(0));
+		assertEquals("新剪的短发，求点评", device.texts("post_comment_list", "forum_item_title").get(0));
 	}
 }

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,16 +16,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
-import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
-import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,46 +44,6 @@ import uk.co.senab.photoview.PhotoView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotosTest {
 
-	/** The device's photo albums: one row a photo, {album, file path, media id}. */
-	public static class Media extends ContentProvider {
-		static final List<Object[]> photos = new ArrayList<Object[]>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-					MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
-			for (Object[] photo : photos) {
-				cursor.addRow(photo);
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Device device;
@@ -104,7 +52,6 @@ public class PhotosTest {
 	@Before
 	public void setUp() throws Exception {
 		device = new Device(new File(folder.getRoot(), "store.json"));
-		Media.photos.clear();
 		int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
 		for (int i = 0; i < colours.length; i++) {
 			File file = folder.newFile("photo" + i + ".jpg");
@@ -113,13 +60,10 @@ public class PhotosTest {
 			try (FileOutputStream out = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			}
-			Media.photos.add(new Object[] {i < 2 ? "Camera" : "Screenshots", file.getPath(), 11L + i});
+			device.addPhoto(i < 2 ? "Camera" : "Screenshots", file);
 			shot.add(Uri.fromFile(file));
 		}
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
-				.execute(new CheckLoginRequest.Builder("pw", "writer").setUsername("writer").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		device.login("writer");
 	}
 
 	@After
@@ -134,18 +78,10 @@ public class PhotosTest {
 
 	/** In the open picker: the album at this row, then its photos at these cells. */
 	private void pick(int album, int... cells) {
-		ListView albums = (ListView) device.view("pick_photo_album_list");
-		albums.performItemClick(albums.getChildAt(album), album, album);
-		device.settle();
-		AdapterView<?> grid = (AdapterView<?>) device.view("pick_photo_photo_list");
+		device.tapItem((AdapterView<?>) device.view("pick_photo_album_list"), album);
 		for (int cell : cells) {
-			grid.performItemClick(grid.getChildAt(cell), cell, cell);
-			device.settle();
+			device.tapItem((AdapterView<?>) device.view("pick_photo_photo_list"), cell);
 		}
-	}
-
-	private static void tap(AdapterView<?> strip, int position) {
-		strip.performItemClick(strip.getChildAt(position), position, position);
 	}
 
 	private static List<Uri> uris(List<PhotoUploadItem> items) {
@@ -165,7 +101,7 @@ public class PhotosTest {
 		assertEquals(2, albums.getAdapter().getCount());
 
 		pick(0, 1, 0, 1);
-		assertEquals("(2/8)", ((TextView) device.view("pick_photo_selected_count")).getText().toString());
+		assertEquals("(2/8)", device.text("pick_photo_selected_count"));
 		device.click("pick_photo_comfirm_panel");
 		assertEquals(answer, device.current());
 		assertEquals(List.of(shot.get(1), shot.get(0)), uris(answer.photoSetView.getPhotos()));
@@ -189,6 +125,9 @@ public class PhotosTest {
 		assertEquals("用过，很好", answers.get(answers.size() - 1).getString("content"));
 		assertEquals(ids, answers.get(answers.size() - 1).getString("pics"));
 		assertTrue(answer.isFinishing());
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+				.putExtra("extra_question_id", answers.get(answers.size() - 1).getLongValue("questionId")));
+		assertEquals(View.VISIBLE, device.shown("用过，很好").findViewById(R.id.answer_pic_panel1).getVisibility());
 	}
 
 	@Test
@@ -203,8 +142,7 @@ public class PhotosTest {
 
 		device.type("publisher_content", "先发文字");
 		device.click("right_btn_wrapper");
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		List<JSONObject> answers = device.server.list("answer");
 		assertEquals("先发文字", answers.get(answers.size() - 1).getString("content"));
 		assertTrue(TextUtils.isEmpty(answers.get(answers.size() - 1).getString("pics")));
@@ -216,8 +154,7 @@ public class PhotosTest {
 		device.click("pick_photo");
 		pick(0, 0, 1);
 		device.click("pick_photo_comfirm_panel");
-		tap(answer.photoSetView, 1);
-		device.settle();
+		device.tapItem(answer.photoSetView, 1);
 		assertTrue(device.current() instanceof ViewPhotoActivity);
 		ViewPager pager = (ViewPager) device.view("view_photo_pager");
 		assertEquals(2, pager.getAdapter().getCount());
@@ -227,8 +164,7 @@ public class PhotosTest {
 		}
 
 		device.click("view_photo_delete");
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(answer, device.current());
 		assertEquals(List.of(shot.get(0)), uris(answer.photoSetView.getPhotos()));
 		assertEquals(1, answer.photoUploader.getUploadedIds().size());
@@ -237,8 +173,7 @@ public class PhotosTest {
 	@Test
 	public void theAddCellOfAnEmptyStripOpensThePicker() {
 		AnswerActivity answer = openAnswer();
-		tap(answer.photoSetView, 0);
-		device.settle();
+		device.tapItem(answer.photoSetView, 0);
 		assertTrue(device.current() instanceof PickPhotoActivity);
 	}
 
@@ -246,22 +181,20 @@ public class PhotosTest {
 	public void theReviewScreensAddCellPicksItsPhotoCellDeletesAndARatingIsNeeded() {
 		RatingPublishAcitivity review = (RatingPublishAcitivity) device.launch(
 				new Intent(RuntimeEnvironment.getApplication(), RatingPublishAcitivity.class).putExtra("product_id", 301L));
-		tap(review.photoUploadView, 0);
-		device.settle();
+		device.tapItem(review.photoUploadView, 0);
 		pick(1, 0);
 		device.click("left_btn_wrapper");
 		pick(0, 0);
-		assertEquals("(2/9)", ((TextView) device.view("pick_photo_selected_count")).getText().toString());
+		assertEquals("(2/9)", device.text("pick_photo_selected_count"));
 		device.click("pick_photo_comfirm_panel");
 		assertEquals(List.of(shot.get(2), shot.get(0)), uris(review.photoUploadView.getPhotos()));
-		assertEquals("图片[2/9]", ((TextView) device.view("rating_photo_tip")).getText().toString());
+		assertEquals("图片[2/9]", device.text("rating_photo_tip"));
 		assertEquals(2, device.server.list("pic").size());
 
-		tap(review.photoUploadView, 0);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.tapItem(review.photoUploadView, 0);
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of(shot.get(0)), uris(review.photoUploadView.getPhotos()));
-		assertEquals("图片[1/9]", ((TextView) device.view("rating_photo_tip")).getText().toString());
+		assertEquals("图片[1/9]", device.text("rating_photo_tip"));
 
 		device.type("rating_content", "很滋润");
 		device.click("right_btn_wrapper");

@@ -5,19 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.Mapping;
-import com.ralvaro.hair.http.HttpClient;
-import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The product library, product lists, a product's detail with like/used, and its info page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,74 +42,30 @@ public class ProductsTest {
 		device.close();
 	}
 
-	/** The texts of the visible text views under view, in screen order. */
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
-	}
-
-	/** The row at this position of the list's adapter, after its headers. */
-	private static View row(ListView list, int position) {
-		return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
-
-	private void login() throws Exception {
-		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
-				.execute(new CheckLoginRequest.Builder("pw", "buyer").setUsername("buyer").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-	}
-
-	private JSONObject stored(long productId) {
-		for (JSONObject product : device.server.list("product")) {
-			if (product.getLongValue("productId") == productId) {
-				return product;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void libraryListsCategoriesAndBrandGroupsAndOpensAListAndAProduct() {
 		device.launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
 		device.click("products");
 		ProductLibraryActivity library = (ProductLibraryActivity) device.current();
-		assertEquals("面霜", texts(library.listView).get(0));
+		assertEquals("面霜", Device.texts(library.listView).get(0));
 		assertEquals(View.GONE, device.view("slideBar").getVisibility());
 
 		device.click("button4");
-		assertEquals(Arrays.asList("C", "赤唇", "RedLip", "H", "花颜", "FlowerFace", "S", "水润坊", "AquaHouse"), texts(library.listView));
+		assertEquals(Arrays.asList("C", "赤唇", "RedLip", "H", "花颜", "FlowerFace", "S", "水润坊", "AquaHouse"), Device.texts(library.listView));
 		assertEquals(View.VISIBLE, device.view("slideBar").getVisibility());
-		row(library.listView, 1).performClick();
-		device.settle();
+		device.click(Device.row(library.listView, 1));
 		assertTrue(device.current() instanceof ProductListActivity);
-		assertTrue(texts(device.view("title_bar")).contains("赤唇"));
+		assertTrue(Device.texts(device.view("title_bar")).contains("赤唇"));
 		device.back();
 
 		device.click("button1");
-		library.listView.getChildAt(0).performClick();
-		device.settle();
+		device.click(library.listView.getChildAt(0));
 		ProductListActivity list = (ProductListActivity) device.current();
-		assertTrue(texts(device.view("title_bar")).contains("面霜"));
-		assertEquals(Arrays.asList("水润保湿面霜", "保湿", "￥129  "), texts(row(list.listView.getRefreshableView(), 0)));
-		row(list.listView.getRefreshableView(), 0).performClick();
-		device.settle();
+		assertTrue(Device.texts(device.view("title_bar")).contains("面霜"));
+		assertEquals(Arrays.asList("水润保湿面霜", "保湿", "￥129  "), Device.texts(Device.row(list.listView.getRefreshableView(), 0)));
+		device.click(Device.row(list.listView.getRefreshableView(), 0));
 		assertTrue(device.current() instanceof ProductDetailActivity);
-		assertEquals("水润保湿面霜", text(device.view("product_name")));
+		assertEquals("水润保湿面霜", device.text("product_name"));
 	}
 
 	@Test
@@ -140,32 +87,32 @@ public class ProductsTest {
 
 		device.click("button2");
 		assertEquals(20, list.products.size());
-		assertEquals(Arrays.asList("面霜21", "￥10  "), texts(row(list.listView.getRefreshableView(), 0)));
+		assertEquals(Arrays.asList("面霜21", "￥10  "), Device.texts(Device.row(list.listView.getRefreshableView(), 0)));
 	}
 
 	@Test
 	public void aLoggedInUserLikesAndUsesAProductOnce() throws Exception {
-		login();
+		device.login("buyer");
 		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 301L));
-		assertEquals("水润保湿面霜", text(device.view("product_name")));
+		assertEquals("水润保湿面霜", device.text("product_name"));
 		device.click("used_button");
-		assertEquals("用过 31", text(device.view("used_button")));
-		assertEquals(31, stored(301).getIntValue("usedNum"));
+		assertEquals("用过 31", device.text("used_button"));
+		assertEquals(31, device.stored("product", "productId", 301).getIntValue("usedNum"));
 		device.click("like_button");
-		assertEquals("赞 13", text(device.view("like_button")));
-		assertEquals("用过 31", text(device.view("used_button")));
-		assertEquals(13, stored(301).getIntValue("likeNum"));
+		assertEquals("赞 13", device.text("like_button"));
+		assertEquals("用过 31", device.text("used_button"));
+		assertEquals(13, device.stored("product", "productId", 301).getIntValue("likeNum"));
 
 		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
 		device.click("like_button");
-		assertEquals("用过 19", text(device.view("used_button")));
+		assertEquals("用过 19", device.text("used_button"));
 		device.click("used_button");
 		device.click("like_button");
-		assertEquals("用过 19", text(device.view("used_button")));
-		assertEquals("赞 6", text(device.view("like_button")));
+		assertEquals("用过 19", device.text("used_button"));
+		assertEquals("赞 6", device.text("like_button"));
 		assertEquals("操作成功", Device.latestToast());
-		assertEquals(19, stored(302).getIntValue("usedNum"));
-		assertEquals(6, stored(302).getIntValue("likeNum"));
+		assertEquals(19, device.stored("product", "productId", 302).getIntValue("usedNum"));
+		assertEquals(6, device.stored("product", "productId", 302).getIntValue("likeNum"));
 	}
 
 	@Test
@@ -178,10 +125,9 @@ public class ProductsTest {
 		device.settle();
 		assertTrue(device.current() instanceof ProductInfoActivity);
 		ListView list = (ListView) device.view("listview");
-		assertEquals(Arrays.asList("购买渠道", "滋润不油腻"), texts(list.getChildAt(0)));
+		assertEquals(Arrays.asList("购买渠道", "滋润不油腻"), Device.texts(list.getChildAt(0)));
 
-		row(list, 0).performClick();
-		device.settle();
+		device.click(Device.row(list, 0));
 		assertTrue(device.current() instanceof WebViewActivity);
 		assertEquals(shop.getUrl(), device.current().getIntent().getStringExtra("load_url"));
 	}

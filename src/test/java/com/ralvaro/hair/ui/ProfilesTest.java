@@ -1,16 +1,11 @@
 package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.LikeRequest;
 import com.ralvaro.hair.api.LikeRequest.LikeType;
@@ -19,7 +14,6 @@ import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.api.UserResponse;
 import com.ralvaro.hair.http.HttpClient;
-import com.ralvaro.hair.model.profile.LikeStateCache;
 import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
@@ -55,16 +49,6 @@ public class ProfilesTest {
 		return HttpClient.getInstance(RuntimeEnvironment.getApplication());
 	}
 
-	/** Logs in through the app's client, as setup; answers the user's id. */
-	private long login(String name) throws Exception {
-		CheckLoginResponse login = client().execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(),
-				CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		// The like and used marks of an earlier user are forgotten, as at a logout.
-		LikeStateCache.getInstance().clear();
-		return login.getUserInfo().getUID();
-	}
-
 	/** The logged-in user posts in the seed forum and loves the seed work. */
 	private void postAndLove(long uid, int posts) throws Exception {
 		for (int i = 0; i < posts; i++) {
@@ -73,59 +57,46 @@ public class ProfilesTest {
 		client().execute(new SubmitLoveRequest$Builder(uid, 621, "W").create(), CommonResponse.class);
 	}
 
-	private JSONObject stored(String kind, String idKey, long id) {
-		for (JSONObject o : device.server.list(kind)) {
-			if (o.getLongValue(idKey) == id) {
-				return o;
-			}
-		}
-		return null;
-	}
-
-	private String text(String id) {
-		return ((TextView) device.view(id)).getText().toString();
-	}
-
 	private Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
 	}
 
 	@Test
 	public void userHomePageListsTheFeedAndLikeAndUsedChangeCounts() throws Exception {
-		long anna = login("anna");
+		long anna = device.login("anna");
 		client().execute(new LikeRequest.Builder(301, LikeType.UsedProduct).create(), CommonResponse.class);
 		device.launch(intent(MainActivity.class));
 		device.click("left_drawer/user_head");
 		UserHomePageActivity own = (UserHomePageActivity) device.current();
 		assertEquals(1, own.feeds.size());
-		assertEquals("水润保湿面霜", text("product_name"));
+		assertEquals("水润保湿面霜", device.text("product_name"));
 		assertEquals(View.GONE, device.view("product_used").getVisibility());
 
-		login("bob");
+		device.login("bob");
 		UserBasicInfoBean user = new UserBasicInfoBean();
 		user.setUID(anna);
 		user.setUserName("anna");
 		UserHomePageActivity page = (UserHomePageActivity) device.launch(intent(UserHomePageActivity.class).putExtra("extra_user_info", user));
 		assertEquals(1, page.feeds.size());
-		assertEquals("用过", text("user_action"));
-		assertEquals("水润保湿面霜", text("product_name"));
-		assertEquals("用过 31", text("product_used"));
-		assertEquals("赞过 12", text("product_praised"));
+		assertEquals("用过", device.text("user_action"));
+		assertEquals("水润保湿面霜", device.text("product_name"));
+		assertEquals("用过 31", device.text("product_used"));
+		assertEquals("赞过 12", device.text("product_praised"));
 
 		device.click("product_used");
-		assertEquals("用过 32", text("product_used"));
-		assertEquals(32, stored("product", "productId", 301).getIntValue("usedNum"));
+		assertEquals("用过 32", device.text("product_used"));
+		assertEquals(32, device.stored("product", "productId", 301).getIntValue("usedNum"));
 		device.click("product_praised");
-		assertEquals("用过 32", text("product_used"));
-		assertEquals("赞过 13", text("product_praised"));
-		assertEquals(13, stored("product", "productId", 301).getIntValue("likeNum"));
+		assertEquals("用过 32", device.text("product_used"));
+		assertEquals("赞过 13", device.text("product_praised"));
+		assertEquals(13, device.stored("product", "productId", 301).getIntValue("likeNum"));
 	}
 
 	@Test
 	public void myProfileShowsItsTabs() throws Exception {
-		postAndLove(login("erin"), 21);
+		postAndLove(device.login("erin"), 21);
 		ProfileActivity profile = (ProfileActivity) device.launch(intent(ProfileActivity.class));
-		assertEquals("erin", text("user_name"));
+		assertEquals("erin", device.text("user_name"));
 		assertEquals("1", profile.favStylesCountView.getText().toString());
 		assertEquals("21", profile.postsCountView.getText().toString());
 
@@ -143,14 +114,14 @@ public class ProfilesTest {
 
 	@Test
 	public void anotherUsersPageShowsTheirLovesAndPosts() throws Exception {
-		long anna = login("anna");
+		long anna = device.login("anna");
 		postAndLove(anna, 2);
-		login("bob");
+		device.login("bob");
 		UserResponse user = new UserResponse();
 		user.setuID(anna);
 		user.setUserName("anna");
 		UserPageActivity page = (UserPageActivity) device.launch(intent(UserPageActivity.class).putExtra("user_info", user));
-		assertEquals("anna", text("user_name"));
+		assertEquals("anna", device.text("user_name"));
 		assertEquals("1", page.favStylesText.getText().toString());
 		assertEquals("2", page.postsText.getText().toString());
 		assertEquals(1, page.workLoves.size());
@@ -160,17 +131,17 @@ public class ProfilesTest {
 
 	@Test
 	public void followAndUnfollowChangeTheAttentionAndFollowerLists() throws Exception {
-		long anna = login("anna");
-		long bob = login("bob");
+		long anna = device.login("anna");
+		long bob = device.login("bob");
 		Intent annasPage = intent(UserProfileActivity.class).putExtra("user_id", anna);
 		device.launch(annasPage);
-		assertEquals("anna", text("other_user_profile_username"));
-		assertEquals("粉丝  (0)", text("users_fan_num"));
+		assertEquals("anna", device.text("other_user_profile_username"));
+		assertEquals("粉丝  (0)", device.text("users_fan_num"));
 		device.click("other_user_profile_add_attention");
-		assertEquals("取消关注", text("other_user_profile_add_attention"));
+		assertEquals("取消关注", device.text("other_user_profile_add_attention"));
 
 		device.launch(annasPage);
-		assertEquals("粉丝  (1)", text("users_fan_num"));
+		assertEquals("粉丝  (1)", device.text("users_fan_num"));
 		device.click("users_fan_bar");
 		MyAttentionListActivity followers = (MyAttentionListActivity) device.current();
 		assertEquals(1, followers.items.size());
@@ -185,7 +156,7 @@ public class ProfilesTest {
 		device.back();
 
 		device.click("other_user_profile_add_attention");
-		assertEquals("关注", text("other_user_profile_add_attention"));
+		assertEquals("关注", device.text("other_user_profile_add_attention"));
 		MyAttentionListActivity followings = (MyAttentionListActivity) device.launch(intent(MyAttentionListActivity.class)
 				.putExtra("user_id", bob).putExtra("mode", 2));
 		assertEquals(0, followings.items.size());
@@ -193,10 +164,10 @@ public class ProfilesTest {
 
 	@Test
 	public void collectionListsALikedProduct() throws Exception {
-		login("fay");
+		device.login("fay");
 		client().execute(new LikeRequest.Builder(301, LikeType.LikeProduct).create(), CommonResponse.class);
 		CollectionActivity collection = (CollectionActivity) device.launch(intent(CollectionActivity.class));
 		assertEquals(1, collection.collections.size());
-		assertEquals("水润保湿面霜", text("forum_item_title"));
+		assertEquals("水润保湿面霜", device.text("forum_item_title"));
 	}
 }

@@ -8,25 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.SubmitOrderResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.network.request.SubmitOrderRequest;
 import com.ralvaro.hair.network.request.UpdateShoppingCartRequest;
 import com.ralvaro.hair.ui.view.TitleBar;
-import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +52,7 @@ public class ShopTest {
 		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
 		client = HttpClient.getInstance(app);
-		CheckLoginResponse login = client.execute(new CheckLoginRequest.Builder("pw", "buyer").setUsername("buyer").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		device.login("buyer");
 	}
 
 	@After
@@ -66,34 +60,13 @@ public class ShopTest {
 		device.close();
 	}
 
-	/** The texts of the visible text views under view, in screen order. */
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
-	}
-
 	/** The texts of all the list's rows, as its adapter draws them, off screen ones too. */
 	private static List<String> rows(AbsListView list) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			out.addAll(texts(list.getAdapter().getView(i, null, list)));
+			out.addAll(Device.texts(list.getAdapter().getView(i, null, list)));
 		}
 		return out;
-	}
-
-	private String text(String idName) {
-		return ((TextView) device.view(idName)).getText().toString();
 	}
 
 	private void putInCart(long goodsId, int num) throws Exception {
@@ -123,7 +96,7 @@ public class ShopTest {
 		JSONObject item = device.server.list("cart").get(0);
 		assertEquals(341, item.getLongValue("goodsId"));
 		assertEquals(2, item.getIntValue("num"));
-		assertEquals("2", text("cart_num"));
+		assertEquals("2", device.text("cart_num"));
 		assertEquals("已加入购物车", Device.latestToast());
 
 		device.click("title_bar/right_btn_wrapper");
@@ -134,8 +107,8 @@ public class ShopTest {
 	public void cartChangesQuantitiesShowsShippingTermsAndTakesAUsableCoupon() throws Exception {
 		putInCart(341, 1);
 		ShoppingCartActivity cart = openCart();
-		assertEquals("水润保湿面霜", text("cart_item_name"));
-		assertEquals("￥129.00", text("fee"));
+		assertEquals("水润保湿面霜", device.text("cart_item_name"));
+		assertEquals("￥129.00", device.text("fee"));
 		assertTrue(rows(cart.shoppingCartList).contains("满99元包邮"));
 
 		device.click("cart_footer_coupon");
@@ -148,9 +121,9 @@ public class ShopTest {
 		device.click("cart_item_plus");
 		device.click("cart_footer_coupon");
 		assertEquals(2, grid.getAdapter().getCount());
-		grid.performItemClick(null, 0, 0);
+		device.tapItem(grid, 0);
 		device.click("confirm");
-		assertEquals("￥238.00", text("fee"));
+		assertEquals("￥238.00", device.text("fee"));
 
 		device.back();
 		assertEquals(2, device.server.list("cart").get(0).getIntValue("num"));
@@ -175,7 +148,7 @@ public class ShopTest {
 		device.type("phone", "13800000009");
 		device.click("title_bar/right_btn_text");
 		assertTrue(device.current() instanceof OrderConfirmActivity);
-		assertEquals("上海市静安区南京西路1号", text("address"));
+		assertEquals("上海市静安区南京西路1号", device.text("address"));
 
 		device.click("pay");
 		JSONObject order = device.server.list("order").get(0);
@@ -191,8 +164,8 @@ public class ShopTest {
 		putInCart(341, 1);
 		openCart();
 		device.click("pay");
-		assertEquals("小李", text("buyer"));
-		assertEquals("上海市徐汇区淮海中路2号", text("address"));
+		assertEquals("小李", device.text("buyer"));
+		assertEquals("上海市徐汇区淮海中路2号", device.text("address"));
 
 		device.server.failNext("submitOrder.do", 8, "商品已失效，请返回购物车重新选择");
 		device.click("pay");
@@ -211,10 +184,10 @@ public class ShopTest {
 
 		device.click("pay");
 		assertTrue(device.current() instanceof OrderDetailActivity);
-		assertEquals("待付款", text("status_txt"));
+		assertEquals("待付款", device.text("status_txt"));
 		assertEquals(View.VISIBLE, device.view("pay_panel").getVisibility());
-		assertEquals("水润保湿面霜 50ml ×1", text("goods_desc"));
-		assertEquals("小李", text("contact"));
+		assertEquals("水润保湿面霜 50ml ×1", device.text("goods_desc"));
+		assertEquals("小李", device.text("contact"));
 	}
 
 	@Test

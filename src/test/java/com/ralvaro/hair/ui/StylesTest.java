@@ -7,24 +7,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
 import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.dao.HairStyleItemDao;
-import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.model.style.CacheStyleListService;
 import com.ralvaro.hair.session.UserSession;
 import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
-import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,8 +78,8 @@ public class StylesTest {
 		startServer();
 		// As the shows list and the editor's style panel open it.
 		device.launch(new Intent(app, StyleCenterActivity.class));
-		assertEquals("浪漫长发", ((TextView) device.view("package_title1")).getText().toString());
-		assertEquals("清爽短发", ((TextView) device.view("package_title2")).getText().toString());
+		assertEquals("浪漫长发", device.text("package_title1"));
+		assertEquals("清爽短发", device.text("package_title2"));
 		assertEquals(View.GONE, device.view("package_download3").getVisibility());
 
 		device.click("package_download2");
@@ -92,7 +87,7 @@ public class StylesTest {
 		assertTrue(store.isDownloaded(701));
 		assertEquals(2, store.getStyleItems(701).size());
 		assertTrue(cached(store.getStyleItems(701)));
-		assertEquals(app.getString(R.string.style_center_item_use), ((TextView) device.view("package_download2")).getText().toString());
+		assertEquals(app.getString(R.string.style_center_item_use), device.text("package_download2"));
 
 		device.click("package_download2");
 		HairStyleEditorActivity editor = (HairStyleEditorActivity) device.current();
@@ -121,31 +116,19 @@ public class StylesTest {
 
 		ShowOffListActivity screen = (ShowOffListActivity) device.launch(new Intent(app, ShowOffListActivity.class));
 		assertEquals(20, screen.items.size());
-		assertEquals("秀25", ((TextView) device.view("show_item_content")).getText().toString());
-		screen.footerView.performClick();
-		device.settle();
+		assertEquals("秀25", device.text("show_item_content"));
+		device.click(screen.footerView);
 		assertEquals(25, screen.items.size());
 		assertEquals("秀1", screen.items.get(24).getContent());
 
 		device.click("show_item_like");
 		assertTrue(device.current() instanceof LoginDialogActivity);
 		device.back();
-		CheckLoginResponse login = HttpClient.getInstance(app).execute(
-				new CheckLoginRequest.Builder("pw", "fan").setUsername("fan").create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
+		device.login("fan");
 		device.click("show_item_like");
 		device.click("show_item_like");
-		assertEquals(app.getString(R.string.show_like_num, 1), ((TextView) device.view("show_item_like")).getText().toString());
-		assertEquals(1, show(9025).getIntValue("likeNum"));
-	}
-
-	private JSONObject show(long postId) {
-		for (JSONObject show : device.server.list("show")) {
-			if (show.getLongValue("postId") == postId) {
-				return show;
-			}
-		}
-		return null;
+		assertEquals(app.getString(R.string.show_like_num, 1), device.text("show_item_like"));
+		assertEquals(1, device.stored("show", "postId", 9025).getIntValue("likeNum"));
 	}
 
 	@Test

@@ -5,40 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.api.AddHairStylistBlogRequest$Builder;
 import com.ralvaro.hair.api.AddHairStylistBlogResponse;
-import com.ralvaro.hair.api.CheckLoginRequest;
-import com.ralvaro.hair.api.CheckLoginResponse;
-import com.ralvaro.hair.api.CommonResponse;
-import com.ralvaro.hair.api.SendAuthTokenRequest$Builder;
-import com.ralvaro.hair.api.SendAuthTokenResponse;
-import com.ralvaro.hair.api.SetPasswordRequest$Builder;
 import com.ralvaro.hair.api.SubmitWorkRequest;
 import com.ralvaro.hair.api.SubmitWorkResponse;
-import com.ralvaro.hair.api.ValidRegHairStylistRequest;
-import com.ralvaro.hair.api.ValidRegResponse;
 import com.ralvaro.hair.http.HttpClient;
-import com.ralvaro.hair.update.UserPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +28,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -83,20 +62,6 @@ public class StylistTest {
 		return HttpClient.getInstance(app);
 	}
 
-	private long login(String name) throws Exception {
-		CheckLoginResponse login = client().execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		return login.getUserInfo().getUID();
-	}
-
-	/** Registers a stylist by phone as the stylist registration does (code, check, password), and signs in. */
-	private long stylist(String phone) throws Exception {
-		client().execute(new SendAuthTokenRequest$Builder(phone).create(), SendAuthTokenResponse.class);
-		ValidRegResponse valid = client().execute(new ValidRegHairStylistRequest.Builder(phone, "123456").create(), ValidRegResponse.class);
-		client().execute(new SetPasswordRequest$Builder("pw", valid.getInfo()).create(), CommonResponse.class);
-		return login(phone);
-	}
-
 	private void publishWork(String length) throws Exception {
 		client().execute(new SubmitWorkRequest.Builder("", "软", "少", "直发", length, "黑色", "圆脸").create(), SubmitWorkResponse.class);
 	}
@@ -105,55 +70,13 @@ public class StylistTest {
 		client().execute(new AddHairStylistBlogRequest$Builder("", content).create(), AddHairStylistBlogResponse.class);
 	}
 
-	/** The phone's photo album, as MediaStore lists it: pictures in one folder. */
-	public static class Album extends ContentProvider {
-		static final List<File> photos = new ArrayList<File>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-					MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
-			for (int i = 0; i < photos.size(); i++) {
-				cursor.addRow(new Object[] {"Camera", photos.get(i).getPath(), i + 1});
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	/** Puts this many photos into the phone's album. */
 	private void album(int count) throws Exception {
-		Album.photos.clear();
 		for (int i = 0; i < count; i++) {
 			File photo = folder.newFile("photo" + i + ".png");
 			ImageIO.write(new BufferedImage(60 + i, 80, BufferedImage.TYPE_INT_RGB), "png", photo);
-			Album.photos.add(photo);
+			device.addPhoto("Camera", photo);
 		}
-		Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
 	}
 
 	// ---- what the user does and sees -----------------------------------------------------------
@@ -162,71 +85,14 @@ public class StylistTest {
 		return screen.cast(device.launch(extras.setClass(app, screen)));
 	}
 
-	private int id(String name) {
-		return app.getResources().getIdentifier(name, "id", app.getPackageName());
-	}
-
 	/** Whether a view of the current screen shows exactly this text. */
 	private boolean shows(String text) {
 		return Device.describe(device.current().getWindow().getDecorView(), "").contains("\"" + text + "\"");
 	}
 
-	private String text(String idName) {
-		return ((TextView) device.view(idName)).getText().toString();
-	}
-
-	private ListView list(String idName) {
-		View view = device.view(idName);
-		return view instanceof ListView ? (ListView) view : ((PullToRefreshListView) view).getRefreshableView();
-	}
-
-	private void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		device.settle();
-	}
-
-	/** Taps the item at this position of a list that hears item clicks. */
-	private void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-		device.settle();
-	}
-
-	/** Clicks the row at this adapter position of a list whose rows hear their own clicks. */
-	private void clickRow(ListView list, int position) {
-		list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performClick();
-		device.settle();
-	}
-
-	/** Clicks the action bar item with this title. */
-	private void clickMenu(String title) {
-		View item = labelled(device.current().getWindow().getDecorView(), title);
-		assertNotNull("no menu item " + title, item);
-		item.performClick();
-		device.settle();
-	}
-
-	private static View labelled(View view, String label) {
-		if (label.equals(String.valueOf(view.getContentDescription()))) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = labelled(group.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Opens the first work shown on a stylist's profile. */
 	private void openFirstWork() {
-		ListView works = list("hair_stylist_profile_list");
-		View row = works.getChildAt(works.getHeaderViewsCount() - works.getFirstVisiblePosition());
-		((ViewGroup) row).getChildAt(0).performClick();
-		device.settle();
+		device.click(((ViewGroup) Device.row(device.list("hair_stylist_profile_list"), 0)).getChildAt(0));
 	}
 
 	/** Picks the entry with this title from the menu shown last. */
@@ -234,27 +100,11 @@ public class StylistTest {
 		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		for (int i = 0; i < items.getCount(); i++) {
 			if (title.equals(String.valueOf(items.getItemAtPosition(i)))) {
-				items.performItemClick(null, i, i);
-				device.settle();
+				device.tapItem(items, i);
 				return;
 			}
 		}
 		throw new AssertionError("no menu entry " + title);
-	}
-
-	/** Clicks a view of the popup window shown last. */
-	private void clickInPopup(String idName) {
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id(idName)).performClick();
-		device.settle();
-	}
-
-	private JSONObject stored(String kind, String field, Object value) {
-		for (JSONObject o : device.server.list(kind)) {
-			if (String.valueOf(value).equals(o.getString(field))) {
-				return o;
-			}
-		}
-		return null;
 	}
 
 	// ---- the jobs --------------------------------------------------------------------------------
@@ -262,13 +112,12 @@ public class StylistTest {
 	@Test
 	public void stylistListLoadsByPagesAndSearches() throws Exception {
 		for (int i = 0; i < 18; i++) {
-			stylist("1390000" + (1000 + i));
+			device.registerStylist("1390000" + (1000 + i));
 		}
 		StylistListActivity list = open(StylistListActivity.class, new Intent());
 		assertEquals(20, list.adapter.getCount());
 
-		list.footerView.performClick();
-		device.settle();
+		device.click(list.footerView);
 		assertEquals(21, list.adapter.getCount());
 
 		// the server matches inside names; typing alone narrows the loaded rows to name prefixes
@@ -296,19 +145,19 @@ public class StylistTest {
 
 	@Test
 	public void profileShowsAStylistsWorksAndBlogs() throws Exception {
-		long uid = stylist("13900001111");
+		long uid = device.registerStylist("13900001111");
 		publishWork("短发");
 		publishBlog("今天剪了一个短发");
-		login("visitor");
+		device.login("visitor");
 		open(SearchStylistActivity.class, new Intent());
 		device.type("stylist_search_edittext", "13900001111");
 		device.click("search_stylist_btn");
-		clickRow(list("search_stylist_listview"), 0);
+		device.click(Device.row(device.list("search_stylist_listview"), 0));
 
 		HairStylistProfileActivity profile = (HairStylistProfileActivity) device.current();
 		assertEquals(uid, profile.stylistId);
 		assertTrue(shows("13900001111"));
-		assertEquals("(1)", text("my_works_num"));
+		assertEquals("(1)", device.text("my_works_num"));
 		assertEquals(View.GONE, device.view("layout_edit_works").getVisibility());
 		assertEquals(View.GONE, device.view("hair_stylist_profile_publish").getVisibility());
 
@@ -318,51 +167,51 @@ public class StylistTest {
 		device.back();
 
 		openFirstWork();
-		assertEquals(stored("work", "uID", uid).getLongValue("workId"), ((WorkDetailActivity) device.current()).workId);
+		assertEquals(device.stored("work", "uID", uid).getLongValue("workId"), ((WorkDetailActivity) device.current()).workId);
 	}
 
 	@Test
 	public void workDetailShowsCommentsAndTakesALoveAndAComment() throws Exception {
-		login("fan");
+		device.login("fan");
 		Intent intent = new Intent().putExtra("work_id", 621L).putExtra("work_id_set", new long[] {621L});
 		open(WorkDetailActivity.class, intent);
 		assertTrue(shows("小林发型师"));
-		assertEquals("0", text("hair_style_love_num"));
-		assertEquals("0", text("hair_style_comment_num"));
+		assertEquals("0", device.text("hair_style_love_num"));
+		assertEquals("0", device.text("hair_style_comment_num"));
 
 		device.click("hair_style_love_num_img");
-		assertEquals("1", text("hair_style_love_num"));
-		assertEquals(1, stored("work", "workId", 621).getIntValue("loveNum"));
+		assertEquals("1", device.text("hair_style_love_num"));
+		assertEquals(1, device.stored("work", "workId", 621).getIntValue("loveNum"));
 
 		device.click("hair_style_comment_num_img");
 		device.type("publish_blog_comment_content", "这个发型真好看");
-		clickMenu("发布");
+		device.clickMenu("发布");
 		assertTrue(device.current() instanceof WorkDetailActivity);
-		assertEquals("1", text("hair_style_comment_num"));
-		assertEquals(621, stored("workComment", "content", "这个发型真好看").getLongValue("workId"));
+		assertEquals("1", device.text("hair_style_comment_num"));
+		assertEquals(621, device.stored("workComment", "content", "这个发型真好看").getLongValue("workId"));
 
 		device.back();
 		WorkDetailActivity detail = open(WorkDetailActivity.class, intent);
-		assertEquals("1", text("hair_style_love_num"));
-		assertEquals("1", text("hair_style_comment_num"));
-		scrollToEnd((ListView) detail.pager.getChildAt(0));
+		assertEquals("1", device.text("hair_style_love_num"));
+		assertEquals("1", device.text("hair_style_comment_num"));
+		device.scrollToEnd((ListView) detail.pager.getChildAt(0));
 		assertTrue(shows("这个发型真好看"));
 	}
 
 	@Test
 	public void stylistPublishesAWorkWithTagsAndPhotos() throws Exception {
-		long uid = stylist("13900002222");
+		long uid = device.registerStylist("13900002222");
 		album(2);
 		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", uid));
 		device.click("hair_stylist_profile_publish");
-		clickInPopup("publish_popup_work");
+		device.clickInPopup("publish_popup_work");
 		PublishWorkActivity publish = (PublishWorkActivity) device.current();
-		tap(publish.photoSetUploadView, 0);
-		tap((AdapterView<?>) device.view("pick_photo_album_list"), 0);
-		tap((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
-		tap((AdapterView<?>) device.view("pick_photo_photo_list"), 1);
+		device.tapItem(publish.photoSetUploadView, 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_album_list"), 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_photo_list"), 1);
 		device.click("pick_photo_comfirm_panel");
-		assertEquals("(2/9)", text("publish_work_add_photo_counter"));
+		assertEquals("(2/9)", device.text("publish_work_add_photo_counter"));
 		for (String tag : new String[] {"publish_work_hair_quality_soft", "publish_work_hair_num_few",
 				"publish_work_feature_circle", "publish_work_feature_square", "publish_work_wave_slight"}) {
 			device.click(tag);
@@ -371,11 +220,11 @@ public class StylistTest {
 		choose("棕色");
 		device.click("publish_work_choose_hair_length");
 		choose("中长发");
-		clickMenu("发布");
+		device.clickMenu("发布");
 
 		assertTrue(device.current() instanceof HairStylistProfileActivity);
-		assertEquals("(1)", text("my_works_num"));
-		JSONObject work = stored("work", "uID", uid);
+		assertEquals("(1)", device.text("my_works_num"));
+		JSONObject work = device.stored("work", "uID", uid);
 		assertEquals(2, work.getString("pics").split(",").length);
 		assertEquals("软 少 圆脸,方脸 微卷 棕色 中长发", String.join(" ", work.getString("hairTexture"), work.getString("hairVolume"),
 				work.getString("faceShape"), work.getString("hairWave"), work.getString("color"), work.getString("length")));
@@ -391,25 +240,25 @@ public class StylistTest {
 
 	@Test
 	public void stylistPublishesABlogAndSeesItListed() throws Exception {
-		long uid = stylist("13900003333");
+		long uid = device.registerStylist("13900003333");
 		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", uid));
 		device.click("hair_stylist_profile_publish");
-		clickInPopup("publish_popup_blog");
+		device.clickInPopup("publish_popup_blog");
 		assertTrue(device.current() instanceof PublishBlogActivity);
-		clickMenu("发布");
+		device.clickMenu("发布");
 		assertEquals(app.getString(com.ralvaro.hair.R.string.publish_blog_params_no_content), Device.latestToast());
 
 		device.type("publish_blog_content", "新店开业，欢迎预约");
-		clickMenu("发布");
+		device.clickMenu("发布");
 		assertTrue(device.current() instanceof HairStylistProfileActivity);
-		assertEquals(uid, stored("blog", "content", "新店开业，欢迎预约").getLongValue("uID"));
+		assertEquals(uid, device.stored("blog", "content", "新店开业，欢迎预约").getLongValue("uID"));
 		device.click("hair_stylist_my_blogs");
 		assertTrue(shows("新店开业，欢迎预约"));
 	}
 
 	@Test
 	public void stylistDeletesAWorkFromTheWorkGrid() throws Exception {
-		long uid = stylist("13900004444");
+		long uid = device.registerStylist("13900004444");
 		publishWork("短发");
 		publishWork("长发");
 		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", uid));
@@ -421,22 +270,19 @@ public class StylistTest {
 		View cell = grid.gridView.getRefreshableView().getChildAt(0);
 		long workId = ((com.ralvaro.hair.dao.WorkItem) cell.getTag()).getWorkId();
 		cell.performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		device.settle();
+		device.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, grid.adapter.getCount());
-		assertNull(stored("work", "workId", workId));
+		assertNull(device.stored("work", "workId", workId));
 	}
 
 	@Test
 	public void aLovedBlogIsListedWithTheFavourites() throws Exception {
-		long author = stylist("13900005555");
+		long author = device.registerStylist("13900005555");
 		publishBlog("收藏这一篇");
-		long fan = login("fan");
+		long fan = device.login("fan");
 		open(StylistBlogListActivity.class, new Intent().putExtra("stylist_id", author));
-		View favorite = list("blog_list_blogs").getChildAt(list("blog_list_blogs").getHeaderViewsCount()).findViewById(id("blog_cell_favorite"));
-		favorite.performClick();
-		device.settle();
-		assertEquals(1, stored("blog", "content", "收藏这一篇").getIntValue("loveNum"));
+		device.click(Device.row(device.list("blog_list_blogs"), 0).findViewById(com.ralvaro.hair.R.id.blog_cell_favorite));
+		assertEquals(1, device.stored("blog", "content", "收藏这一篇").getIntValue("loveNum"));
 
 		open(FavBlogListActivity.class, new Intent().putExtra("user_id", fan));
 		assertTrue(shows("收藏这一篇"));
@@ -444,17 +290,17 @@ public class StylistTest {
 
 	@Test
 	public void stylistEditsTheirBasicInfo() throws Exception {
-		long uid = stylist("13900006666");
+		long uid = device.registerStylist("13900006666");
 		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", uid));
 		device.click("hair_stylist_my_profile");
 		assertTrue(device.current() instanceof StylistBasicInfoActivity);
 		device.type("edittext_stylist_info_username", "小周发型师");
 		device.type("edittext_stylist_info_salonname", "周记造型");
-		clickMenu("分享");
+		device.clickMenu("分享");
 
 		assertTrue(device.current() instanceof HairStylistProfileActivity);
 		assertTrue(shows("小周发型师"));
-		JSONObject stored = stored("user", "uID", uid);
+		JSONObject stored = device.stored("user", "uID", uid);
 		assertEquals("小周发型师", stored.getString("userName"));
 		assertEquals("周记造型", stored.getString("salonName"));
 	}
@@ -462,12 +308,12 @@ public class StylistTest {
 	@Test
 	public void stylistDetailAndInitScreensOpen() throws Exception {
 		open(HairStylistDetailActivity.class, new Intent().putExtra("hairstylist_id", 1L));
-		assertEquals("小林发型师", text("hairstylist_detail_nick_label"));
-		assertEquals("剪艺沙龙", text("hairstylist_detail_fromSalon"));
-		assertEquals("十年剪发经验，擅长短发造型", text("hairstylist_detail_biography"));
+		assertEquals("小林发型师", device.text("hairstylist_detail_nick_label"));
+		assertEquals("剪艺沙龙", device.text("hairstylist_detail_fromSalon"));
+		assertEquals("十年剪发经验，擅长短发造型", device.text("hairstylist_detail_biography"));
 		assertTrue(device.view("hairstylist_detail_call").isEnabled());
 
-		stylist("13900007777");
+		device.registerStylist("13900007777");
 		open(HairStylistInitActivity.class, new Intent());
 		for (String input : new String[] {"hairstylist_init_phone", "hairstylist_init_min_price",
 				"hairstylist_init_max_price", "hairstylist_init_biography"}) {
@@ -477,17 +323,17 @@ public class StylistTest {
 
 	@Test
 	public void feedListsStylistPostsAndOffersStylistsToPublish() throws Exception {
-		login("reader");
+		device.login("reader");
 		open(FeedListActivity.class, new Intent());
 		assertTrue(shows("日系短发"));
 		assertEquals(View.GONE, device.view("feed_list_hairstylist_publish").getVisibility());
 
-		stylist("13900008888");
+		device.registerStylist("13900008888");
 		FeedListActivity feed = open(FeedListActivity.class, new Intent());
 		device.click("feed_list_hairstylist_publish");
-		clickInPopup("publish_popup_blog");
+		device.clickInPopup("publish_popup_blog");
 		device.type("publish_blog_content", "本周末全场八折");
-		clickMenu("发布");
+		device.clickMenu("发布");
 		assertTrue(device.current() == feed);
 		feed.onPullDownToRefresh(feed.listView);
 		device.settle();

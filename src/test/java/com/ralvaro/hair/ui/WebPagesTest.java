@@ -96,7 +96,7 @@ public class WebPagesTest {
 		String url = device.server.getAddress() + "sale/2";
 		BigSaleActivity sale = (BigSaleActivity) device.launch(new Intent(app, BigSaleActivity.class).putExtra("load_url", url));
 		assertEquals(url, shadowOf(sale.webView).getLastLoadedUrl());
-		assertEquals("秒杀攻略", ((TextView) device.view("activity_detail_titlebar/right_btn_text")).getText().toString());
+		assertEquals("秒杀攻略", device.text("activity_detail_titlebar/right_btn_text"));
 
 		device.click("activity_detail_titlebar/right_btn_text");
 		assertTrue(device.current() instanceof FeatureTopicDetailActivity);
@@ -107,11 +107,10 @@ public class WebPagesTest {
 	public void videoListShowsTopicsAndATapPlaysOne() {
 		VideoListActivity videos = (VideoListActivity) device.launch(new Intent(app, VideoListActivity.class));
 		ListView list = videos.listView.getRefreshableView();
-		View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		View row = Device.row(list, 0);
 		assertEquals("三分钟学会编发", ((TextView) row.findViewById(R.id.video_topic_title)).getText().toString());
 
-		row.performClick();
-		device.settle();
+		device.click(row);
 		assertTrue(device.current() instanceof VideoActivity);
 		WebView player = (WebView) device.view("video");
 		assertTrue(shadowOf(player).getLastLoadData().data.contains("<p>编发教程视频</p>"));
