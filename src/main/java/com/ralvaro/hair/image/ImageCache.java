@@ -3,7 +3,6 @@ package com.ralvaro.hair.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 
 import com.ralvaro.hair.DbnApp;
 
@@ -67,12 +66,12 @@ public class ImageCache {
 		return cache.put(key, bitmap);
 	}
 	
+	/**
+	 * The served cache has no memory-only put, so a bitmap with or without an extra key goes to
+	 * both memory and disk.
+	 */
 	public CacheableBitmapDrawable putBitmapOrMemory(Bitmap bitmap, String url, String category, String extra){
-		if(!TextUtils.isEmpty(extra)){ 
-			return cache.put(buildCacheKey(category, url, extra), bitmap);
-		}else{
-			return cache.put(buildCacheKey(category, url, extra), bitmap);
-		}
+		return cache.put(buildCacheKey(category, url, extra), bitmap);
 	}
 
 	public CacheableBitmapDrawable putStream(InputStream ins, BitmapFactory.Options options, String url, String category) {
