@@ -136,6 +136,7 @@ class Routes {
 		"listTryOnPosts.do             list      show         list=threads",
 		"likeTryOnPost.do              relate    show         target=postId type=type 1=show.likeNum 2=show.suckNum",
 		"getTryOnPostsLikeList.do      relids    show         likeList=1 suckList=2",
+		"addTryOnPost.do               create    show         set=likeNum:0,suckNum:0",
 		"getFeatureTopicInfo.do        detail    featureTopic wrap=featureTopic lift=shareTitle:title,shareDesc:introduction",
 		"listFeatureTopic.do           list      featureTopic list=featureTopicList",
 		"getSpeTopicDetail.do          detail    speTopic     wrap=speTopic",

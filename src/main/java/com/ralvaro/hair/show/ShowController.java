@@ -9,6 +9,12 @@ import com.ralvaro.hair.api.LikeShowPostRequest;
 import com.ralvaro.hair.api.LikeShowPostResponse;
 import com.ralvaro.hair.api.ListShowPostsRequest;
 import com.ralvaro.hair.api.ListShowPostsResponse;
+import com.ralvaro.hair.api.PublishResponse;
+import com.ralvaro.hair.api.PublishShowRequest;
+import com.ralvaro.hair.api.UploadPicRequest;
+import com.ralvaro.hair.api.UploadPicResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.http.HttpException;
 import com.ralvaro.hair.model.forum.LoadTask;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.MessageSender;
@@ -48,10 +54,24 @@ public class ShowController {
 	}
 
 	/**
-	 * Would post the picture with its style and text as a new show. The server offers no request
-	 * that creates a show, so this always ends in msg_publish_failure.
+	 * Uploads the picture, then posts it with its style and text as a new show:
+	 * msg_publish_success with the PublishResponse, or msg_publish_failure.
 	 */
-	public void postShow(Handler handler, long styleId, Uri picture, String content) {
-		MessageSender.sendMessage(handler, R.id.msg_publish_failure, 0, 0, null);
+	public void postShow(final Handler handler, final long styleId, final Uri picture, final String content) {
+		TaskExecutor.getInstance().execute(new Runnable() {
+
+			@Override
+			public void run() {
+				try {
+					UploadPicResponse upload = HttpClient.getInstance(context).execute(
+							new UploadPicRequest.Builder(picture, true).create(), UploadPicResponse.class);
+					new LoadTask(context, new PublishShowRequest.Builder(styleId, content,
+							upload.getPics().get(0).getPicID()).create(), PublishResponse.class, handler,
+							R.id.msg_publish_success, R.id.msg_publish_failure, 0).run();
+				} catch (HttpException e) {
+					MessageSender.sendMessage(handler, R.id.msg_publish_failure, 0, 0, e);
+				}
+			}
+		});
 	}
 }

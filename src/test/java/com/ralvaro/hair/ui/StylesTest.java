@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.ShowItem;
 import com.ralvaro.hair.dao.DaoManager;
 import com.ralvaro.hair.dao.HairStyleItem;
 import com.ralvaro.hair.dao.HairStyleItemDao;
 import com.ralvaro.hair.model.store.PackageStore;
 import com.ralvaro.hair.model.style.CacheStyleListService;
 import com.ralvaro.hair.session.UserSession;
+import com.ralvaro.hair.show.JigsawHelper;
 import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
 
 import org.junit.After;
@@ -34,6 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -97,7 +104,7 @@ public class StylesTest {
 
 	@Test
 	public void showsListLoadsByPagesAndLikesAShowOnceForASignedInUser() throws Exception {
-		// No screen posts a show: the server starts with 25.
+		// The server starts with 25 shows.
 		JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
 		JSONArray shows = new JSONArray();
 		for (int i = 1; i <= 25; i++) {
@@ -129,6 +136,34 @@ public class StylesTest {
 		device.click("show_item_like");
 		assertEquals(app.getString(R.string.show_like_num, 1), device.text("show_item_like"));
 		assertEquals(1, device.stored("show", "postId", 9025).getIntValue("likeNum"));
+	}
+
+	@Test
+	public void aShowPostedWithItsPictureIsListedFirst() throws Exception {
+		startServer();
+		File photo = folder.newFile("face.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		long uid = device.login("poser");
+		// As ShowHairActivity.start builds it.
+		device.launch(new Intent(app, ShowHairActivity.class).putExtra("style_id", 801L)
+				.putExtra("jigsaw_info", new JigsawHelper.JigSawInfo(Uri.fromFile(photo), new Rect(50, 50, 250, 200))));
+		device.click("show_try_on_change_bg");
+		device.tapItem((AdapterView<?>) device.view("show_try_on_bg_list"), 2);
+		device.type("show_try_on_content", "新发型");
+		device.click("right_btn_wrapper");
+		assertEquals(app.getString(R.string.askactivity_publish_success), Device.latestToast());
+
+		ShowOffListActivity screen = (ShowOffListActivity) device.launch(new Intent(app, ShowOffListActivity.class));
+		assertEquals("新发型", device.text("show_item_content"));
+		ShowItem shown = screen.items.get(0);
+		assertEquals(801, shown.getStyleId());
+		assertEquals(uid, shown.getUser().getuID());
+		// The composed 640x400 picture was uploaded.
+		JSONObject pic = device.stored("pic", "picID", device.stored("show", "postId", shown.getPostId()).get("pics"));
+		assertEquals(640, pic.getIntValue("width"));
+		assertTrue(shown.getPics().get(0).getOrigUrl().endsWith(pic.getString("org")));
 	}
 
 	@Test
