@@ -7,6 +7,7 @@ import com.aviary.glimageview.BitmapReadListener;
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.auth.ShareHelper;
+import com.ralvaro.hair.model.history.HistoryDao;
 import com.ralvaro.hair.util.BitmapUtils;
 
 /**
@@ -35,6 +36,7 @@ class ShareImageCallback implements BitmapReadListener {
 			// the UI thread whichever thread delivers the bitmap.
 			Uri saveResult = BitmapUtils.saveBitmap(DbnApp.getAppContext(), bitmap, 0, true);
 			if (saveResult != null) {
+				HistoryDao.getInstance(activity).addSavedItem(saveResult);
 				activity.runOnUiThread(new SaveSuccessToastRunnable(this));
 			} else {
 				activity.runOnUiThread(new SaveFailureToastRunnable(this));

@@ -64,6 +64,7 @@ public class EditorTest {
 	public void setUp() throws Exception {
 		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
+		// Saving needs external storage; the shared harness (Device) will mount it.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
@@ -194,6 +195,25 @@ public class EditorTest {
 		File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
 		assertEquals(1, saved.length);
 		assertEquals(480, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+	}
+
+	@Test
+	public void aPictureSavedInTheEditorIsInTheTryOnHistorysSavedTab() throws Exception {
+		device.launch(new Intent(app, HairStyleEditorActivity.class).setData(Uri.fromFile(photo("face.jpg", 300, 400)))
+				.putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR));
+		device.click("hair_share");
+		device.clickInPopup("share_extra_btn");
+		frameRead((HairStyleEditorActivity) device.current(), Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+		device.settle();
+		File saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
+
+		// As the try-on's photo chooser opens it.
+		HistoryActivity screen = (HistoryActivity) device.launch(new Intent(app, HistoryActivity.class).putExtra("show_tabs", true));
+		assertTrue(device.view("history_saved_photo").isSelected());
+		GridView photos = (GridView) device.view("history_img_list");
+		assertEquals(1, photos.getAdapter().getCount());
+		device.click(photos.getChildAt(0));
+		assertEquals(Uri.fromFile(saved), shadowOf(screen).getResultIntent().getData());
 	}
 
 	/** GL can't draw here: the frame the save asked the renderer for is handed to its listener. */

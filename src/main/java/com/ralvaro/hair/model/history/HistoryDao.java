@@ -16,6 +16,7 @@ import java.util.List;
 public class HistoryDao {
 
 	public static final int TYPE_USED = 1;
+	public static final int TYPE_SAVED = 2;
 
 	private static HistoryDao instance = null;
 
@@ -39,6 +40,14 @@ public class HistoryDao {
 	public void addUsedItem(Uri uri, String screenRef) {
 		dao.insertOrReplace(new HistoryItem(uri.toString(), uri.toString(), System.currentTimeMillis(),
 				TYPE_USED, screenRef));
+	}
+
+	/**
+	 * Records a picture saved from the editor.
+	 */
+	public void addSavedItem(Uri uri) {
+		dao.insertOrReplace(new HistoryItem(uri.toString(), uri.toString(), System.currentTimeMillis(),
+				TYPE_SAVED, null));
 	}
 
 	public List<HistoryItem> getUsedItems() {
