@@ -82,7 +82,10 @@ class Routes {
 	 *             objects) pick=key:kind:param (also the object of kind with that id)
 	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
 	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
-	 *             views=field (default viewNum) mine lift=key:field,.. (copied to the top)
+	 *             alike=key (others of the kind sharing a word) named=kind:key:field (those
+	 *             whose text names the field) views=field (default viewNum) mine
+	 *             lift=key:field,.. (copied to the top) share=key (the link of this detail)
+	 *             only=param:key|key,.. (the keys only when the param is 1)
 	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
 	 *             (else params)
 	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
@@ -99,7 +102,7 @@ class Routes {
 		"ask.do                        create    question     set=answerNum:0,viewNum:0 feed=1",
 		"answer.do                     create    answer       parent=question.answerNum set=likeNum:0,isBest:0 feed=0",
 		"delAnswer.do                  delete    answer       parent=question.answerNum",
-		"getQuestionDetail.do          detail    question     wrap=question children=answer:answerList:questionId lead=answerId related=product:relatedProductList",
+		"getQuestionDetail.do          detail    question     wrap=question children=answer:answerList:questionId lead=answerId related=product:relatedProductList alike=relatedQuestionList lift=shareTitle:title,shareDesc:content share=shareUrl only=hasQuestion:question,hasRelated:relatedProductList|relatedQuestionList",
 		"getRelatedQuestionByProduct.do list     question     list=questionList filter=productId:productId",
 		"listNewQuestion.do            list      question     list=questionList",
 		"like.do                       relate    like         target=targetId type=type 0=answer.likeNum 1=product.usedNum 2=product.likeNum feed=0:4,1:2,2:3 also=2:1",
@@ -110,12 +113,13 @@ class Routes {
 		// product feed and products
 		"listProductFeeds.do           list      feed         list=feedList filter=categoryId:categoryId",
 		"myProductFeeds.do             list      feed         list=feedList user=uID",
-		"getProductInfo.do             detail    product      wrap=product children=question:questionList:productId",
+		"getProductInfo.do             detail    product      wrap=product named=question:questionList:name lift=shareTitle:name,shareDesc:effect share=shareUrl",
 		"getProductInfoById.do         detail    product      wrap=product",
 		"getProductDetail.do           detail    product      wrap=product",
 		"getProductList.do             list      product      list=productList search=keyword",
 		"listProductsByCategory.do     list      product      list=productList filter=categoryId|effectId|brandId:categoryId sort=order:1=-usedNum,2=-likeNum,3=price,4=-price",
 		"listProductReview.do          list      review       list=productReviewList filter=productId:productId",
+		"addProductReview.do           create    review",
 		"listProductThread.do          list      productThread list=productThreadList filter=productId:productId",
 		"listGift.do                   list      gift         list=giftList",
 		"listMyGiftOrder.do            list      giftOrder    list=giftOrderList mine",
@@ -226,6 +230,7 @@ class Routes {
 		"getUserCashCoupon.do          list      coupon       list=cashCouponList mine",
 		"useExchangeCode.do            exchange  coupon",
 		"getUserChangeInfo.do          change    address",
+		"getFlashShareInfo.do          detail    flashShare   first share=shareURL",
 		// hairstyles, version, fire-and-forget
 		"hairstyleList.do              raw       hairstyle",
 		"hairstyleCategory.do          detail    hairstyleCategory first",
@@ -789,6 +794,13 @@ class Routes {
 		for (Map.Entry<String, String> a : pairs(r.get("lift"), ":").entrySet()) {
 			out.put(a.getKey(), shown.get(a.getValue()));
 		}
+		if (r.has("share")) {
+			out.put(r.get("share"), shareUrl(r, c, id));
+		}
+		if (r.has("named")) {
+			String[] n = r.get("named").split(":");
+			page(c, n[0], matching(n[0], o.getString(n[2])), n[1], out);
+		}
 		if (r.has("children")) {
 			String[] ch = r.get("children").split(":");
 			List<JSONObject> l = new ArrayList<JSONObject>();
@@ -811,18 +823,48 @@ class Routes {
 			page(c, ch[0], l, ch[1], out);
 		}
 		if (r.has("related")) {
-			// products named in the object's text
+			// products named in the object's text; alike: the others of its kind whose text names
+			// one of them or a search keyword the object's text has
 			String[] rel = r.get("related").split(":");
 			String text = o.getString("title") + " " + o.getString("content");
 			List<JSONObject> l = new ArrayList<JSONObject>();
+			Set<String> words = new HashSet<String>();
 			for (JSONObject x : store.all(rel[0])) {
 				if (x.getString("name") != null && text.contains(x.getString("name"))) {
 					l.add(x);
+					words.add(x.getString("name"));
 				}
 			}
 			out.put(rel[1], renderAll(rel[0], l, c));
+			if (r.has("alike")) {
+				for (JSONObject k : store.all("keyword")) {
+					if (text.contains(k.getString("keyword"))) {
+						words.add(k.getString("keyword"));
+					}
+				}
+				List<JSONObject> alike = new ArrayList<JSONObject>();
+				for (JSONObject x : newestFirst(r.kind, store.all(r.kind))) {
+					String t = x.getString("title") + " " + x.getString("content");
+					if (x != o && words.stream().anyMatch(t::contains)) {
+						alike.add(x);
+					}
+				}
+				out.put(r.get("alike"), renderAll(r.kind, alike, c));
+			}
+		}
+		for (Map.Entry<String, String> a : pairs(r.get("only"), ":").entrySet()) {
+			if (c.l(a.getKey()) != 1) {
+				for (String k : a.getValue().split("\\|")) {
+					out.remove(k);
+				}
+			}
 		}
 		return out;
+	}
+
+	/** The link of this detail on this server, for a share of it. */
+	String shareUrl(Route r, Call c, long id) {
+		return c.base + r.path + "?" + store.idKey(r.kind) + "=" + id;
 	}
 
 	// ---- update and delete --------------------------------------------------------------------

@@ -7,13 +7,16 @@ import android.text.TextUtils;
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.api.GetFlashShareInfoResponse;
 import com.ralvaro.hair.api.GetUserChangeInfoResponse;
+import com.ralvaro.hair.network.request.GetFlashShareInfoRequest;
+import com.ralvaro.hair.network.request.RequestManager;
+import com.ralvaro.hair.network.request.ResponseCallback;
 
 /**
  * The shop's state kept on the device: the shipping address the order screens fill in, the
  * flash-sale share info and one-time flags. The address and the flags are stored in preferences,
  * so they outlive the process.
  */
-public enum FlashSaleManager {
+public enum FlashSaleManager implements ResponseCallback<GetFlashShareInfoResponse> {
 	Instance;
 
 	private GetFlashShareInfoResponse shareInfo = null;
@@ -99,6 +102,18 @@ public enum FlashSaleManager {
 	 */
 	public GetFlashShareInfoResponse getShareInfo() {
 		return shareInfo;
+	}
+
+	/**
+	 * Asks the server for the flash sale's share info, which is stored when it comes.
+	 */
+	public void loadShareInfo() {
+		RequestManager.getInstance().send(new GetFlashShareInfoRequest(this, null));
+	}
+
+	@Override
+	public void onResponse(GetFlashShareInfoResponse response, boolean success) {
+		shareInfo = response;
 	}
 
 	/**

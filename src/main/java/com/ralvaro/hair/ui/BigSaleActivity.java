@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.manager.FlashSaleManager;
 
 /**
  * WebView page whose title-bar button always opens the same feature topic.
@@ -44,5 +45,6 @@ public class BigSaleActivity extends WebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setNextBtnText("秒杀攻略");
+        FlashSaleManager.Instance.loadShareInfo();
     }
 }

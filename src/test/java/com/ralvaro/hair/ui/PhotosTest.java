@@ -200,8 +200,10 @@ public class PhotosTest {
 		device.click("right_btn_wrapper");
 		assertEquals("请先打分", Device.latestToast());
 		((RatingBar) device.view("rating_ratingbar")).setRating(4);
+		long photoId = review.photoUploadView.getPhotos().get(0).getPhotoId();
 		device.click("right_btn_wrapper");
-		// The screen closes and the review goes on in the background; no request of the app posts it yet.
+		// The screen closes and the review goes on in the background, with the photo left.
 		assertTrue(review.isFinishing());
+		assertEquals(String.valueOf(photoId), device.stored("review", "productId", 301).getString("pics"));
 	}
 }

@@ -1,16 +1,22 @@
 package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.api.ListProductReviewRequest;
+import com.ralvaro.hair.api.ListProductReviewResponse;
+import com.ralvaro.hair.api.ListProductReviewResponse.ProductReview;
 import com.ralvaro.hair.api.Mapping;
+import com.ralvaro.hair.http.HttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +119,36 @@ public class ProductsTest {
 		assertEquals("操作成功", Device.latestToast());
 		assertEquals(19, device.stored("product", "productId", 302).getIntValue("usedNum"));
 		assertEquals(6, device.stored("product", "productId", 302).getIntValue("likeNum"));
+	}
+
+	@Test
+	public void aPublishedReviewIsListedForItsProduct() throws Exception {
+		device.login("buyer");
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), RatingPublishAcitivity.class).putExtra("product_id", 302L));
+		device.type("rating_content", "清爽不黏");
+		((RatingBar) device.view("rating_ratingbar")).setRating(5);
+		device.click("right_btn_wrapper");
+		ListProductReviewResponse reviews = HttpClient.getInstance(RuntimeEnvironment.getApplication())
+				.execute(new ListProductReviewRequest.Builder(20, 0, 302).create(), ListProductReviewResponse.class);
+		ProductReview review = reviews.getProductThreadList().get(0);
+		assertEquals(Arrays.asList("清爽不黏", 5, "buyer"), Arrays.asList(review.getContent(), review.getRating(), review.getUser().getUserName()));
+	}
+
+	@Test
+	public void aQuestionAskedFromAProductShowsOnItWithALinkToShare() throws Exception {
+		device.login("buyer");
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
+		assertNotNull(device.shown("还没有人提问"));
+		assertNotNull(device.view("right_btn").getBackground());
+		device.click("content_null_button");
+		assertEquals("清透爽肤乳液", device.text("question_title"));
+		device.type("question_content", "油皮能用吗");
+		device.click("right_btn_wrapper");
+		assertTrue(device.current() instanceof QuestionDetailActivity);
+
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
+		assertNotNull(device.shown("清透爽肤乳液"));
+		assertEquals("清透爽肤乳液", ((ProductDetailActivity) device.current()).questions.get(0).getTitle());
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Questions and answers: the list, a question with its answers, asking, answering, liking. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,27 @@ public class QuestionsTest {
 		device.click("right_btn_wrapper");
 		assertTrue(device.current() instanceof QuestionDetailActivity);
 		assertNotNull(device.shown("用保湿面霜就好"));
+	}
+
+	@Test
+	public void aQuestionShowsItsRelatedQuestionsAndALinkOfTheServerToShare() throws Exception {
+		device.login("asker");
+		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
+		client.execute(new AskRequest.Builder("冬天怎么保湿", "手总是干").create(), AskResponse.class);
+		client.execute(new AskRequest.Builder("卷发怎么打理", "每天早上都很乱").create(), AskResponse.class);
+		openSeedQuestion();
+		QuestionDetailActivity detail = (QuestionDetailActivity) device.current();
+		// the rows as the list makes them when scrolled to
+		ListView list = device.list("list_view");
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.addAll(Device.texts(list.getAdapter().getView(i, null, list)));
+		}
+		assertTrue(rows.containsAll(Arrays.asList("相关问题", "冬天怎么保湿")));
+		assertFalse(rows.contains("卷发怎么打理"));
+		assertNotNull(device.view("right_btn").getBackground());
+		assertTrue(detail.shareImage.startsWith(device.server.getAddress()));
+		assertEquals(SEED_QUESTION, detail.shareTitle);
 	}
 
 	@Test

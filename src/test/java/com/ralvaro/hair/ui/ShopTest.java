@@ -19,8 +19,10 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.SubmitOrderResponse;
 import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.manager.FlashSaleManager;
 import com.ralvaro.hair.network.request.SubmitOrderRequest;
 import com.ralvaro.hair.network.request.UpdateShoppingCartRequest;
+import com.ralvaro.hair.ui.dialog.WxShareDialog;
 import com.ralvaro.hair.ui.view.TitleBar;
 
 import org.junit.After;
@@ -188,6 +190,18 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, device.view("pay_panel").getVisibility());
 		assertEquals("水润保湿面霜 50ml ×1", device.text("goods_desc"));
 		assertEquals("小李", device.text("contact"));
+	}
+
+	@Test
+	public void theFlashSalePageGetsItsShareInfoAndTheDialogSharesItToWeChat() {
+		device.launch(new Intent(app, BigSaleActivity.class).putExtra("load_url", device.server.getAddress() + "flash-sale"));
+		WxShareDialog dialog = (WxShareDialog) device.launch(new Intent(app, WxShareDialog.class));
+		device.click("share");
+		// The WeChat stand-in is not installed: the share ends unsent and the dialog closes.
+		assertEquals(app.getString(R.string.share_weixin_not_installed), Device.latestToast());
+		assertTrue(dialog.isFinishing());
+		assertEquals("限时秒杀", FlashSaleManager.Instance.getShareInfo().getShareTitle());
+		assertTrue(FlashSaleManager.Instance.getShareInfo().getShareURL().startsWith(device.server.getAddress()));
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.ralvaro.hair.model.product;
 import android.content.Context;
 import android.os.Handler;
 
-import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.GetProductListRequest;
 import com.ralvaro.hair.api.GetProductListResponse;
@@ -14,10 +13,12 @@ import com.ralvaro.hair.api.ListSpeTopicRelatedTopicsResponse;
 import com.ralvaro.hair.api.ListVideoTopicRequest$Builder;
 import com.ralvaro.hair.api.ListVideoTopicResponse;
 import com.ralvaro.hair.api.PublishResponse;
+import com.ralvaro.hair.api.PublishReviewRequest;
 import com.ralvaro.hair.model.forum.CallbackTask;
 import com.ralvaro.hair.model.forum.LoadTask;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.task.TaskExecutor;
+import com.ralvaro.hair.util.IdListUtils;
 
 import java.util.List;
 
@@ -76,18 +77,14 @@ public class ColumnModel {
 	}
 
 	/**
-	 * The api layer has no request that publishes a product review, so the callback hears a
-	 * failure.
+	 * The uploaded photos go with the review as its pics, their ids joined.
 	 */
 	public void publishReview(long productId, int rating, String comment, List<Long> photoIds,
-			final ResponseCallback<PublishResponse> callback) {
-		DbnApp.getMainHandler().post(new Runnable() {
-
-			@Override
-			public void run() {
-				callback.onResponse(null, false);
-			}
-		});
+			ResponseCallback<PublishResponse> callback) {
+		PublishReviewRequest request = new PublishReviewRequest.Builder(productId, rating, comment)
+				.setPics(IdListUtils.join(photoIds)).create();
+		TaskExecutor.getInstance().execute(new CallbackTask<PublishResponse>(context, request,
+				PublishResponse.class, callback));
 	}
 
 }
