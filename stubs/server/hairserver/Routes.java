@@ -213,6 +213,7 @@ class Routes {
 		"listMySession.do              sessions  pm           list=pms",
 		"listPrivateMessage.do         list      pm           list=pms chat=toUID",
 		"getNewPrivateMessage.do       list      pm           list=pms chat=toUID after=messageId",
+		"sendPrivateMessage.do         create    pm           owner=fromUID set=isNew:1",
 		// the shop: goods (one a product size), the cart, orders, coupons, albums
 		"listProductAlbumInfo.do       list      albumInfo    list=albumInfos filter=albumId:albumId asc pick=album:album:albumId",
 		"listPromotion.do              list      product      list=productList has=goods:product_id",

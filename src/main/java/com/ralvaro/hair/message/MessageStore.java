@@ -3,7 +3,16 @@ package com.ralvaro.hair.message;
 import android.content.Context;
 import android.os.Handler;
 
+import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.SendPrivateMessageRequest;
+import com.ralvaro.hair.api.SendPrivateMessageResponse;
+import com.ralvaro.hair.api.UploadPicRequest;
+import com.ralvaro.hair.api.UploadPicResponse;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.http.HttpException;
+import com.ralvaro.hair.task.RequestJob;
+import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.util.MessageSender;
 
 import java.util.List;
@@ -37,10 +46,33 @@ public class MessageStore {
 	}
 
 	/**
-	 * The app has no request that sends a private message, so the item is not sent: the handler
-	 * gets msg_send_message_failure with the item.
+	 * Sends the item in the background, a picture first uploaded. The handler gets
+	 * msg_send_message_success with the item, which then holds the id the server gave the message,
+	 * or msg_send_message_failure with the item.
 	 */
-	public void send(SendItem item, Handler handler) {
-		MessageSender.sendMessage(handler, R.id.msg_send_message_failure, 0, 0, item);
+	public void send(final SendItem item, final Handler handler) {
+		TaskExecutor.getInstance().execute(new RequestJob(new Runnable() {
+
+			@Override
+			public void run() {
+				try {
+					HttpClient client = HttpClient.getInstance(DbnApp.getAppContext());
+					SendPrivateMessageRequest.Builder builder = new SendPrivateMessageRequest.Builder(
+							item.getToUserId());
+					if (item instanceof PicSendItem) {
+						UploadPicResponse upload = client.execute(new UploadPicRequest.Builder(
+								((PicSendItem) item).getUri(), true).create(), UploadPicResponse.class);
+						builder.setPics(String.valueOf(upload.getPics().get(0).getPicID()));
+					} else {
+						builder.setMessage(((TextSendItem) item).getText());
+					}
+					item.setMessageId(client.execute(builder.create(),
+							SendPrivateMessageResponse.class).getMessageId());
+					MessageSender.sendMessage(handler, R.id.msg_send_message_success, 0, 0, item);
+				} catch (HttpException e) {
+					MessageSender.sendMessage(handler, R.id.msg_send_message_failure, 0, 0, item);
+				}
+			}
+		}));
 	}
 }

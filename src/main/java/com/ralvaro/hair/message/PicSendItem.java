@@ -13,6 +13,10 @@ public class PicSendItem extends SendItem {
 		super(toUserId, sendTime);
 	}
 
+	public Uri getUri() {
+		return uri;
+	}
+
 	public void setUri(Uri uri) {
 		this.uri = uri;
 	}

@@ -10,6 +10,8 @@ public abstract class SendItem {
 
 	private final long sendTime;
 
+	private long messageId;
+
 	protected SendItem(long toUserId, long sendTime) {
 		this.toUserId = toUserId;
 		this.sendTime = sendTime;
@@ -17,5 +19,20 @@ public abstract class SendItem {
 
 	public long getSendTime() {
 		return sendTime;
+	}
+
+	public long getToUserId() {
+		return toUserId;
+	}
+
+	/**
+	 * The id the server gave the message once it was sent.
+	 */
+	public long getMessageId() {
+		return messageId;
+	}
+
+	public void setMessageId(long messageId) {
+		this.messageId = messageId;
 	}
 }

@@ -11,6 +11,10 @@ public class TextSendItem extends SendItem {
 		super(toUserId, sendTime);
 	}
 
+	public String getText() {
+		return text;
+	}
+
 	public void setText(String text) {
 		this.text = text;
 	}

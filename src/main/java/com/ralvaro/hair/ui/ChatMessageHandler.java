@@ -9,6 +9,7 @@ import com.ralvaro.hair.api.GetNewPrivateMessageResponse;
 import com.ralvaro.hair.api.ListPrivateMessageResponse;
 import com.ralvaro.hair.api.PrivateMessage;
 import com.ralvaro.hair.http.HttpException;
+import com.ralvaro.hair.message.SendItem;
 import com.ralvaro.hair.util.ToastUtil;
 
 import java.util.Collections;
@@ -17,7 +18,8 @@ import java.util.List;
 /**
  * Results for the chat screen. A loaded page holds older messages and goes before those shown;
  * the first one also lets the polling start. Polled messages are newer and go after them. Both
- * move lastMessageId, the newest id seen, which the next poll asks after.
+ * move lastMessageId, the newest id seen, which the next poll asks after. A sent message gets the
+ * id the server gave it, which the poll then matches; one that failed leaves the chat.
  */
 class ChatMessageHandler extends Handler {
 
@@ -70,7 +72,11 @@ class ChatMessageHandler extends Handler {
 			}
 			break;
 		}
+		case R.id.msg_send_message_success:
+			activity.updateMessageId(((SendItem) msg.obj).getSendTime(), ((SendItem) msg.obj).getMessageId());
+			break;
 		case R.id.msg_send_message_failure:
+			activity.removeUnsentItem(((SendItem) msg.obj).getSendTime());
 			ToastUtil.show(activity, R.string.private_message_send_failure);
 			break;
 		}

@@ -125,7 +125,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
      * the only key that ties a send result back to its placeholder. Every pending item with that
      * exact send time gets the new id.
      */
-    private void updateMessageId(long sendTime, long newMessageId) {
+    void updateMessageId(long sendTime, long newMessageId) {
 	for (int i = 0; i < pendingItems.size(); i++) {
 	    if (pendingItems.get(i).getPrivateMessage().getSendTime() == sendTime) {
 		PrivateMessage msg = pendingItems.get(i).getPrivateMessage();
@@ -134,6 +134,18 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 	    }
 	}
 
+    }
+
+    /**
+     * Takes the placeholders of a send that failed out of the chat, so none shows as sent.
+     */
+    void removeUnsentItem(long sendTime) {
+	for (int i = pendingItems.size() - 1; i >= 0; i--) {
+	    if (pendingItems.get(i).getPrivateMessage().getSendTime() == sendTime) {
+		displayItems.remove(pendingItems.remove(i));
+	    }
+	}
+	chatAdapter.notifyDataSetChanged();
     }
 
     public static void start(Activity activity, long userId, String headUrl, String toName) {

@@ -59,10 +59,7 @@ public class MessagesTest {
 		device.close();
 	}
 
-	/**
-	 * A private message as the server holds it. The app has no request that sends one, so it is
-	 * put into the server stand-in's store.
-	 */
+	/** A private message as the server holds it, put into the server stand-in's store. */
 	private void message(long from, long to, String text) {
 		JSONObject pm = new JSONObject(true);
 		pm.put("fromUID", from);
@@ -115,13 +112,21 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void sendingAMessageReportsThatItFailed() throws Exception {
-		device.login("reader");
-		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", 5L).putExtra("to_name", "护肤达人"));
+	public void aMessageSentInTheChatIsListedOnTheOtherSide() throws Exception {
+		long friend = device.login("friend");
+		long me = device.login("reader");
+		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", friend).putExtra("to_name", "friend"));
 		device.type("sixin_chat_edittext", "在吗？");
 		device.click("sixin_chat_send_btn");
-		assertEquals(app.getString(R.string.private_message_send_failure), Device.latestToast());
-		assertEquals(0, device.server.list("pm").size());
+		assertEquals(me, device.stored("pm", "message", "在吗？").getLongValue("fromUID"));
+		assertEquals(friend, device.stored("pm", "message", "在吗？").getLongValue("toUID"));
+		device.back();
+
+		device.login("friend");
+		device.launch(new Intent(app, PrivateMessageSessionActivity.class).putExtra("source", 3));
+		assertEquals(Arrays.asList("在吗？"), device.texts("session_list", "message_content"));
+		device.tapRow("session_list", "message_content", "在吗？");
+		assertEquals(Arrays.asList("在吗？"), device.texts("sixin_chat_listview", "chat_text"));
 	}
 
 	@Test
