@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.milevio.PageTracker;
+import com.ralvaro.hair.push.PushClientCallback;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
 import com.ralvaro.hair.util.DebugLog;
@@ -97,7 +98,7 @@ public class DbnApp extends Application {
 
         com.xiaomi.mipush.sdk.Constants.b();
         if (isMainProcess()) {
-            MiPushClient.b(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            MiPushClient.initialize(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY", new PushClientCallback(this));
         } else {
             String alias =  DeviceInfo.getAlias(this);
             MiPushClient.c(getApplicationContext(), alias, null);

@@ -4,10 +4,21 @@ import java.util.List;
 
 import android.content.Context;
 
-/* Stand-in for the Xiaomi push SDK's MiPushClient (obfuscated members): b register, c set alias,
- * d/e topic calls, subscribe. Lets the app's calls run; registers nothing and calls no callback. */
+/* Stand-in for the Xiaomi push SDK's MiPushClient: initialize with the callback that gets the
+ * messages, the obfuscated c set alias and d/e topic calls, subscribe. Connects to no push
+ * service: receive stands in for the service handing a message to the callback. */
 public class MiPushClient {
-	public static void b(Context context, String appId, String appKey) {
+	private static MiPushClientCallback callback;
+
+	public static void initialize(Context context, String appId, String appKey, MiPushClientCallback clientCallback) {
+		callback = clientCallback;
+	}
+
+	/* A message from the push service, as the SDK hands it to the callback. */
+	public static void receive(String content, String alias, String topic, boolean isNotified) {
+		if (callback != null) {
+			callback.onReceiveMessage(content, alias, topic, isNotified);
+		}
 	}
 
 	public static void c(Context context, String alias, String category) {
@@ -22,7 +33,7 @@ public class MiPushClient {
 	public static void subscribe(Context context, String topic, String category) {
 	}
 
-	/* Base of the app's push callback; nothing calls it. */
+	/* Base of the app's push callback. */
 	public static abstract class MiPushClientCallback {
 		public void onReceiveMessage(String content, String alias, String topic, boolean isNotified) {
 		}

@@ -22,6 +22,7 @@ import com.ralvaro.hair.api.SubmitLoveRequest;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.push.DbnMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import cn.jpush.android.api.JPushInterface;
@@ -209,5 +210,22 @@ public class MessagesTest {
 		device.launch(tap);
 		assertTrue(device.current() instanceof PostDetailActivity);
 		assertEquals("新剪的短发，求点评", device.texts("post_comment_list", "forum_item_title").get(0));
+	}
+
+	@Test
+	public void aPrivateMessagePushReachesThePushCallbackAndOpensTheMessageCentre() throws Exception {
+		long me = device.login("reader");
+		message(5, me, "你的短发在哪剪的？");
+		JSONObject content = new JSONObject();
+		content.put("toUid", me);
+		content.put("title", "新私信");
+		content.put("description", "护肤达人给你发了私信");
+		JSONObject payload = new JSONObject();
+		payload.put("type", 102);
+		payload.put("content", content.toJSONString());
+		MiPushClient.receive(payload.toJSONString(), null, null, false);
+		device.launch(tapIntent(7000, "新私信"));
+		assertTrue(device.current() instanceof PrivateMessageSessionActivity);
+		assertEquals(Arrays.asList("你的短发在哪剪的？"), device.texts("session_list", "message_content"));
 	}
 }
