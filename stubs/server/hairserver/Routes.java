@@ -209,7 +209,7 @@ class Routes {
 		"notificationList.do           list      notification list=notificationList mine=toUID filter=type:type",
 		"readNotification.do           update    notification mine=toUID all=isAll set=isNew:0",
 		"markNotificationRead.do       update    notification mine=toUID all=status filter=type:type set=isNew:0",
-		"getPMAndNotificationNum.do    count     -            mine=toUID where=isNew:1 notificationNum=notification privateMessageNum=pm",
+		"getPMAndNotificationNum.do    count     -            mine=toUID where=isNew:1 notificationNum=notification privateMessageNum=pm commentNotificationNum=notification:type:1 loveNotificationNum=notification:type:2",
 		"listMySession.do              sessions  pm           list=pms",
 		"listPrivateMessage.do         list      pm           list=pms chat=toUID",
 		"getNewPrivateMessage.do       list      pm           list=pms chat=toUID after=messageId",
@@ -1025,10 +1025,12 @@ class Routes {
 				if (e.getKey().equals("user") || e.getKey().equals("mine") || e.getKey().equals("where")) {
 					continue;
 				}
+				// key=kind, or key=kind:field:value for those of the kind with that value
+				String[] k = e.getValue().split(":");
 				int n = 0;
-				for (JSONObject o : store.all(e.getValue())) {
+				for (JSONObject o : store.all(k[0])) {
 					if (o.getLongValue(r.has("mine") ? r.get("mine") : "uID") == uid
-							&& filters(r, c, o)) {
+							&& filters(r, c, o) && (k.length < 3 || k[2].equals(o.getString(k[1])))) {
 						n++;
 					}
 				}

@@ -10,8 +10,21 @@ public class GetPmAndNotificationNumResponse {
      */
     private int notificationNum ;
     private int privateMessageNum ;
+    /**
+     * The unread notifications of the comment (type 1) and love (type 2) kinds.
+     */
+    private int commentNotificationNum ;
+    private int loveNotificationNum ;
     public int getNotificationNum() {
         return notificationNum;
+    }
+    
+    public int getCommentNotificationNum() {
+        return commentNotificationNum;
+    }
+    
+    public int getLoveNotificationNum() {
+        return loveNotificationNum;
     }
     
     public int getPrivateMessageNum() {
@@ -20,6 +33,14 @@ public class GetPmAndNotificationNumResponse {
     
     public void setNotificationNum(int notificationNum) {
         this.notificationNum = notificationNum;
+    }
+    
+    public void setCommentNotificationNum(int commentNotificationNum) {
+        this.commentNotificationNum = commentNotificationNum;
+    }
+    
+    public void setLoveNotificationNum(int loveNotificationNum) {
+        this.loveNotificationNum = loveNotificationNum;
     }
     
     public void setPrivateMessageNum(int privateMessageNum) {

@@ -228,4 +228,13 @@ public class MessagesTest {
 		assertTrue(device.current() instanceof PrivateMessageSessionActivity);
 		assertEquals(Arrays.asList("你的短发在哪剪的？"), device.texts("session_list", "message_content"));
 	}
+
+	@Test
+	public void eachTabsDotFollowsItsOwnKindOfUnreadNotifications() throws Exception {
+		lovedThread();
+		message(5, device.login("author"), "你的短发在哪剪的？");
+		device.launch(new Intent(app, NotificationActivity.class));
+		assertEquals(View.INVISIBLE, device.view("unread_dot_1").getVisibility());
+		assertEquals(View.VISIBLE, device.view("unread_dot_2").getVisibility());
+	}
 }
