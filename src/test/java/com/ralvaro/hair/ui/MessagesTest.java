@@ -22,6 +22,7 @@ import com.ralvaro.hair.api.SubmitLoveRequest;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.push.DbnMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import cn.jpush.android.api.JPushInterface;
@@ -59,10 +60,7 @@ public class MessagesTest {
 		device.close();
 	}
 
-	/**
-	 * A private message as the server holds it. The app has no request that sends one, so it is
-	 * put into the server stand-in's store.
-	 */
+	/** A private message as the server holds it, put into the server stand-in's store. */
 	private void message(long from, long to, String text) {
 		JSONObject pm = new JSONObject(true);
 		pm.put("fromUID", from);
@@ -115,13 +113,21 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void sendingAMessageReportsThatItFailed() throws Exception {
-		device.login("reader");
-		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", 5L).putExtra("to_name", "护肤达人"));
+	public void aMessageSentInTheChatIsListedOnTheOtherSide() throws Exception {
+		long friend = device.login("friend");
+		long me = device.login("reader");
+		device.launch(new Intent(app, SixinChatActivity.class).putExtra("user_id", friend).putExtra("to_name", "friend"));
 		device.type("sixin_chat_edittext", "在吗？");
 		device.click("sixin_chat_send_btn");
-		assertEquals(app.getString(R.string.private_message_send_failure), Device.latestToast());
-		assertEquals(0, device.server.list("pm").size());
+		assertEquals(me, device.stored("pm", "message", "在吗？").getLongValue("fromUID"));
+		assertEquals(friend, device.stored("pm", "message", "在吗？").getLongValue("toUID"));
+		device.back();
+
+		device.login("friend");
+		device.launch(new Intent(app, PrivateMessageSessionActivity.class).putExtra("source", 3));
+		assertEquals(Arrays.asList("在吗？"), device.texts("session_list", "message_content"));
+		device.tapRow("session_list", "message_content", "在吗？");
+		assertEquals(Arrays.asList("在吗？"), device.texts("sixin_chat_listview", "chat_text"));
 	}
 
 	@Test
@@ -204,5 +210,31 @@ public class MessagesTest {
 		device.launch(tap);
 		assertTrue(device.current() instanceof PostDetailActivity);
 		assertEquals("新剪的短发，求点评", device.texts("post_comment_list", "forum_item_title").get(0));
+	}
+
+	@Test
+	public void aPrivateMessagePushReachesThePushCallbackAndOpensTheMessageCentre() throws Exception {
+		long me = device.login("reader");
+		message(5, me, "你的短发在哪剪的？");
+		JSONObject content = new JSONObject();
+		content.put("toUid", me);
+		content.put("title", "新私信");
+		content.put("description", "护肤达人给你发了私信");
+		JSONObject payload = new JSONObject();
+		payload.put("type", 102);
+		payload.put("content", content.toJSONString());
+		MiPushClient.receive(payload.toJSONString(), null, null, false);
+		device.launch(tapIntent(7000, "新私信"));
+		assertTrue(device.current() instanceof PrivateMessageSessionActivity);
+		assertEquals(Arrays.asList("你的短发在哪剪的？"), device.texts("session_list", "message_content"));
+	}
+
+	@Test
+	public void eachTabsDotFollowsItsOwnKindOfUnreadNotifications() throws Exception {
+		lovedThread();
+		message(5, device.login("author"), "你的短发在哪剪的？");
+		device.launch(new Intent(app, NotificationActivity.class));
+		assertEquals(View.INVISIBLE, device.view("unread_dot_1").getVisibility());
+		assertEquals(View.VISIBLE, device.view("unread_dot_2").getVisibility());
 	}
 }
