@@ -6,12 +6,15 @@ import com.ralvaro.hair.api.AddHairStylistBlogRequest;
 import com.ralvaro.hair.api.AddHairStylistBlogResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
+import com.ralvaro.hair.model.publish.PublishCenter;
+import com.ralvaro.hair.model.publish.PublishItem;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.util.ToastUtil;
 
 /**
  * Sends PublishBlogActivity's blog. Once it went through, the screen closes; after a failure it
- * stays open with the error shown, so that publishing can be asked for again.
+ * stays open with the error shown, so that publishing can be asked for again. The publish is
+ * reported to PublishCenter, so the stylist feed reloads.
  */
 class BlogSubmitCallback implements Runnable {
 	final PublishBlogActivity activity;
@@ -24,9 +27,12 @@ class BlogSubmitCallback implements Runnable {
 
 	@Override
 	public void run() {
+		PublishItem item = new PublishItem();
+		PublishCenter.getInstance().onStart(item, 1);
 		HttpException error = null;
 		try {
 			HttpClient.getInstance(activity).execute(request, AddHairStylistBlogResponse.class);
+			PublishCenter.getInstance().onProgress(item, 1);
 		} catch (HttpException e) {
 			error = e;
 		}
