@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.milevio.PageTracker;
+import com.ralvaro.hair.common.RegionManager;
 import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.update.UserPreferences;
 import com.ralvaro.hair.util.DebugLog;
@@ -108,6 +109,9 @@ public class DbnApp extends Application {
         Logger.a(this, new AppLogger(this));
 
         initPlaceholder();
+        // The app's regions, which the region picker lists: their table is filled now, so the
+        // screens that read it directly find them.
+        RegionManager.getInstance(this).getItems();
 
         DebugLog.logDetail("Maximam Memory: " + Runtime.getRuntime().maxMemory());
         File diskCachePath;

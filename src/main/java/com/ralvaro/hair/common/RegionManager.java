@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * The regions of the local region table, by id or by province, city and district name. The table
- * is read once, on first use; an empty table is first filled from the bundled regions.json.
+ * is read once, on first use (the app's start); an empty table is first filled from the bundled
+ * regions.json.
  */
 public class RegionManager {
 
@@ -38,7 +39,7 @@ public class RegionManager {
 		return instance;
 	}
 
-	private synchronized List<RegionItem> getItems() {
+	public synchronized List<RegionItem> getItems() {
 		if (items == null) {
 			items = regionItemDao.loadAll();
 			if (items.isEmpty()) {
