@@ -2,11 +2,22 @@ package com.baidu.location;
 
 /* Stand-in for the Baidu location SDK's BDLocation: a location fix. */
 public class BDLocation {
+	private double latitude;
+	private double longitude;
+
 	public double getLatitude() {
-		return 0;
+		return latitude;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 
 	public double getLongitude() {
-		return 0;
+		return longitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 }

@@ -107,10 +107,12 @@ public class MapActivity extends BaseActivity2 {
 		mapFragment = new MapFragment();
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		// The fragment gets its coordinates as arguments, under the same keys the activity uses.
+		// The fragment gets its coordinates and address as arguments, under the same keys the
+		// activity uses.
 		Bundle bundle = new Bundle();
 		bundle.putDouble("extraLatitude", latitude);
 		bundle.putDouble("extraLongtitude", longitude);
+		bundle.putString("extraDestAddress", destAddress);
 		mapFragment.setArguments(bundle);
 		transaction.add(R.id.map_wrapper, mapFragment);
 		transaction.commit();

@@ -127,6 +127,8 @@ public class SearchRouteActivity extends BaseActivity2 {
      */
 	final void showRoute() {
 		routeParams.destAddress = routeDatas.destAddress;
+		routeParams.destLatitude = routeDatas.destLatitude;
+		routeParams.destLongitude = routeDatas.destLongtitude;
 		routeFragment = new RouteFragment(routeParams);
 		FragmentTransaction trans = fragmentManager.beginTransaction();
 		trans.add(R.id.route_wrapper, routeFragment);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * The planned route of SearchRouteActivity. The map SDK plans and draws nothing here, so it shows
- * the destination address alone.
+ * the destination's address and coordinates.
  */
 public class RouteFragment extends Fragment {
 
@@ -24,7 +24,7 @@ public class RouteFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TextView addressView = new TextView(getActivity());
 		addressView.setGravity(Gravity.CENTER);
-		addressView.setText(params.destAddress);
+		addressView.setText(params.destAddress + "\n" + params.destLatitude + ", " + params.destLongitude);
 		return addressView;
 	}
 }

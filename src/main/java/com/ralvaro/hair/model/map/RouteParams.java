@@ -6,4 +6,8 @@ package com.ralvaro.hair.model.map;
 public class RouteParams {
 
 	public String destAddress;
+
+	public double destLatitude;
+
+	public double destLongitude;
 }
