@@ -72,7 +72,10 @@ class Routes {
 	 *             owner=field (default uID), parent=kind.counter (id from the parent's id param,
 	 *             counter +1), ref=param>field (uID of that object of the kind), copy=f@field
 	 *             (f from the user in field), thumb (thumbURL.. from the first pic), feed=type,
-	 *             stream=type, anon (no user needed),
+	 *             stream=type[:field] (a stylist-feed entry, its info from field, default
+	 *             content), anon (no user needed),
+	 *             item=f@field:list:param:value (f from the value of the entry of that user's
+	 *             list whose param is the posted one; before copy),
 	 *             done=text (the reply's content)
 	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
 	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
@@ -83,6 +86,7 @@ class Routes {
 	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
 	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
 	 *             views=field (default viewNum) mine lift=key:field,.. (copied to the top)
+	 *             share=key:field (ShareInfo: this detail's url on this server, field's text)
 	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
 	 *             (else params)
 	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
@@ -166,20 +170,20 @@ class Routes {
 		"listSalon.do                  list      salon        list=salonList filter=regionId:regionId,businessDistrictId:businessDistrictId near=orderType:1",
 		"searchSalon.do                list      salon        list=salonList search=keyword",
 		"getSalonInfo.do               detail    salon        wrap=salon embed=hairStyistList:user:salonId",
-		"addReservation.do             create    reservation  set=status:0,payStatus:0 copy=price@hUID",
+		"addReservation.do             create    reservation  set=status:0,payStatus:0 item=price@hUID:serviceItems:serviceItemId:discount copy=price@hUID",
 		"cancelReservation.do          update    reservation  mine set=status:9999",
 		"getReservation.do             detail    reservation  wrap=reservation mine",
 		"listReservation.do            list      reservation  list=list mine",
 		// works, blogs and the stylist feed
-		"submitWork.do                 create    work         set=loveNum:0,commentsNum:0 thumb stream=1",
+		"submitWork.do                 create    work         set=loveNum:0,commentsNum:0 thumb stream=1:maintance",
 		"deleteWork.do                 delete    work",
-		"getWorkDetails.do             detail    work         alias=user:stylist,pics:photos",
+		"getWorkDetails.do             detail    work         alias=user:stylist,pics:photos share=shareInfo:maintance",
 		"listWorks.do                  list      work         list=works filter=length:length,color:color,regionId:regionId,businessDistrictId:businessDistrictId also=activityList:activity",
 		"workList.do                   list      work         list=works filter=length:length,color:color,type:type",
 		"getMyWorkList.do              list      work         list=workList user=uID",
 		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID",
 		"getHairStylistWorksComment.do list      workComment  list=commentList filter=workId:workId",
-		"addHairStylistBlog.do         create    blog         set=loveNum:0,commentsNum:0,visitorsNum:0 thumb stream=2",
+		"addHairStylistBlog.do         create    blog         set=loveNum:0,commentsNum:0,visitorsNum:0 thumb stream=0",
 		"deleteBlog.do                 delete    blog",
 		"getHairStylistBlogDetail.do   detail    blog         wrap=blog children=blogComment:comments:blogId views=visitorsNum",
 		"getMyBlogList.do              list      blog         list=blogList user=uID",
@@ -420,6 +424,16 @@ class Routes {
 				o.put(ref[1], to.get("uID"));
 			}
 		}
+		if (r.has("item")) {
+			String[] it = r.get("item").split("[@:]");
+			JSONObject from = store.get("user", o.getLongValue(it[1]));
+			JSONArray items = from == null ? null : from.getJSONArray(it[2]);
+			for (int i = 0; items != null && i < items.size(); i++) {
+				if (items.getJSONObject(i).getLongValue(it[3]) == o.getLongValue(it[3])) {
+					o.put(it[0], value(items.getJSONObject(i).getString(it[4])));
+				}
+			}
+		}
 		if (r.has("copy")) {
 			String[] cp = r.get("copy").split("@");
 			JSONObject from = store.get("user", o.getLongValue(cp[1]));
@@ -443,11 +457,12 @@ class Routes {
 			feed(Integer.parseInt(r.get("feed")), c.me(), r.kind, o);
 		}
 		if (r.has("stream")) {
+			String[] st = (r.get("stream") + ":content").split(":");
 			JSONObject s = new JSONObject(true);
-			s.put("type", Integer.parseInt(r.get("stream")));
+			s.put("type", Integer.parseInt(st[0]));
 			s.put("sourceId", id);
 			s.put("title", o.get("title"));
-			s.put("info", o.get("content"));
+			s.put("info", o.get(st[1]));
 			s.put("pics", o.get("pics"));
 			s.put("thumbURL", o.get("thumbURL"));
 			s.put("uID", c.me());
@@ -770,6 +785,13 @@ class Routes {
 		JSONObject shown = render(r.kind, o, c, 0);
 		for (Map.Entry<String, String> a : pairs(r.get("alias"), ":").entrySet()) {
 			shown.put(a.getValue(), shown.get(a.getKey()));
+		}
+		if (r.has("share")) {
+			String[] sh = r.get("share").split(":");
+			JSONObject share = new JSONObject(true);
+			share.put("url", c.base + r.path + "?" + (r.has("id") ? r.get("id") : store.idKey(r.kind)) + "=" + id);
+			share.put("content", shown.get(sh[1]));
+			shown.put(sh[0], share);
 		}
 		if (r.has("embed")) {
 			String[] e = r.get("embed").split(":");
