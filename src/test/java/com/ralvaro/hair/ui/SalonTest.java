@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +96,23 @@ public class SalonTest {
 	}
 
 	@Test
+	public void aReservationIsPricedByTheChosenService() throws Exception {
+		device.login("guest");
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), HairStylistProfileActivity.class).putExtra("stylist_id", 1L));
+		device.click("hair_stylist_profile_reserve");
+		device.click("reserva_service_textview");
+		device.tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listview_reserva_service), 1);
+		assertEquals("烫发（310元）", device.text("reserva_service_textview"));
+		device.type("reserva_name_edittext", "张三");
+		device.type("reserva_phone_edittext", "13800001111");
+		device.click("reserva_btn");
+
+		assertEquals(310, device.server.list("reservation").get(0).getIntValue("price"));
+		assertEquals(Arrays.asList("¥310.00"), device.texts("reservation_list_listview", "reservation_item_price"));
+	}
+
+	@Test
 	public void theRegionPickerListsRegionsAndReturnsTheChosenOne() throws Exception {
 		device.login("guest");
 		device.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class));
@@ -115,5 +136,29 @@ public class SalonTest {
 		assertTrue(device.current() instanceof SearchRouteActivity);
 		assertFalse(device.current().isFinishing());
 		assertEquals(View.VISIBLE, device.view("progressing_id").getVisibility());
+	}
+
+	@Test
+	public void withAFixNearbyListsByDistanceAndTheRouteShows() {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(31.2304);
+		fix.setLongitude(121.4737);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), SalonListActivity.class));
+		device.click("btn_salon_near");
+		assertEquals(Arrays.asList("剪艺沙龙", "潮流发艺"), device.texts("salonlist_listview", "salon_item_name"));
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), StylistListActivity.class));
+		device.click("btn_stylist_near");
+		assertEquals(Arrays.asList("小林发型师", "阿美造型", "Tony老师"), device.texts("stylist_listview", "stylist_cell_name"));
+
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), SalonActivity.class).putExtra("salon_id", 12L));
+		device.click("salon_header_address");
+		assertTrue(Device.texts(device.current().getWindow().getDecorView()).contains("徐汇区淮海中路200号\n31.205, 121.44"));
+		device.click(((MapActivity) device.current()).getSupportActionBar().getCustomView());
+		assertEquals(View.GONE, device.view("progressing_id").getVisibility());
+		assertTrue(Device.texts(device.current().getWindow().getDecorView()).contains("徐汇区淮海中路200号\n31.205, 121.44"));
 	}
 }

@@ -311,9 +311,12 @@ public class StylistTest {
 		assertEquals("小林发型师", device.text("hairstylist_detail_nick_label"));
 		assertEquals("剪艺沙龙", device.text("hairstylist_detail_fromSalon"));
 		assertEquals("十年剪发经验，擅长短发造型", device.text("hairstylist_detail_biography"));
+		assertEquals("上海市 静安区", device.text("hairstylist_detail_cityName"));
 		assertTrue(device.view("hairstylist_detail_call").isEnabled());
 
-		device.registerStylist("13900007777");
+		long uid = device.registerStylist("13900007777");
+		open(HairStylistDetailActivity.class, new Intent().putExtra("hairstylist_id", uid));
+		assertFalse(device.view("hairstylist_detail_call").isEnabled());
 		open(HairStylistInitActivity.class, new Intent());
 		for (String input : new String[] {"hairstylist_init_phone", "hairstylist_init_min_price",
 				"hairstylist_init_max_price", "hairstylist_init_biography"}) {
@@ -327,6 +330,7 @@ public class StylistTest {
 		open(FeedListActivity.class, new Intent());
 		assertTrue(shows("日系短发"));
 		assertEquals(View.GONE, device.view("feed_list_hairstylist_publish").getVisibility());
+		device.back();
 
 		device.registerStylist("13900008888");
 		FeedListActivity feed = open(FeedListActivity.class, new Intent());
@@ -335,9 +339,29 @@ public class StylistTest {
 		device.type("publish_blog_content", "本周末全场八折");
 		device.clickMenu("发布");
 		assertTrue(device.current() == feed);
-		feed.onPullDownToRefresh(feed.listView);
-		device.settle();
 		assertTrue(shows("本周末全场八折"));
+	}
+
+	@Test
+	public void aBlogInTheFeedOpensTheBlog() throws Exception {
+		device.registerStylist("13900009999");
+		publishBlog("新到一款护发精油");
+		device.login("reader");
+		open(FeedListActivity.class, new Intent());
+		device.click(device.shown("新到一款护发精油"));
+		assertEquals(device.stored("blog", "content", "新到一款护发精油").getLongValue("blogId"),
+				((PublishBlogCommentActivity) device.current()).targetId);
+	}
+
+	@Test
+	public void profileHeaderShowsNameSalonAndRegion() {
+		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", 1L));
+		String[][] shown = {{"hair_stylist_username", "小林发型师"}, {"hair_stylist_salon_name", "剪艺沙龙"},
+				{"hair_stylist_city", "上海市 静安区"}};
+		for (String[] text : shown) {
+			assertEquals(text[1], device.text(text[0]));
+			assertTrue(text[0], device.view(text[0]).getWidth() > 0);
+		}
 	}
 
 	@Test
