@@ -178,6 +178,21 @@ public class PhotosTest {
 	}
 
 	@Test
+	public void theStripsCellsHaveTheirLayoutsSizeSideBySide() {
+		AnswerActivity answer = openAnswer();
+		device.click("pick_photo");
+		pick(0, 0);
+		device.click("pick_photo_comfirm_panel");
+		// publish_work_add_photo_item is 80dp square: the photo, then the add cell beside it.
+		int size = Math.round(80 * answer.getResources().getDisplayMetrics().density);
+		View photo = answer.photoSetView.getChildAt(0), add = answer.photoSetView.getChildAt(1);
+		assertEquals(size, photo.getWidth());
+		assertEquals(size, photo.getHeight());
+		assertEquals(size, add.getLeft());
+		assertEquals(size, add.getWidth());
+	}
+
+	@Test
 	public void theReviewScreensAddCellPicksItsPhotoCellDeletesAndARatingIsNeeded() {
 		RatingPublishAcitivity review = (RatingPublishAcitivity) device.launch(
 				new Intent(RuntimeEnvironment.getApplication(), RatingPublishAcitivity.class).putExtra("product_id", 301L));

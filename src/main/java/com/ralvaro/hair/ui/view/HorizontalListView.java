@@ -252,8 +252,16 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 					ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		addViewInLayout(child, index, params, true);
-		child.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST),
-				MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
+		measureCell(child);
+	}
+
+	/**
+	 * A cell takes the size its LayoutParams give it within the strip's own size.
+	 */
+	private void measureCell(View child) {
+		ViewGroup.LayoutParams params = child.getLayoutParams();
+		child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), 0, params.width),
+				getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY), 0, params.height));
 	}
 
 	private void layoutChildren(int dx) {
@@ -262,6 +270,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			int left = layoutOffset;
 			for (int i = 0; i < getChildCount(); i++) {
 				View child = getChildAt(i);
+				if (child.isLayoutRequested()) {
+					// The cell changed since it was measured.
+					measureCell(child);
+				}
 				int childWidth = child.getMeasuredWidth();
 				child.layout(left, 0, left + childWidth, child.getMeasuredHeight());
 				left += childWidth;

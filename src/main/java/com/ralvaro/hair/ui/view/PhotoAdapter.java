@@ -1,6 +1,7 @@
 package com.ralvaro.hair.ui.view;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -46,7 +47,7 @@ class PhotoAdapter extends BaseAdapter {
         PhotoViewHolder viewHolder = new PhotoViewHolder();
 
         if (convertView == null) {
-            convertView = View.inflate(owner.getContext(), R.layout.publish_work_add_photo_item, null);
+            convertView = LayoutInflater.from(owner.getContext()).inflate(R.layout.publish_work_add_photo_item, parent, false);
             viewHolder.photoView = (AsyncImageView) convertView.findViewById(R.id.publish_work_item_photo);
             viewHolder.loadingView = (View) convertView.findViewById(R.id.publish_work_item_photo_loading);
             convertView.setTag(viewHolder);
