@@ -156,9 +156,10 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
-     * 0 removes the left button's background.
+     * The picture replaces the layout's word 返回; 0 removes the left button's background.
      */
     public void setPreBtnRes(int resId) {
+        leftButton.setText("");
         if (resId != 0) {
             leftButton.setBackgroundResource(resId);
         } else {
