@@ -94,6 +94,10 @@ public class UserSession {
 		return preferences.getBoolean("reminder_enabled", false);
 	}
 
+	public void setReminderEnabled(boolean enabled) {
+		preferences.edit().putBoolean("reminder_enabled", enabled).commit();
+	}
+
 	/**
 	 * Size of the full hair-style list, so a cached list can be checked for completeness.
 	 */

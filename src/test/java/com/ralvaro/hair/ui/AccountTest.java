@@ -2,13 +2,19 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralvaro.hair.Device;
@@ -231,5 +237,22 @@ public class AccountTest {
 		assertTrue(nick.isFinishing());
 		assertEquals("bobby", UserPreferences.getInstance().getUserName());
 		assertEquals("bobby", device.stored("user", "uID", uid).getString("userName"));
+	}
+
+	@Test
+	public void theReminderBoxShowsWhatIsArmedWhenReopened() {
+		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		device.launch(intent(ReminderSettingActivity.class));
+		device.click("checkBox");
+		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+		device.back();
+		device.launch(intent(ReminderSettingActivity.class));
+		assertTrue(((CheckBox) device.view("checkBox")).isChecked());
+
+		device.click("checkBox");
+		assertNull(shadowOf(alarms).getNextScheduledAlarm());
+		device.back();
+		device.launch(intent(ReminderSettingActivity.class));
+		assertFalse(((CheckBox) device.view("checkBox")).isChecked());
 	}
 }

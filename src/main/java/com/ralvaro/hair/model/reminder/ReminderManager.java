@@ -5,8 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralvaro.hair.session.UserSession;
+
 /**
- * Starts and stops the hair-care reminder: an alarm that wakes ReminderReceiver once a day.
+ * Starts and stops the hair-care reminder: an alarm that wakes ReminderReceiver once a day. The
+ * setting is kept in UserSession.
  */
 public class ReminderManager {
 
@@ -32,11 +35,13 @@ public class ReminderManager {
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 				System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
 				createPendingIntent(context));
+		UserSession.getInstance().setReminderEnabled(true);
 	}
 
 	public void stopReminder(Context context) {
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.cancel(createPendingIntent(context));
+		UserSession.getInstance().setReminderEnabled(false);
 	}
 
 	private PendingIntent createPendingIntent(Context context) {
