@@ -3,14 +3,19 @@ package com.ralvaro.hair.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralvaro.hair.api.GetMyAttentionListRequest;
+import com.ralvaro.hair.api.GetMyAttentionUserIdListResponse;
+import com.ralvaro.hair.api.UserId;
+import com.ralvaro.hair.http.HttpClient;
+import com.ralvaro.hair.http.HttpException;
 import com.ralvaro.hair.update.UserPreferences;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The users this device's user follows, as followed and unfollowed here, kept in the "follow"
- * preferences under the follower's uid.
+ * The users this device's user follows, as the server listed them at login and as followed and
+ * unfollowed here since, kept in the "follow" preferences under the follower's uid.
  */
 public class FollowHelper {
 
@@ -35,6 +40,24 @@ public class FollowHelper {
 
 	public boolean isFollowing(long uid) {
 		return preferences.getStringSet(key(), new HashSet<String>()).contains(String.valueOf(uid));
+	}
+
+	/**
+	 * Takes the signed-in user's followings from the server in place of those kept here; they stay
+	 * as kept when the list can't be had.
+	 */
+	public void loadFollows(HttpClient client) {
+		try {
+			GetMyAttentionUserIdListResponse response = client.execute(new GetMyAttentionListRequest.Builder(
+					UserPreferences.getInstance().getUid()).create(), GetMyAttentionUserIdListResponse.class);
+			Set<String> ids = new HashSet<String>();
+			for (UserId id : response.getUserList()) {
+				ids.add(String.valueOf(id.getUID()));
+			}
+			preferences.edit().putStringSet(key(), ids).commit();
+		} catch (HttpException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void addFollow(long uid) {

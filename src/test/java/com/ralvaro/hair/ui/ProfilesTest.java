@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.FollowRequest;
 import com.ralvaro.hair.api.LikeRequest;
 import com.ralvaro.hair.api.LikeRequest.LikeType;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
@@ -160,6 +161,22 @@ public class ProfilesTest {
 		MyAttentionListActivity followings = (MyAttentionListActivity) device.launch(intent(MyAttentionListActivity.class)
 				.putExtra("user_id", bob).putExtra("mode", 2));
 		assertEquals(0, followings.items.size());
+	}
+
+	@Test
+	public void aUserFollowedElsewhereShowsFollowedAfterLogin() throws Exception {
+		long anna = device.login("anna");
+		device.login("bob");
+		// bob follows anna from another phone, then logs in here.
+		client().execute(new FollowRequest.Builder(anna).create(), CommonResponse.class);
+		UserPreferences.getInstance().clearUserInfo();
+		device.launch(intent(LoginActivity.class));
+		device.type("editText_username", "bob");
+		device.type("editText_pwd", "pw");
+		device.click("button_login_direct");
+
+		device.launch(intent(UserProfileActivity.class).putExtra("user_id", anna));
+		assertEquals("取消关注", device.text("other_user_profile_add_attention"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CheckLoginResponse;
+import com.ralvaro.hair.helper.FollowHelper;
 import com.ralvaro.hair.http.ApiRequest;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
@@ -28,6 +29,8 @@ public class CheckLoginTask implements Runnable {
 	
 	private HttpClient client = null;
 	
+	private FollowHelper followHelper = null;
+	
 	private ApiRequest request = null;
 	
 	private int requestCode = 0;
@@ -35,6 +38,7 @@ public class CheckLoginTask implements Runnable {
 	public CheckLoginTask(Context context, Handler uiHandler, ApiRequest request, int requestCode) {
 		this.handlerRef = new WeakReference<Handler>(uiHandler);
 		this.client = HttpClient.getInstance(context);
+		this.followHelper = FollowHelper.getInstance(context);
 		this.request = request;
 		this.requestCode = requestCode;
 	}
@@ -60,6 +64,7 @@ public class CheckLoginTask implements Runnable {
 			Handler handler = handlerRef.get();
 			if (response != null) {
 				UserPreferences.getInstance().saveDetailInfo(response.getUserInfo());
+				followHelper.loadFollows(client);
 				MessageSender.sendMessage(handler, R.id.msg_login_success, requestCode, 0, response);
 			} else {
 				MessageSender.sendMessage(handler, R.id.msg_login_failure, requestCode, 0, null);
