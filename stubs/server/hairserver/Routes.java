@@ -80,7 +80,8 @@ class Routes {
 	 *             near=param:value (distance from latitude/longitude, sorted when param=value)
 	 *             top=key:field also=key:kind has=kind:field (only ids named in field of a kind's
 	 *             objects) pick=key:kind:param (also the object of kind with that id)
-	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
+	 *   detail    id=param wrap=key first (newest, none: just set=) newer=field:param (first
+	 *             among those whose dotted field is above the param) alias=key:key,..
 	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
 	 *             views=field (default viewNum) mine lift=key:field,.. (copied to the top)
 	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
@@ -231,7 +232,7 @@ class Routes {
 		"hairstyleCategory.do          detail    hairstyleCategory first",
 		"listHairPack.do               list      package      list=packageList",
 		"getAppContentStatus.do        latest    -            lastSpeTopicTime=speTopic lastHairStyleTime=package lastVideoTopicTime=videoTopic",
-		"checkVersion.do               detail    version      first set=type:0",
+		"checkVersion.do               detail    version      first newer=version:versionCode set=type:0",
 		"addOpinion.do                 create    opinion      anon",
 		"batchPushCallBack.do          create    log          anon",
 		"userActionReport.do           create    log          anon",
@@ -504,6 +505,18 @@ class Routes {
 		}
 	}
 
+	/** Whether dotted number a is above b: "2.0" is above "1", "1.0" is not. */
+	static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (d != 0) {
+				return d > 0;
+			}
+		}
+		return false;
+	}
+
 	/** "a:b,c:d" -> {a=b, c=d}. */
 	static Map<String, String> pairs(String spec, String sep) {
 		Map<String, String> m = new LinkedHashMap<String, String>();
@@ -751,6 +764,11 @@ class Routes {
 		JSONObject o;
 		if (r.has("first")) {
 			List<JSONObject> all = newestFirst(r.kind, store.all(r.kind));
+			// newer=field:param keeps those whose field (a dotted number) is above the param's
+			if (r.has("newer")) {
+				String[] n = r.get("newer").split(":");
+				all.removeIf(x -> !newer(x.getString(n[0]), String.valueOf(c.l(n[1]))));
+			}
 			if (all.isEmpty()) {
 				return out;
 			}

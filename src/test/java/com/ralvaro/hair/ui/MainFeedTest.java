@@ -96,6 +96,8 @@ public class MainFeedTest {
 
 	@Test
 	public void versionCheckOffersOptionalAndForcesRequiredUpdates() {
+		// The app is 1.0: the same version is no update.
+		device.server.putVersion(2, "1.0", "当前版本", device.server.getAddress() + "files/app.apk");
 		openMain();
 		assertNull(ShadowDialog.getLatestDialog());
 
