@@ -60,7 +60,7 @@ class Routes {
 		"uID user user", "hUID user barber hairStylistNickName", "fromUID user fromUser",
 		"toUID user toUser", "rCommentUID user rCommentUser", "questionId question question",
 		"answerId answer answer", "productId product product", "brandId brand brand",
-		"goodsId goods goods", "product_id product product",
+		"goodsId goods goods", "product_id product product", "rReplyId reply rReply", "rUID user rUser",
 	};
 
 	/*
@@ -73,19 +73,24 @@ class Routes {
 	 *             counter +1), ref=param>field (uID of that object of the kind), copy=f@field
 	 *             (f from the user in field), thumb (thumbURL.. from the first pic), feed=type,
 	 *             stream=type, anon (no user needed),
-	 *             done=text (the reply's content)
+	 *             done=text (the reply's content), stamp=field (the parent's field set to now),
+	 *             floor=field (the parent's counter after +1), json=param,.. (posted JSON, parsed)
 	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
 	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
-	 *             chat=param after=param asc[=param:value] sort=param:value=[-]field,..
+	 *             chat=param after=param asc[=param:value|value] sort=param:value=[-]field|field,..
+	 *             (a missing param reads 0; the first field the item has)
 	 *             near=param:value (distance from latitude/longitude, sorted when param=value)
 	 *             top=key:field also=key:kind has=kind:field (only ids named in field of a kind's
 	 *             objects) pick=key:kind:param (also the object of kind with that id)
 	 *   detail    id=param wrap=key first (newest, none: just set=) alias=key:key,..
 	 *             embed=key:kind:field children=kind:key:field lead=param related=kind:key
 	 *             views=field (default viewNum) mine lift=key:field,.. (copied to the top)
+	 *             ownerOnly=param:value (children of the object's owner only, when param=value)
+	 *             related=..:in (the list inside the object) rels=key:rel,.. (counts of its relations)
 	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
 	 *             (else params)
-	 *   delete    by id, owner checked; parent=kind.counter (counter -1)
+	 *   delete    by id, owner checked; parent=kind.counter (counter -1) byparent (the parent's
+	 *             owner may delete too)
 	 *   relate/unrelate  the relation kind[:type]: target=param type=param value=kind.counter,..
 	 *             (or *=kind.counter) feed=value:feedType,.. notify=value:noteType:title (tells
 	 *             the target's owner) also=value:value2 (relates value2 as well)
@@ -124,12 +129,13 @@ class Routes {
 		"listForums.do                 list      forum        list=forumList",
 		"listRecommendCircles.do       circles   forum",
 		"addThread.do                  create    thread       parent=forum.threadsNum rename=fid:forum_id set=replyNum:0,viewNum:0",
-		"listPosts.do                  list      thread       list=threadList filter=forum_id:fid top=topThreadList:isTop",
+		"listPosts.do                  list      thread       list=threadList filter=forum_id:fid top=topThreadList:isTop sort=order:0=-updateTime|postTime",
 		"listRecPosts.do               list      thread       list=threadList filter=forum_id:fid where=isRec:true",
 		"listUserSubscribePosts.do     list      thread       list=threadList inrel=love:F:forum_id top=topThreadList:isTop",
 		"listMyPosts.do                list      thread       list=threadList user=uID filter=forum_id:fid",
 		"myPosts.do                    list      thread       list=threadList user=uID",
-		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId asc=order:0",
+		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId asc=order:0|2 ownerOnly=order:2 related=product:productList:in",
+		"replyPost.do                  create    reply        parent=thread.replyNum rename=postID:postId ref=rReplyId>rUID stamp=updateTime floor=floorNum",
 		"getComments.do                list      reply        list=replies filter=postId:postID asc=isRecentOrder:0",
 		"myComments.do                 list      reply        list=replyList user=uID",
 		"getUserPostsAndCommentsNum.do count     -            user=uID postsNum=thread commentsNum=reply",
@@ -145,6 +151,9 @@ class Routes {
 		"listVideoTopic.do             list      videoTopic   list=videoTopicList",
 		"listFeatureTopicComments.do   list      topicComment list=commentList filter=featureTopicId:featureTopicId pick=targetComment:topicComment:targetCommentId",
 		"featureTopicAction.do         create    action       done=举报已收到",
+		"addFeatureTopic.do            create    featureTopic set=likeNum:0,commentNum:0 json=contentList",
+		"addFeatureTopicComment.do     create    topicComment parent=featureTopic.commentNum",
+		"deleteFeatureTopicComment.do  delete    topicComment parent=featureTopic.commentNum byparent",
 		"shareFeatureTopic.do          create    share        anon rename=featureTopicId:targetId set=type:0 done=分享成功",
 		"feedBack.do                   create    share        anon done=分享成功",
 		// loves (P pic, W work, B blog, T post, ST special topic, F forum)
@@ -158,7 +167,7 @@ class Routes {
 		// stylists (users with role 1), salons, reservations
 		"listHairStylist.do            list      user         list=userList where=role:1 filter=regionId:regionId,businessDistrictId:businessDistrictId,activityId:activityId near=orderType:1",
 		"searchHairStylist.do          list      user         list=userList where=role:1 search=keyword",
-		"getHairStylistInfoByUid.do    detail    user         id=uID",
+		"getHairStylistInfoByUid.do    detail    user         id=uID rels=attentionNum:follow,favoritePostNum:love:T",
 		"modifyHairStylistInfo.do      update    user         self rename=nick:userName",
 		"modifyHairStylist.do          update    user         self",
 		"listActivity.do               list      activity     list=activityList filter=type:type",
@@ -402,6 +411,11 @@ class Routes {
 
 	JSONObject create(Route r, Call c) {
 		JSONObject o = fromParams(r, c);
+		for (String f : r.has("json") ? r.get("json").split(",") : new String[0]) {
+			if (o.get(f) instanceof String) {
+				o.put(f, JSON.parse(o.getString(f)));
+			}
+		}
 		if (c.user != null) {
 			o.put(r.has("owner") ? r.get("owner") : "uID", c.me());
 		}
@@ -411,6 +425,12 @@ class Routes {
 		if (pk != null) {
 			parent = need(pk[0], c.l(store.idKey(pk[0])));
 			parent.put(pk[1], parent.getIntValue(pk[1]) + 1);
+			if (r.has("stamp")) {
+				parent.put(r.get("stamp"), System.currentTimeMillis());
+			}
+			if (r.has("floor")) {
+				o.put(r.get("floor"), parent.getIntValue(pk[1]));
+			}
 			store.touch();
 		}
 		if (r.has("ref")) {
@@ -606,11 +626,11 @@ class Routes {
 		}
 		if (r.has("sort")) {
 			String[] s = r.get("sort").split(":", 2);
-			final String field = pairs(s[1], "=").get(c.s(s[0]));
+			final String field = pairs(s[1], "=").get(c.s(s[0]) == null ? "0" : c.s(s[0]));
 			if (field != null) {
 				final int sign = field.startsWith("-") ? -1 : 1;
-				final String f = field.replace("-", "");
-				Collections.sort(l, (a, b) -> sign * Double.compare(a.getDoubleValue(f), b.getDoubleValue(f)));
+				final String[] f = field.replace("-", "").split("\\|");
+				Collections.sort(l, (a, b) -> sign * Double.compare(first(a, f), first(b, f)));
 			}
 		}
 		if (r.has("near") && c.s("latitude") != null && c.s("longitude") != null) {
@@ -661,13 +681,24 @@ class Routes {
 		return true;
 	}
 
-	/** asc (always oldest first) or asc=param:value (oldest first when the param has that value). */
+	/** The value of the first of the fields the object has (0 when none). */
+	static double first(JSONObject o, String[] fields) {
+		for (String f : fields) {
+			if (o.containsKey(f)) {
+				return o.getDoubleValue(f);
+			}
+		}
+		return 0;
+	}
+
+	/** asc (always oldest first) or asc=param:value|value (oldest first when the param has one of them). */
 	static boolean asc(Route r, Call c) {
 		if (!r.has("asc")) {
 			return false;
 		}
 		String[] a = r.get("asc").split(":");
-		return a.length < 2 || a[1].equals(c.p.containsKey(a[0]) ? c.p.get(a[0]) : "0");
+		return a.length < 2 || java.util.Arrays.asList(a[1].split("\\|"))
+				.contains(c.p.containsKey(a[0]) ? c.p.get(a[0]) : "0");
 	}
 
 	static boolean matches(JSONObject o, String word) {
@@ -789,11 +820,17 @@ class Routes {
 		for (Map.Entry<String, String> a : pairs(r.get("lift"), ":").entrySet()) {
 			out.put(a.getKey(), shown.get(a.getValue()));
 		}
+		for (Map.Entry<String, String> a : pairs(r.get("rels"), ":").entrySet()) {
+			out.put(a.getKey(), store.related(a.getValue(), id, false).size());
+		}
 		if (r.has("children")) {
 			String[] ch = r.get("children").split(":");
 			List<JSONObject> l = new ArrayList<JSONObject>();
+			String[] owner = r.has("ownerOnly") ? r.get("ownerOnly").split(":") : null;
+			boolean ownerOnly = owner != null && owner[1].equals(c.s(owner[0]));
 			for (JSONObject x : newestFirst(ch[0], store.all(ch[0]))) {
-				if (x.getLongValue(ch[2]) == id) {
+				if (x.getLongValue(ch[2]) == id
+						&& (!ownerOnly || x.getLongValue("uID") == o.getLongValue("uID"))) {
 					l.add(x);
 				}
 			}
@@ -820,7 +857,7 @@ class Routes {
 					l.add(x);
 				}
 			}
-			out.put(rel[1], renderAll(rel[0], l, c));
+			(rel.length > 2 ? shown : out).put(rel[1], renderAll(rel[0], l, c));
 		}
 		return out;
 	}
@@ -865,15 +902,14 @@ class Routes {
 
 	JSONObject delete(Route r, Call c) {
 		JSONObject o = need(r.kind, c.l(store.idKey(r.kind)));
-		if (o.getLongValue("uID") != c.me()) {
+		String[] pk = r.has("parent") ? r.get("parent").split("\\.") : null;
+		JSONObject parent = pk == null ? null : store.get(pk[0], o.getLongValue(store.idKey(pk[0])));
+		if (o.getLongValue("uID") != c.me()
+				&& !(r.has("byparent") && parent != null && parent.getLongValue("uID") == c.me())) {
 			throw new Fail(4, "没有权限删除");
 		}
-		if (r.has("parent")) {
-			String[] pk = r.get("parent").split("\\.");
-			JSONObject parent = store.get(pk[0], o.getLongValue(store.idKey(pk[0])));
-			if (parent != null) {
-				parent.put(pk[1], Math.max(0, parent.getIntValue(pk[1]) - 1));
-			}
+		if (parent != null) {
+			parent.put(pk[1], Math.max(0, parent.getIntValue(pk[1]) - 1));
 		}
 		long id = store.id(r.kind, o);
 		store.remove(r.kind, id);

@@ -86,8 +86,11 @@ public class ForumTest {
 	@Test
 	public void forumListOpensAForumWithItsLatestAndRecommendedTabs() {
 		ForumListActivity list = (ForumListActivity) device.launch(new Intent(app, ForumListActivity.class));
-		assertEquals(2, list.forums.size());
-		int row = list.forums.get(0).getFid() == 501 ? 1 : 2;
+		assertEquals(3, list.forums.size());
+		int row = 1;
+		while (list.forums.get(row - 1).getFid() != 501) {
+			row++;
+		}
 		device.tapItem(list.listView.getRefreshableView(), row);
 
 		ForumActivity forum = (ForumActivity) device.current();

@@ -66,7 +66,7 @@ public class HomePageTest {
 		for (int i = 0; i < home.adapter.getCount(); i++) {
 			rows.add(((TextView) home.adapter.getView(i, null, null)).getText().toString());
 		}
-		assertEquals(List.of("发型交流", "【置顶】圈子规则", "新剪的短发，求点评", "护肤心得"), rows);
+		assertEquals(List.of("发型交流", "【置顶】圈子规则", "新剪的短发，求点评", "护肤心得", "美妆护肤圈"), rows);
 		assertEquals(1, ((ViewGroup) strip(home.getWindow().getDecorView()).getChildAt(0)).getChildCount());
 	}
 
