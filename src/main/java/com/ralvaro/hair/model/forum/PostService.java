@@ -2,10 +2,11 @@ package com.ralvaro.hair.model.forum;
 
 import android.content.Context;
 
-import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.api.PublishPostRequest;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.PublishReplyRequest;
 import com.ralvaro.hair.api.PublishResponse;
+import com.ralvaro.hair.http.ApiRequest;
 import com.ralvaro.hair.model.social.ShareDestinationAdapter;
 import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.task.TaskExecutor;
@@ -40,30 +41,21 @@ public class PostService {
 				PublishResponse.class, callback));
 	}
 
-	/**
-	 * The api layer has no request that replies to a post, so the callback hears a failure.
-	 */
 	public void replyPost(long postId, long userId, String content, List<Long> photoIds,
 			ResponseCallback<PublishResponse> callback) {
-		fail(callback);
+		send(new PublishReplyRequest.Builder(postId, content, IdListUtils.join(photoIds)).create(),
+				callback);
 	}
 
-	/**
-	 * The api layer has no request that replies to a reply, so the callback hears a failure.
-	 */
 	public void replyToReply(long postId, long replyId, String content, List<Long> photoIds,
 			ResponseCallback<PublishResponse> callback) {
-		fail(callback);
+		send(new PublishReplyRequest.Builder(postId, content, IdListUtils.join(photoIds))
+				.setReplyId(replyId).create(), callback);
 	}
 
-	private void fail(final ResponseCallback<PublishResponse> callback) {
-		DbnApp.getMainHandler().post(new Runnable() {
-
-			@Override
-			public void run() {
-				callback.onResponse(null, false);
-			}
-		});
+	private void send(ApiRequest request, ResponseCallback<PublishResponse> callback) {
+		TaskExecutor.getInstance().execute(new CallbackTask<PublishResponse>(context, request,
+				PublishResponse.class, callback));
 	}
 
 }
