@@ -7,8 +7,8 @@ import com.ralvaro.hair.network.request.ResponseCallback;
 import com.ralvaro.hair.util.ToastUtil;
 
 /**
- * The server's answer to a delete on the feature topic screen: the loading dialog closes and the
- * server's text, if any, is shown.
+ * The server's answer to a delete on the feature topic screen: the loading dialog closes, the
+ * server's text, if any, is shown and the comments load again.
  */
 class DeleteCallback2 implements ResponseCallback<CommonResponse> {
 	final FeatureTopicDetailActivity activity;
@@ -22,6 +22,10 @@ class DeleteCallback2 implements ResponseCallback<CommonResponse> {
 		activity.loadingDialog.dismiss();
 		if (response != null && !TextUtils.isEmpty(response.getContent())) {
 			ToastUtil.show(activity, response.getContent());
+		}
+		if (success) {
+			activity.lastCommentId = 0L;
+			activity.loadComments();
 		}
 	}
 }

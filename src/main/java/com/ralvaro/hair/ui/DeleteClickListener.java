@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ralvaro.hair.api.Comment;
+import com.ralvaro.hair.network.request.DeleteCommentRequest;
 
 /**
- * The comment menu's delete button. The api layer has no request that deletes a comment, so it
- * only closes the menu.
+ * The comment menu's delete button: closes the menu and deletes the comment.
  */
 class DeleteClickListener implements View.OnClickListener {
 	final FeatureTopicDetailActivity activity;
@@ -23,5 +23,8 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
+		activity.loadingDialog.show(activity);
+		activity.requestManager.send(new DeleteCommentRequest(activity.deleteCallback,
+				activity.menuListener).setCommentId(comment.getCommentId()));
 	}
 }

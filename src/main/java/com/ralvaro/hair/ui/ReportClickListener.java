@@ -4,10 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ralvaro.hair.api.Comment;
+import com.ralvaro.hair.network.request.ActionType;
+import com.ralvaro.hair.network.request.TopicActionRequest;
 
 /**
- * The comment menu's report button. The api layer has no request that reports a comment, so it
- * only closes the menu.
+ * The comment menu's report button: closes the menu and reports the comment.
  */
 class ReportClickListener implements View.OnClickListener {
 	final FeatureTopicDetailActivity activity;
@@ -23,5 +24,9 @@ class ReportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
+		activity.loadingDialog.show(activity);
+		activity.requestManager.send(new TopicActionRequest(activity.reportCallback,
+				activity.reportListener).setType(ActionType.COMMENT.code)
+				.setTargetId(comment.getCommentId()));
 	}
 }

@@ -2,11 +2,12 @@ package com.ralvaro.hair.ui;
 
 import android.view.View;
 
+import com.ralvaro.hair.network.request.AddFeatureTopicCommentRequest;
 import com.ralvaro.hair.session.UserSession;
 
 /**
- * Sends the written comment, after a login when needed. The api layer has no request that adds a
- * comment to a feature topic, so the comment callback hears a failure.
+ * Sends the written comment, on the topic or on the comment the input was opened for, after a
+ * login when needed.
  */
 class SendClickListener implements View.OnClickListener {
 	final FeatureTopicDetailActivity activity;
@@ -22,7 +23,11 @@ class SendClickListener implements View.OnClickListener {
 			return;
 		}
 		if (activity.commentEdit.getText().toString().trim().length() > 0) {
-			activity.addCommentCallback.onResponse(null, false);
+			activity.loadingDialog.show(activity);
+			activity.requestManager.send(new AddFeatureTopicCommentRequest(activity.addCommentCallback,
+					activity).setTopicId(activity.topic.getFeatureTopicId())
+					.setContent(activity.commentEdit.getText().toString())
+					.setReplyTo(activity.replyToId, activity.replyToCommentId));
 		}
 	}
 }

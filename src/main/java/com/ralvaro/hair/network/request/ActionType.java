@@ -5,7 +5,7 @@ package com.ralvaro.hair.network.request;
  */
 public enum ActionType {
 
-	FTOPIC(0);
+	FTOPIC(0), COMMENT(1);
 
 	public int code;
 
