@@ -25,10 +25,12 @@ import com.ralvaro.hair.api.FeatureTopic;
 import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.common.PicInfo;
+import com.ralvaro.hair.model.content.AddFeatureTopicTask;
 import com.ralvaro.hair.model.content.ContentStore;
 import com.ralvaro.hair.model.content.NoteDraft;
 import com.ralvaro.hair.model.note.NoteDraftModel;
 import com.ralvaro.hair.network.request.ResponseCallback;
+import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.dialog.ConfirmDialog;
 import com.ralvaro.hair.ui.dialog.ProgressDialog;
 import com.ralvaro.hair.ui.view.LoadingDialog;
@@ -287,8 +289,9 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 		// it otherwise.
 		draft.setTitle(titleEdit.getText().toString());
 		finishWithDraft();
-		finish();
-		overridePendingTransition(R.anim.right_in, R.anim.right_out);
+		// Published from the ContentStore; onResponse closes the screen.
+		loadingDialog.show(this);
+		TaskExecutor.getInstance().execute(new AddFeatureTopicTask(draft.getData(), this, this));
 	}
 
 	@Override
@@ -458,7 +461,9 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void a(com.b.a.ab error) {
-
+		loadingDialog.dismiss();
+		updateButtons();
+		ToastUtil.show(this, R.string.publish_blog_submit_failure);
 	}
 
 	@Override

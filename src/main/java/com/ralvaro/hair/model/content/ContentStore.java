@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds finished note drafts in memory, each under its getData key, for the screen the editor
- * hands the key to.
+ * Holds finished note drafts in memory, each under its getData key, until the publishing takes
+ * them.
  */
 public class ContentStore {
 
@@ -22,6 +22,10 @@ public class ContentStore {
 
 	public synchronized void put(NoteDraft draft) {
 		drafts.put(draft.getData(), draft);
+	}
+
+	public synchronized NoteDraft take(String key) {
+		return drafts.remove(key);
 	}
 
 }

@@ -28,6 +28,10 @@ public class NoteDraft {
 		contents.add(index, content);
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}
