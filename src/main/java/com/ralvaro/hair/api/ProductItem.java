@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A product as posts and special topics carry it: its name, pictures and the sizes it is sold in,
- * each with its own price.
+ * A product as posts and special topics carry it: its id, name, pictures and the sizes it is
+ * sold in, each with its own price.
  */
 public class ProductItem implements Parcelable {
 
@@ -68,6 +68,7 @@ public class ProductItem implements Parcelable {
 		}
 	}
 
+	private String productId;
 	private String name;
 	private List<PicResponse> pics;
 	private List<Size> sizes;
@@ -79,6 +80,7 @@ public class ProductItem implements Parcelable {
 	 * Reads must follow the order writeToParcel uses.
 	 */
 	public ProductItem(Parcel in) {
+		this.productId = in.readString();
 		this.name = in.readString();
 		this.pics = new ArrayList<PicResponse>();
 		in.readList(this.pics, PicResponse.class.getClassLoader());
@@ -93,6 +95,7 @@ public class ProductItem implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(productId);
 		dest.writeString(name);
 		dest.writeList(pics);
 		dest.writeList(sizes);
@@ -111,6 +114,10 @@ public class ProductItem implements Parcelable {
 		}
 	};
 
+	public String getProductId() {
+		return productId;
+	}
+
 	public String getName() {
 		return name;
 	}
@@ -121,6 +128,10 @@ public class ProductItem implements Parcelable {
 
 	public List<Size> getSizes() {
 		return sizes;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
 	}
 
 	public void setName(String name) {

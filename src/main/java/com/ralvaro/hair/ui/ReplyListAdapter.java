@@ -4,12 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.ralvaro.hair.api.ProductItem;
 import com.ralvaro.hair.api.ReplyResponse;
 import com.ralvaro.hair.api.ThreadResponse;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The post as the first row, once it is known, then its replies: who wrote each, its floor and
- * what it says.
+ * The post as the first row, once it is known, then the products it links (a tap opens the
+ * product), then its replies: who wrote each, its floor and what it says.
  */
 class ReplyListAdapter extends BaseAdapter {
 	final PostDetailActivity activity;
@@ -22,9 +26,14 @@ class ReplyListAdapter extends BaseAdapter {
 		return activity.post != null ? 1 : 0;
 	}
 
+	private List<ProductItem> products() {
+		return activity.post != null && activity.post.getProductList() != null
+				? activity.post.getProductList() : Collections.<ProductItem>emptyList();
+	}
+
 	@Override
 	public int getCount() {
-		return postRows() + activity.replies.size();
+		return postRows() + products().size() + activity.replies.size();
 	}
 
 	@Override
@@ -32,7 +41,10 @@ class ReplyListAdapter extends BaseAdapter {
 		if (position < postRows()) {
 			return activity.post;
 		}
-		return activity.replies.get(position - postRows());
+		if (position < postRows() + products().size()) {
+			return products().get(position - postRows());
+		}
+		return activity.replies.get(position - postRows() - products().size());
 	}
 
 	@Override
@@ -42,18 +54,37 @@ class ReplyListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (position < postRows()) {
-			ThreadResponse post = activity.post;
+		Object item = getItem(position);
+		View view;
+		View.OnClickListener listener = null;
+		if (item instanceof ThreadResponse) {
+			ThreadResponse post = (ThreadResponse) item;
 			String pic = post.getPics() != null && post.getPics().size() > 0
 					? post.getPics().get(0).getOrgImg() : null;
 			String userName = post.getUser() == null ? "" : post.getUser().getUserName();
-			return ForumItemCell.getView(activity, convertView, pic, post.getTitle(),
+			view = ForumItemCell.getView(activity, convertView, pic, post.getTitle(),
 					userName + "\n" + post.getContent());
+		} else if (item instanceof ProductItem) {
+			final ProductItem product = (ProductItem) item;
+			String pic = product.getPics() != null && product.getPics().size() > 0
+					? product.getPics().get(0).getOrgImg() : null;
+			view = ForumItemCell.getView(activity, convertView, pic, product.getName(), "");
+			listener = new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					activity.openProductDetail(product.getProductId());
+				}
+			};
+		} else {
+			ReplyResponse reply = (ReplyResponse) item;
+			String userName = reply.getUser() == null ? "" : reply.getUser().getUserName();
+			String avatar = reply.getUser() == null ? null : reply.getUser().getAvatarURL();
+			view = ForumItemCell.getView(activity, convertView, avatar,
+					userName + "  #" + reply.getFloorNum(), reply.getContent());
 		}
-		ReplyResponse reply = activity.replies.get(position - postRows());
-		String userName = reply.getUser() == null ? "" : reply.getUser().getUserName();
-		String avatar = reply.getUser() == null ? null : reply.getUser().getAvatarURL();
-		return ForumItemCell.getView(activity, convertView, avatar,
-				userName + "  #" + reply.getFloorNum(), reply.getContent());
+		view.setOnClickListener(listener);
+		view.setClickable(listener != null);
+		return view;
 	}
 }
