@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,8 +14,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.api.Comment;
+import com.ralvaro.hair.api.CommonResponse;
+import com.ralvaro.hair.api.FollowRequest;
+import com.ralvaro.hair.api.PicResponse;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.PublishReplyRequest;
 import com.ralvaro.hair.api.PublishResponse;
+import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.model.note.NoteDraftModel;
@@ -105,17 +112,19 @@ public class ForumTest {
 	}
 
 	@Test
-	public void aCircleListsItsThreadsAndReloadsThemSortedByLatestPost() throws Exception {
+	public void aCircleListsItsThreadsByLatestReplyOrByLatestPost() throws Exception {
 		CircleActivity circle = openCircle();
 		assertEquals(List.of("【置顶】圈子规则", "新剪的短发，求点评"), titles(circle.threads));
 		device.login("poster");
-		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501L, "刚发的帖子", "内容").create(), PublishResponse.class);
+		HttpClient.getInstance(app).execute(new PublishReplyRequest.Builder(511L, "顶", "").create(), PublishResponse.class);
 
 		device.click("title");
 		device.clickInPopup("order_type_publish");
 		assertEquals("按发帖排序", circle.titleBar.getTitle());
-		assertEquals("刚发的帖子", circle.threads.get(0).getTitle());
-		assertEquals(3, circle.threads.size());
+		assertEquals(List.of("【置顶】圈子规则", "新剪的短发，求点评"), titles(circle.threads));
+		device.click("title");
+		device.clickInPopup("order_type_reply");
+		assertEquals(List.of("新剪的短发，求点评", "【置顶】圈子规则"), titles(circle.threads));
 	}
 
 	@Test
@@ -132,6 +141,46 @@ public class ForumTest {
 		device.click("right_btn_wrapper");
 		assertEquals("只看楼主", post.titleBar.getTitle());
 		assertEquals(views + 1, device.server.list("thread").get(0).getIntValue("viewNum"));
+		assertEquals(1, post.replies.size());
+		assertEquals("谢谢，第一次剪这么短。", post.replies.get(0).getContent());
+	}
+
+	@Test
+	public void aReplyAndAReplyToAReplyShowInTheThread() throws Exception {
+		givePhoto();
+		device.login("fan");
+		PostDetailActivity post = (PostDetailActivity) device.launch(PostDetailActivity.createIntent(app, 511L, false));
+		device.click("post_detail_comment_btn");
+		PublishActivity publish = (PublishActivity) device.current();
+		assertEquals(View.GONE, device.view("publisher_title").getVisibility());
+		device.tapItem(publish.photoView, 0);
+		pickPhoto();
+		device.click("pick_photo_comfirm_panel");
+		device.type("publisher_content", "我也想剪短发");
+		device.click("right_btn_wrapper");
+		assertEquals(post, device.current());
+		assertEquals("我也想剪短发", post.replies.get(2).getContent());
+		assertEquals(3, post.replies.get(2).getFloorNum());
+		assertEquals(1, post.replies.get(2).getPics().size());
+
+		device.launch(new Intent(app, PublishActivity.class).putExtra("mode", 3).putExtra("forum_id", 501L)
+				.putExtra("post_id", 511L).putExtra("reply_id", 521L));
+		device.type("publisher_content", "同意楼上");
+		device.click("right_btn_wrapper");
+		assertEquals(post, device.current());
+		assertEquals("同意楼上", post.replies.get(3).getContent());
+		assertEquals(521L, post.replies.get(3).getRReply().getReplyId());
+		assertEquals(4, device.stored("thread", "postID", 511).getIntValue("replyNum"));
+	}
+
+	@Test
+	public void aProductThePostNamesOpensFromTheThread() throws Exception {
+		device.login("poster");
+		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501L, "面霜推荐", "水润保湿面霜很好用").create(), PublishResponse.class);
+		device.launch(PostDetailActivity.createIntent(app, device.stored("thread", "title", "面霜推荐").getLongValue("postID"), false));
+		device.tapRow("post_comment_list", "forum_item_title", "水润保湿面霜");
+		assertTrue(device.current() instanceof ProductDetailActivity);
+		assertEquals("水润保湿面霜", device.text("product_name"));
 	}
 
 	@Test
@@ -149,6 +198,18 @@ public class ForumTest {
 		assertFalse(post.favButton.isSelected());
 		list = (UserFavPostsActivity) device.launch(favourites);
 		assertEquals(0, list.threads.size());
+	}
+
+	@Test
+	public void aProfileCountsTheUsersFavouritePostsAndFollowingsAndOpensTheFavourites() throws Exception {
+		long fan = device.login("fan");
+		HttpClient.getInstance(app).execute(new SubmitLoveRequest$Builder(fan, 511L, "T").create(), CommonResponse.class);
+		HttpClient.getInstance(app).execute(new FollowRequest.Builder(1L).create(), CommonResponse.class);
+		device.launch(new Intent(app, UserProfileActivity.class).putExtra("user_id", fan));
+		assertEquals("收藏  (1)", device.text("users_fav_num"));
+		assertEquals("关注  (1)", device.text("users_follow_num"));
+		device.click("users_fav_bar");
+		assertEquals(List.of("新剪的短发，求点评"), titles(((UserFavPostsActivity) device.current()).threads));
 	}
 
 	@Test
@@ -193,10 +254,60 @@ public class ForumTest {
 	}
 
 	@Test
+	public void aQuestionAskedFromAColumnIsPublishedToForumOne() throws Exception {
+		device.login("asker");
+		ColumnActivity column = (ColumnActivity) device.launch(new Intent(app, ColumnActivity.class).putExtra("column_id", 551L));
+		device.click("column_query");
+		device.type("publisher_title", "干皮用哪款面霜");
+		device.type("publisher_content", "冬天起皮");
+		device.click("right_btn_wrapper");
+		assertEquals(column, device.current());
+		assertEquals(1L, device.stored("thread", "title", "干皮用哪款面霜").getLongValue("forum_id"));
+	}
+
+	/** The seeded feature topic 541, opened by its id. */
+	private FeatureTopicDetailActivity openTopic() {
+		return (FeatureTopicDetailActivity) device.launch(new Intent(app, FeatureTopicDetailActivity.class)
+				.putExtra("extra_ftopic_id", 541L).putExtra("extra_comment_id", 0L));
+	}
+
+	private static List<String> contents(List<Comment> comments) {
+		List<String> contents = new ArrayList<String>();
+		for (Comment comment : comments) {
+			contents.add(comment.getContent());
+		}
+		return contents;
+	}
+
+	@Test
+	public void aTopicCommentIsAddedAndDeletedByItsWriter() throws Exception {
+		device.login("reader");
+		FeatureTopicDetailActivity topic = openTopic();
+		device.type("comment_edit", "说得真好");
+		device.click("send_btn");
+		assertEquals(List.of("说得真好", "学到了，谢谢分享"), contents(topic.comments));
+		assertTrue(topic.listItems.contains("全部评论 2"));
+
+		device.tapRow("list_view", "forum_item_title", topic.comments.get(0).getUser().getUserName());
+		device.click("like");
+		assertEquals(List.of("学到了，谢谢分享"), contents(topic.comments));
+		assertNull(device.stored("topicComment", "content", "说得真好"));
+	}
+
+	@Test
+	public void anotherUsersTopicCommentIsReported() throws Exception {
+		device.login("reader");
+		openTopic();
+		device.tapRow("list_view", "forum_item_title", "爱美的小红");
+		device.click("like");
+		assertEquals("举报已收到", Device.latestToast());
+		assertEquals(1, device.stored("action", "targetId", 542).getIntValue("type"));
+	}
+
+	@Test
 	public void aFeatureTopicOpensWithItsCommentsAndAReportReachesTheServer() throws Exception {
 		device.login("reader");
-		FeatureTopicDetailActivity topic = (FeatureTopicDetailActivity) device.launch(new Intent(app, FeatureTopicDetailActivity.class)
-				.putExtra("extra_ftopic_id", 541L).putExtra("extra_comment_id", 0L));
+		FeatureTopicDetailActivity topic = openTopic();
 		assertEquals("冬季护发小课堂", topic.titleBar.getTitle());
 		assertEquals(1, topic.comments.size());
 		assertEquals("学到了，谢谢分享", topic.comments.get(0).getContent());
@@ -227,6 +338,26 @@ public class ForumTest {
 		assertEquals("我的笔记", note.titleEdit.getText().toString());
 		assertEquals(1, note.draft.getContents().size());
 		assertTrue(note.draft.getContents().get(0).getPic().getLocalUrl().endsWith("photo.png"));
+	}
+
+	@Test
+	public void aNoteIsPublishedWithItsPhotoAndOpensAsAFeatureTopic() throws Exception {
+		givePhoto();
+		device.login("writer");
+		device.launch(new Intent(app, NoteEditActivity.class));
+		pickPhoto();
+		NoteEditActivity note = (NoteEditActivity) device.current();
+		device.type("edit_title", "我的笔记");
+		device.click("right_btn_wrapper");
+		assertTrue(note.isFinishing());
+		long id = Long.parseLong(shadowOf(note).getResultIntent().getStringExtra("data"));
+
+		FeatureTopicDetailActivity topic = (FeatureTopicDetailActivity) device.launch(new Intent(app, FeatureTopicDetailActivity.class)
+				.putExtra("extra_ftopic_id", id));
+		assertEquals("我的笔记", topic.titleBar.getTitle());
+		assertTrue(((PicResponse) topic.listItems.get(0)).getOrgImg().startsWith(device.server.getAddress()));
+		DiscoveryHistoryActivity history = (DiscoveryHistoryActivity) device.launch(new Intent(app, DiscoveryHistoryActivity.class));
+		assertEquals("我的笔记", history.topics.get(0).getTitle());
 	}
 
 	@Test
