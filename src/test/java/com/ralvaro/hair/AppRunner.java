@@ -18,9 +18,10 @@ import java.util.List;
 /**
  * Starts the app under Robolectric as a phone would (README): the manifest's launcher, or the
  * activity named by -Dactivity with -Dextras=key=value,..., then the user's -Dsteps separated by
- * ';' ("type:<view id>=<text>", "click:<view id>", "back", "wait"), and prints the screen shown,
- * its views with their texts, the latest toast and dialog, and saves a PNG (-Dpng). The app's
- * server stand-in runs on a free loopback port over the store file -Dstore.
+ * ';' ("type:<view id>=<text>", "click:<view id>", "tap:<text>", "menu:<title>", "pull:<list id>",
+ * "end:<list id>", "back", "wait"), and prints the screen shown, its views with their texts, the
+ * latest toast and dialog, and saves a PNG (-Dpng). The app's server stand-in runs on a free
+ * loopback port over the store file -Dstore.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,14 @@ public class AppRunner {
 					device.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				} else if (step.startsWith("click:")) {
 					device.click(step.substring(6));
+				} else if (step.startsWith("tap:")) {
+					device.tap(step.substring(4));
+				} else if (step.startsWith("menu:")) {
+					device.clickMenu(step.substring(5));
+				} else if (step.startsWith("pull:")) {
+					device.pull(step.substring(5));
+				} else if (step.startsWith("end:")) {
+					device.end(step.substring(4));
 				} else if (step.equals("back")) {
 					device.back();
 				} else if (step.equals("wait")) {

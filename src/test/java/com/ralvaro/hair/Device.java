@@ -7,20 +7,31 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,9 +55,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,8 +67,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import hairserver.HairServer;
@@ -71,6 +86,10 @@ public class Device {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** The activities started for a result. */
 	private final Map<Activity, Integer> requestCodes = new HashMap<>();
+	/** The activities below others that cover them: stopped, as the phone stops them. */
+	private final Set<Activity> stopped = new HashSet<>();
+	/** The surface holders' callbacks told that their surface is there. */
+	private final Set<SurfaceHolder.Callback> surfaces = new HashSet<>();
 	/** The phone's photo album, made when a test puts the first photo in. */
 	private Album album;
 
@@ -84,37 +103,51 @@ public class Device {
 		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
 				android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CAMERA,
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.SYSTEM_ALERT_WINDOW);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
+	/** The run ends: each screen is stopped once (the covered ones already are), then destroyed. */
 	public void close() {
-		// Only the top activity is running; the ones below were paused when it started.
 		if (!stack.isEmpty()) {
 			stack.peek().pause();
 		}
 		while (!stack.isEmpty()) {
-			stack.pop().stop().destroy();
+			ActivityController<? extends Activity> controller = stack.pop();
+			if (!stopped.remove(controller.get())) {
+				controller.stop();
+			}
+			controller.destroy();
 		}
 		server.stop();
 	}
 
-	/** Starts an activity as the launcher would, then lets time pass. */
+	/** Starts an activity as the launcher would, over the one shown, then lets time pass. */
 	public Activity launch(Intent intent) {
-		push(intent);
+		if (!stack.isEmpty()) {
+			stack.peek().pause();
+		}
+		push(intent, null);
 		settle();
 		return current();
 	}
 
-	private void push(Intent intent) {
-		push(intent, null);
-	}
-
-	/** Starts the activity; one started for a result knows its caller. */
+	/**
+	 * Starts the activity over the paused one below, which it stops unless it lets it show through
+	 * (a dialog or translucent window); one started for a result knows its caller.
+	 */
 	private void push(Intent intent, Activity caller) {
+		ActivityController<? extends Activity> below = stack.peek();
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
 		if (caller != null) {
 			shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
 		}
 		stack.push(controller.setup());
+		TypedArray window = controller.get().getTheme().obtainStyledAttributes(
+				new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+		if (below != null && !window.getBoolean(0, false) && !window.getBoolean(1, false) && stopped.add(below.get())) {
+			below.stop();
+		}
+		window.recycle();
 	}
 
 	public Activity current() {
@@ -160,9 +193,26 @@ public class Device {
 		return ((TextView) view(idName)).getText().toString();
 	}
 
-	/** The shown view with this text, or the row holding it when the row takes the taps; null when none. */
+	/**
+	 * The shown view with this text (or, when none, containing it), or the row holding it when the
+	 * row takes the taps; null when none. A dialog or popup shown over the screen comes first.
+	 */
 	public View shown(String text) {
-		View view = find(current().getWindow().getDecorView(), text);
+		List<View> windows = new ArrayList<View>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			windows.add(dialog.getWindow().getDecorView());
+		}
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			windows.add(popup.getContentView());
+		}
+		windows.add(current().getWindow().getDecorView());
+		View view = null;
+		for (View window : windows) {
+			view = view != null ? view : find(window, text, true);
+			view = view != null ? view : find(window, text, false);
+		}
 		while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View
 				&& !(view.getParent() instanceof AdapterView)) {
 			view = (View) view.getParent();
@@ -170,13 +220,16 @@ public class Device {
 		return view;
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-			return view;
+	private static View find(View view, String text, boolean whole) {
+		if (view instanceof TextView && view.isShown()) {
+			String shown = ((TextView) view).getText().toString();
+			if (whole ? shown.equals(text) : shown.contains(text)) {
+				return view;
+			}
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
+				View found = find(((ViewGroup) view).getChildAt(i), text, whole);
 				if (found != null) {
 					return found;
 				}
@@ -213,8 +266,9 @@ public class Device {
 		settle();
 	}
 
+	/** Scrolls the list to its last row (a footer can't be selected), which shows its footers below it. */
 	public void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
 		settle();
 	}
 
@@ -256,10 +310,53 @@ public class Device {
 	public void tapRow(String listId, String idName, String text) {
 		ListView list = list(listId);
 		int position = list.getHeaderViewsCount() + texts(listId, idName).indexOf(text);
-		View row = list.getAdapter().getView(position, null, list);
+		tapRow(list, list.getAdapter().getView(position, null, list), position);
+	}
+
+	/** Taps the row through its own click listener where it has one, else the list's item click. */
+	private void tapRow(AdapterView<?> list, View row, int position) {
 		if (!row.performClick()) {
 			list.performItemClick(row, position, list.getAdapter().getItemId(position));
 		}
+		settle();
+	}
+
+	/** Taps the shown view, row or cell with this text (see shown). */
+	public void tap(String text) {
+		View view = shown(text);
+		if (view == null) {
+			throw new IllegalArgumentException("nothing shows " + text + " on " + current());
+		}
+		if (view.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view.getParent();
+			tapRow(list, view, list.getPositionForView(view));
+		} else {
+			click(view);
+		}
+	}
+
+	/** Pulls the list with this id name (its pull-to-refresh view) down from its top, to refresh. */
+	public void pull(String idName) {
+		View view = view(idName);
+		drag(view, 0, view.getHeight() - 1);
+	}
+
+	/** Scrolls the list with this id name to its end and pushes on up there, as the user does for more. */
+	public void end(String idName) {
+		scrollToEnd(list(idName));
+		View view = view(idName);
+		drag(view, view.getHeight() - 1, 0);
+	}
+
+	/** A finger moved over the view from one height to the other. */
+	private void drag(View view, int fromY, int toY) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 20; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 20f, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, toY, 0));
 		settle();
 	}
 
@@ -286,15 +383,37 @@ public class Device {
 	}
 
 	/**
-	 * Three seconds of the phone's time, in steps that wait for the worker threads, then the
-	 * activities the app started or finished meanwhile.
+	 * Three seconds of the phone's time, in steps that follow the activities the app started or
+	 * finished (before the replies of the worker threads, which the network makes slower), wait
+	 * for the worker threads and follow the activities again.
 	 */
 	public void settle() {
 		for (int tick = 0; tick < 30; tick++) {
+			followActivities();
 			shadowOf(Looper.getMainLooper()).idle();
 			waitForWorkers();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			followActivities();
+			if (current() != null) {
+				showSurfaces(current().getWindow().getDecorView());
+			}
+		}
+	}
+
+	/** The phone gives each laid-out SurfaceView its surface, once (GL has none to draw on here). */
+	private void showSurfaces(View view) {
+		if (view instanceof SurfaceView && !(view instanceof GLSurfaceView) && view.isShown() && view.getWidth() > 0) {
+			SurfaceHolder holder = ((SurfaceView) view).getHolder();
+			for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+				if (surfaces.add(callback)) {
+					callback.surfaceCreated(holder);
+					callback.surfaceChanged(holder, PixelFormat.RGB_565, view.getWidth(), view.getHeight());
+				}
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				showSurfaces(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 
@@ -304,12 +423,17 @@ public class Device {
 			return;
 		}
 		ShadowActivity shadow = shadowOf(top);
-		// A start for a result is recorded in both lists: both are read, so it is followed once.
+		// A start is recorded in both lists, a plain one with request code -1: both are read, so it
+		// is followed once; a request code below 0 is no start for a result.
 		ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+		started = started != null && started.requestCode >= 0 ? started : null;
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (top.isFinishing()) {
 			stack.pop().pause().stop().destroy();
 			Activity below = current();
+			if (below != null && next == null && stopped.remove(below)) {
+				stack.peek().restart();
+			}
 			if (below != null && requestCodes.containsKey(top)) {
 				shadowOf(below).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
 			}
@@ -391,9 +515,20 @@ public class Device {
 			return null;
 		}
 
+		/** A new photo of the camera's album, in the file its uri opens (for the camera to write). */
 		@Override
 		public Uri insert(Uri uri, ContentValues values) {
-			return null;
+			File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/"
+					+ values.getAsString(MediaStore.Images.Media.TITLE));
+			photos.add(new Object[] {"Camera", file.getPath(), photos.size() + 1L});
+			return ContentUris.withAppendedId(uri, photos.size());
+		}
+
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			File file = new File((String) photos.get((int) ContentUris.parseId(uri) - 1)[1]);
+			file.getParentFile().mkdirs();
+			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
 		}
 
 		@Override

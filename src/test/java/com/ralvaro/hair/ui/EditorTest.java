@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,18 @@ public class EditorTest {
 		assertEquals(photo, device.current().getIntent().getData());
 		device.back();
 		assertEquals(importer, device.current());
+	}
+
+	@Test
+	public void contourStartedPlainlyByThePopupHasNoCallerAndOpensTheEditor() throws Exception {
+		HistoryDao.getInstance(app).addUsedItem(Uri.fromFile(photo("used.jpg", 300, 400)), "[]");
+		device.launch(new Intent(app, TryHairPopwindowActivty.class).putExtra("marginLeft", 20).putExtra("marginBottom", 40));
+		device.click("histroy");
+		device.click("history_used_photo");
+		device.click(((GridView) device.view("history_img_list")).getChildAt(0));
+		assertNull(device.current().getCallingActivity());
+		device.click("right_btn_text");
+		assertTrue(device.current() instanceof HairStyleEditorActivity);
 	}
 
 	@Test
