@@ -1396,7 +1396,7 @@ class Routes {
 		return out;
 	}
 
-	/** checkLogin.do: finds or creates the user and issues a session key. */
+	/** checkLogin.do: finds the user (a third-party login creates theirs) and issues a session key. */
 	Call login(Call c) {
 		JSONObject u;
 		if (c.s("SID") != null || c.s("TID") != null || c.s("weixinCode") != null) {
@@ -1409,11 +1409,7 @@ class Routes {
 			}
 		} else if (c.s("userName") != null && c.s("pwd") != null) {
 			u = find("_login", c.s("userName"));
-			if (u == null) {
-				u = newUser(c.s("nick") != null ? c.s("nick") : c.s("userName"), c.s("avatarURL"));
-				u.put("_login", c.s("userName"));
-				u.put("_pwd", c.s("pwd"));
-			} else if (!c.s("pwd").equals(u.getString("_pwd"))) {
+			if (u == null || !c.s("pwd").equals(u.getString("_pwd"))) {
 				throw new Fail(2, "用户名或密码错误");
 			}
 		} else {

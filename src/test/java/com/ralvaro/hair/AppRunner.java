@@ -16,12 +16,13 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Starts the app under Robolectric as a phone would (README): the manifest's launcher, or the
- * activity named by -Dactivity with -Dextras=key=value,..., then the user's -Dsteps separated by
- * ';' ("type:<view id>=<text>", "click:<view id>", "tap:<text>", "menu:<title>", "pull:<list id>",
- * "end:<list id>", "back", "wait"), and prints the screen shown, its views with their texts, the
- * latest toast and dialog, and saves a PNG (-Dpng). The app's server stand-in runs on a free
- * loopback port over the store file -Dstore.
+ * Starts the app under Robolectric as a phone would (README): the user -Dlogin registered and
+ * logged in if one is named, the manifest's launcher, or the activity named by -Dactivity with
+ * -Dextras=key=value,..., then the user's -Dsteps separated by ';' ("type:<view id>=<text>",
+ * "click:<view id>", "tap:<text>", "menu:<title>", "pull:<list id>", "end:<list id>", "back",
+ * "wait"), and prints the screen shown, its views with their texts, the latest toast and dialog,
+ * and saves a PNG (-Dpng). The app's server stand-in runs on a free loopback port over the store
+ * file -Dstore.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,9 @@ public class AppRunner {
 				if (extra.contains("=")) {
 					intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
 				}
+			}
+			if (!System.getProperty("login", "").isEmpty()) {
+				device.login(System.getProperty("login"));
 			}
 			device.launch(intent);
 			for (String step : System.getProperty("steps", "").split(";")) {

@@ -44,6 +44,8 @@ import com.ralvaro.hair.api.SendAuthTokenResponse;
 import com.ralvaro.hair.api.SetPasswordRequest$Builder;
 import com.ralvaro.hair.api.ValidRegHairStylistRequest;
 import com.ralvaro.hair.api.ValidRegResponse;
+import com.ralvaro.hair.network.request.GetTokenRequest;
+import com.ralvaro.hair.network.request.RegisterRequest;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
 import com.ralvaro.hair.task.TaskExecutor;
@@ -542,10 +544,19 @@ public class Device {
 		}
 	}
 
-	/** Logs this user in through the app's client, as setup, and stores them as the login does; the user's id. */
+	/**
+	 * Logs this user in through the app's client, as setup, and stores them as the login does; the
+	 * user's id. A name the server does not know yet is first registered as the app's registration
+	 * does (mode 1): as phone number, with the texted code and the password pw.
+	 */
 	public long login(String name) throws HttpException {
-		CheckLoginResponse login = HttpClient.getInstance(RuntimeEnvironment.getApplication())
-				.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
+		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
+		if (stored("user", "_login", name) == null) {
+			client.execute(new GetTokenRequest(null, null).setPhone(name), SendAuthTokenResponse.class);
+			client.execute(new RegisterRequest(null, null).setMode(1).setPhone(name).setToken("123456").setPassword("pw")
+					.setRepeatPassword("pw"), CheckLoginResponse.class);
+		}
+		CheckLoginResponse login = client.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
 		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
 		return login.getUserInfo().getUID();
 	}

@@ -59,7 +59,7 @@ public class UserSession {
 	}
 
 	public int getRefundPoints() {
-		return preferences.getInt("refund_points", 0);
+		return UserPreferences.getInstance().getCredit();
 	}
 
 	public String getTencentAccessToken() {

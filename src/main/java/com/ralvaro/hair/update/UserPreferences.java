@@ -93,6 +93,7 @@ public class UserPreferences {
 				udi.getSkinType());
 		editor.putString(context.getString(R.string.pref_ages), udi.getAges());
 		editor.putInt(context.getString(R.string.pref_role), udi.getRole());
+		editor.putInt(context.getString(R.string.pref_credit), udi.getCredit());
 		editor.putString(context.getString(R.string.pref_contact),
 				udi.getContact());
 		editor.putString(context.getString(R.string.pref_phone),
@@ -238,6 +239,13 @@ public class UserPreferences {
 		return preferences.getInt(context.getString(R.string.pref_role), 0);
 	}
 
+	/**
+	 * The stored user's points.
+	 */
+	public int getCredit() {
+		return preferences.getInt(context.getString(R.string.pref_credit), 0);
+	}
+
 	public UserBasicInfoBean getBasicInfo() {
 		final UserBasicInfoBean ubi = new UserBasicInfoBean();
 		ubi.setOrgAvatarURL(getOrgAvatarUrl());
@@ -265,6 +273,7 @@ public class UserPreferences {
 		editor.remove(context.getString(R.string.pref_address));
 		editor.remove(context.getString(R.string.pref_session_key));
 		editor.remove(context.getString(R.string.pref_role));
+		editor.remove(context.getString(R.string.pref_credit));
 		editor.commit();
 	}
 

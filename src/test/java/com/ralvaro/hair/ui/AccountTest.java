@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,17 @@ public class AccountTest {
 		assertSame(profile, device.current());
 		assertTrue(UserPreferences.getInstance().hasSessionKey());
 		assertEquals("anna", device.text("user_name"));
+	}
+
+	@Test
+	public void passwordLoginOfAnUnknownNameIsRefused() {
+		device.launch(intent(LoginActivity.class));
+		device.type("editText_username", "nobody");
+		device.type("editText_pwd", "pw");
+		device.click("button_login_direct");
+		assertEquals("用户名或密码错误", Device.latestToast());
+		assertFalse(UserPreferences.getInstance().hasSessionKey());
+		assertNull(device.stored("user", "userName", "nobody"));
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.LikeRequest;
 import com.ralvaro.hair.api.LikeRequest.LikeType;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.SignUpRequest$Builder;
+import com.ralvaro.hair.api.SignUpResponse;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.UserBasicInfoBean;
 import com.ralvaro.hair.api.UserResponse;
@@ -160,6 +162,16 @@ public class ProfilesTest {
 		MyAttentionListActivity followings = (MyAttentionListActivity) device.launch(intent(MyAttentionListActivity.class)
 				.putExtra("user_id", bob).putExtra("mode", 2));
 		assertEquals(0, followings.items.size());
+	}
+
+	@Test
+	public void profileShowsTheUsersOwnPoints() throws Exception {
+		device.login("anna");
+		// The daily check-in earns 5 points; the next login brings them with the user's info.
+		client().execute(new SignUpRequest$Builder().create(), SignUpResponse.class);
+		long anna = device.login("anna");
+		device.launch(intent(UserProfileActivity.class).putExtra("user_id", anna));
+		assertEquals("积分：5", device.text("other_user_profile_credit"));
 	}
 
 	@Test
