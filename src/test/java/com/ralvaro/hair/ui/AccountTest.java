@@ -141,6 +141,17 @@ public class AccountTest {
 	}
 
 	@Test
+	public void passwordLoginOfAnUnknownNameIsRefused() {
+		device.launch(intent(LoginActivity.class));
+		device.type("editText_username", "nobody");
+		device.type("editText_pwd", "pw");
+		device.click("button_login_direct");
+		assertEquals("用户名或密码错误", Device.latestToast());
+		assertFalse(UserPreferences.getInstance().hasSessionKey());
+		assertNull(device.stored("user", "userName", "nobody"));
+	}
+
+	@Test
 	public void registerByPhoneWithTheTextedCode() {
 		RegisterActivity register = (RegisterActivity) device.launch(intent(RegisterActivity.class)
 				.putExtra("extra_mode", RegisterMode.Register));
