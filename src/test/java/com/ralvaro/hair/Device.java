@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -453,15 +454,17 @@ public class Device {
 		}
 	}
 
-	/** Waits until the app's worker threads have nothing to do. */
+	/** Waits until the app's worker threads and its AsyncTasks have nothing to do. */
 	public static void waitForWorkers() {
 		try {
 			Field field = TaskExecutor.class.getDeclaredField("executor");
 			field.setAccessible(true);
-			ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(TaskExecutor.getInstance());
-			long end = System.currentTimeMillis() + 10000;
-			while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
-				Thread.sleep(5);
+			for (Object worker : new Object[] {field.get(TaskExecutor.getInstance()), AsyncTask.THREAD_POOL_EXECUTOR}) {
+				ThreadPoolExecutor pool = (ThreadPoolExecutor) worker;
+				long end = System.currentTimeMillis() + 10000;
+				while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+					Thread.sleep(5);
+				}
 			}
 		} catch (ReflectiveOperationException | InterruptedException e) {
 			throw new IllegalStateException(e);

@@ -19,8 +19,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +62,6 @@ public class EditorTest {
 	public void setUp() throws Exception {
 		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
-		// Saving needs external storage; the shared harness (Device) will mount it.
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	@After
@@ -88,14 +83,6 @@ public class EditorTest {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
 		}
 		return file;
-	}
-
-	/** The system lays the surface out. */
-	private void showSurface(String idName, int width, int height) {
-		SurfaceView view = (SurfaceView) device.view(idName);
-		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceChanged(view.getHolder(), 0, width, height);
-		}
 	}
 
 	@Test
@@ -126,7 +113,6 @@ public class EditorTest {
 	public void photoEditTurnsAndMirrorsThePhotoIntoANewJpeg() throws Exception {
 		File original = photo("p.jpg", 40, 50);
 		PhotoEditActivity screen = (PhotoEditActivity) device.launch(new Intent(app, PhotoEditActivity.class).setData(Uri.fromFile(original)));
-		showSurface("photo_edit_preview", 480, 600);
 		device.click("photo_edit_turn_left");
 		device.click("photo_edit_flip");
 		device.click("right_btn_text");
