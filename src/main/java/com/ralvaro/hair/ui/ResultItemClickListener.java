@@ -3,9 +3,10 @@ package com.ralvaro.hair.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvaro.hair.api.ProductItem;
+
 /**
- * Taps on found products. A ProductItem carries no product id, so there is no product detail a
- * tap could open.
+ * Taps on found products: the product's detail opens.
  */
 class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchResultActivity activity;
@@ -16,5 +17,9 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Object item = parent.getAdapter().getItem(position);
+		if (item instanceof ProductItem) {
+			ProductDetailActivity.launch(activity, Long.valueOf(((ProductItem) item).getProductId()));
+		}
 	}
 }

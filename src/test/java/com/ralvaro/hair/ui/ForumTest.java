@@ -386,10 +386,12 @@ public class ForumTest {
 	}
 
 	@Test
-	public void searchResultsListTheMatchingProductsOrSayNoneWasFound() {
+	public void searchResultsListTheMatchingProductsThatOpenOnATapOrSayNoneWasFound() {
 		SearchResultActivity found = (SearchResultActivity) device.launch(new Intent(app, SearchResultActivity.class).putExtra("search_string", "面霜"));
 		assertEquals("水润保湿面霜", found.products.get(0).getName());
 		assertEquals(View.GONE, device.view("search_null").getVisibility());
+		device.tapRow("search_result_listview", "forum_item_title", "水润保湿面霜");
+		assertEquals(301L, device.current().getIntent().getLongExtra("extra_product_id", 0));
 		device.launch(new Intent(app, SearchResultActivity.class).putExtra("search_string", "没有这个"));
 		assertEquals(View.VISIBLE, device.view("search_null").getVisibility());
 	}
