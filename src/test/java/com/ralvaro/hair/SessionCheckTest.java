@@ -7,34 +7,14 @@ import static org.junit.Assert.assertTrue;
 import com.ralvaro.hair.api.UserDetailInfoBean;
 import com.ralvaro.hair.update.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** The session check at the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionCheckTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class SessionCheckTest extends DeviceTestBase {
 
 	/** The app starts again, as after a restart, with the stored user of the last run. */
 	private void restartApp() {

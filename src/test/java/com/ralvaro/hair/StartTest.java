@@ -24,13 +24,7 @@ import com.ralvaro.hair.ui.ToolsActivity;
 import com.ralvaro.hair.ui.UserHomePageActivity;
 import com.ralvaro.hair.ui.WelcomeActivity;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,21 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The start: application, welcome, splash and the main screen with its drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class StartTest extends DeviceTestBase {
 
 	private void launchApp() {
 		device.launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));

@@ -18,39 +18,20 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.ui.dialog.LoginDialogActivity;
 import com.ralvaro.hair.update.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 /** Account jobs: settings, logout, skin type and age, update check, login, register, password, nickname. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class AccountTest extends DeviceTestBase {
 
 	private Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.aviary.glimageview.BitmapReadListener;
 import com.aviary.glimageview.GLImageView;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.dao.HairStyleItem;
@@ -34,11 +35,8 @@ import com.ralvaro.hair.model.history.HistoryDao;
 import com.ralvaro.hair.ui.view.HorizontalListView;
 import com.ralvaro.hair.util.BitmapUtils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,22 +49,13 @@ import java.lang.reflect.Field;
 /** The try-on editor: photo import, photo edit, contour, editor, hair position, history, photo choosers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditorTest {
+public class EditorTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
 	}
 
 	/** A JPEG of the given size, red above and blue below. */

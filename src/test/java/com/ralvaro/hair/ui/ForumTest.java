@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.Comment;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.FollowRequest;
@@ -27,11 +28,7 @@ import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.model.note.NoteDraftModel;
 import com.ralvaro.hair.update.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,22 +40,9 @@ import java.util.List;
 
 /** Area 6: forums, posts, circles, columns, feature topics and notes. */
 @RunWith(RobolectricTestRunner.class)
-public class ForumTest {
+public class ForumTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
 
 	/** The seeded circle 501 as CircleActivity.launch opens it. */
 	private CircleActivity openCircle() {

@@ -6,41 +6,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.SubmitWorkRequest;
 import com.ralvaro.hair.api.SubmitWorkResponse;
 import com.ralvaro.hair.api.WorkResponse;
 import com.ralvaro.hair.http.HttpClient;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** The hairstyle gallery: works by length or colour, page by page, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
+public class GalleryTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
 		device.registerStylist("13900009999");
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
 	}
 
 	/** The stylist, registered by phone, publishes works of this length and colour. */

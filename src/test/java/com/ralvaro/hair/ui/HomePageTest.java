@@ -8,39 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.show.ShowListHeader;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The home list: recommended forums with their threads, the try-on show strip and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class HomePageTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class HomePageTest extends DeviceTestBase {
 
 	private HomePageActivity openHome() {
 		return (HomePageActivity) device.launch(new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class));

@@ -11,40 +11,21 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.AskRequest;
 import com.ralvaro.hair.api.AskResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.update.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 /** The main screen's server jobs: the feed and the version check. */
 @RunWith(RobolectricTestRunner.class)
-public class MainFeedTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class MainFeedTest extends DeviceTestBase {
 
 	private MainActivity openMain() {
 		return (MainActivity) device.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
@@ -27,38 +27,20 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /** Private messages, notifications and push. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
 
 	/** A private message as the server holds it, put into the server stand-in's store. */
 	private void message(long from, long to, String text) {

@@ -19,14 +19,12 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.model.publish.PhotoSetUploader.PhotoUploadItem;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,16 +40,12 @@ import uk.co.senab.photoview.PhotoView;
 /** Photos: picking from the albums, the strip of a publishing screen, uploading, the viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotosTest {
+public class PhotosTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private final List<Uri> shot = new ArrayList<Uri>();
 
 	@Before
 	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
 		int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
 		for (int i = 0; i < colours.length; i++) {
 			File file = folder.newFile("photo" + i + ".jpg");
@@ -64,11 +58,6 @@ public class PhotosTest {
 			shot.add(Uri.fromFile(file));
 		}
 		device.login("writer");
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
 	}
 
 	private AnswerActivity openAnswer() {

@@ -12,41 +12,23 @@ import android.widget.RatingBar;
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.ListProductReviewRequest;
 import com.ralvaro.hair.api.ListProductReviewResponse;
 import com.ralvaro.hair.api.ListProductReviewResponse.ProductReview;
 import com.ralvaro.hair.api.Mapping;
 import com.ralvaro.hair.http.HttpClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 
 /** The product library, product lists, a product's detail with like/used, and its info page. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class ProductsTest extends DeviceTestBase {
 
 	@Test
 	public void libraryListsCategoriesAndBrandGroupsAndOpensAListAndAProduct() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.FollowRequest;
 import com.ralvaro.hair.api.LikeRequest;
@@ -19,34 +19,14 @@ import com.ralvaro.hair.api.UserResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.update.UserPreferences;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** User pages, the social graph and collections. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilesTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class ProfilesTest extends DeviceTestBase {
 
 	private HttpClient client() {
 		return HttpClient.getInstance(RuntimeEnvironment.getApplication());

@@ -11,43 +11,25 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.AskRequest;
 import com.ralvaro.hair.api.AskResponse;
 import com.ralvaro.hair.http.HttpClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Questions and answers: the list, a question with its answers, asking, answering, liking. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionsTest {
+public class QuestionsTest extends DeviceTestBase {
 
 	private static final String SEED_QUESTION = "干皮冬天用什么面霜？";
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
 
 	private QandAActivity openList() {
 		return (QandAActivity) device.launch(new Intent(RuntimeEnvironment.getApplication(), QandAActivity.class));

@@ -13,37 +13,19 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 
 /** Salons, reservations, the region picker and the map and route screens. */
 @RunWith(RobolectricTestRunner.class)
-public class SalonTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
+public class SalonTest extends DeviceTestBase {
 
 	@Test
 	public void salonListShowsTheSeededSalonsAndFiltersByDistrict() {

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.SubmitOrderResponse;
@@ -25,41 +26,28 @@ import com.ralvaro.hair.network.request.UpdateShoppingCartRequest;
 import com.ralvaro.hair.ui.dialog.WxShareDialog;
 import com.ralvaro.hair.ui.view.TitleBar;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** The shop: an album and its add-to-cart, the cart, confirming an order, orders and coupons. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
+public class ShopTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private Application app;
 	private HttpClient client;
 
 	@Before
 	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
 		client = HttpClient.getInstance(app);
 		device.login("buyer");
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
 	}
 
 	/** The texts of all the list's rows, as its adapter draws them, off screen ones too. */

@@ -16,17 +16,14 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.api.AddHairStylistBlogRequest$Builder;
 import com.ralvaro.hair.api.AddHairStylistBlogResponse;
 import com.ralvaro.hair.api.SubmitWorkRequest;
 import com.ralvaro.hair.api.SubmitWorkResponse;
 import com.ralvaro.hair.http.HttpClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,22 +36,9 @@ import javax.imageio.ImageIO;
 
 /** Stylists, their works and blogs, and the stylist feed. */
 @RunWith(RobolectricTestRunner.class)
-public class StylistTest {
+public class StylistTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
-	}
 
 	// ---- setup through the app's own requests --------------------------------------------------
 

@@ -14,41 +14,29 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.Device;
+import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.ui.dialog.ShareDialogActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The web page with its share bridge, the flash-sale page, and the video list and player. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
+public class WebPagesTest extends DeviceTestBase {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Device device;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		device = new Device(new File(folder.getRoot(), "store.json"));
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void tearDown() {
-		device.close();
 	}
 
 	/** The stored share reports the web page made itself: the share dialog's own carry a channel. */
