@@ -31,6 +31,7 @@ import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.core.HairDataCache;
 import com.ralvaro.hair.dao.HairStyleItem;
+import com.ralvaro.hair.dao.HistoryItem;
 import com.ralvaro.hair.model.history.HistoryDao;
 import com.ralvaro.hair.ui.view.HorizontalListView;
 import com.ralvaro.hair.util.BitmapUtils;
@@ -202,6 +203,31 @@ public class EditorTest extends DeviceTestBase {
 		assertEquals(1, photos.getAdapter().getCount());
 		device.click(photos.getChildAt(0));
 		assertEquals(Uri.fromFile(saved), shadowOf(screen).getResultIntent().getData());
+	}
+
+	@Test
+	public void aSavedPictureUsedInTheEditorStaysInTheSavedTabAndShowsInTheUsedTab() throws Exception {
+		device.launch(new Intent(app, HairStyleEditorActivity.class).setData(Uri.fromFile(photo("face.jpg", 300, 400)))
+				.putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR));
+		device.click("hair_share");
+		device.clickInPopup("share_extra_btn");
+		frameRead((HairStyleEditorActivity) device.current(), Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+		device.settle();
+		Uri saved = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0]);
+
+		// Tried on again from the try-on's history, which opens on the saved photos.
+		device.launch(new Intent(app, TryHairPopwindowActivty.class).putExtra("marginLeft", 20).putExtra("marginBottom", 40));
+		device.click("histroy");
+		device.click(((GridView) device.view("history_img_list")).getChildAt(0));
+		device.click("right_btn_text");
+		assertEquals(saved, device.current().getIntent().getData());
+
+		device.launch(new Intent(app, HistoryActivity.class).putExtra("show_tabs", true));
+		GridView photos = (GridView) device.view("history_img_list");
+		assertEquals(saved.toString(), ((HistoryItem) photos.getAdapter().getItem(0)).getUri());
+		device.click("history_used_photo");
+		assertEquals(1, photos.getAdapter().getCount());
+		assertEquals(saved.toString(), ((HistoryItem) photos.getAdapter().getItem(0)).getUri());
 	}
 
 	/** GL can't draw here: the frame the save asked the renderer for is handed to its listener. */

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The photos of the try-on history, newest first: type 1 for a photo used in the editor, any other
- * type for a saved one. A photo is kept once, by its uri.
+ * type for a saved one, 3 for a saved one used too. A photo is kept once, by its uri.
  */
 public class HistoryDao {
 
@@ -35,11 +35,13 @@ public class HistoryDao {
 
 	/**
 	 * Records a photo used in the editor with its reference points (JSON); using it again moves it
-	 * to the front.
+	 * to the front. A saved picture stays saved.
 	 */
 	public void addUsedItem(Uri uri, String screenRef) {
+		HistoryItem old = dao.load(uri.toString());
+		boolean saved = old != null && old.getType() != null && old.getType() != TYPE_USED;
 		dao.insertOrReplace(new HistoryItem(uri.toString(), uri.toString(), System.currentTimeMillis(),
-				TYPE_USED, screenRef));
+				saved ? TYPE_USED | TYPE_SAVED : TYPE_USED, screenRef));
 	}
 
 	/**
@@ -51,7 +53,8 @@ public class HistoryDao {
 	}
 
 	public List<HistoryItem> getUsedItems() {
-		return dao.queryBuilder().where(HistoryItemDao.Properties.Type.eq(TYPE_USED))
+		return dao.queryBuilder().where(
+				HistoryItemDao.Properties.Type.in(TYPE_USED, TYPE_USED | TYPE_SAVED))
 				.orderDesc(HistoryItemDao.Properties.Time).list();
 	}
 
