@@ -1753,6 +1753,12 @@ class Routes {
 		if (kind.equals("thread") && !r.containsKey("updateTime")) {
 			r.put("updateTime", o.get("postTime")); // a thread with no reply was last updated when posted
 		}
+		JSONObject source = kind.equals("stream") ? store.get(o.getIntValue("type") == 1 ? "work" : "blog", o.getLongValue("sourceId")) : null;
+		if (source != null) {
+			// a stylist-feed entry counts the loves and comments its blog or work has now
+			r.put("loveNum", source.get("loveNum"));
+			r.put("commentsNum", source.get("commentsNum"));
+		}
 		if (kind.equals("user")) {
 			r.put("is_hair_stylist", o.getIntValue("role") == 1);
 			if (o.getIntValue("role") == 1) {
