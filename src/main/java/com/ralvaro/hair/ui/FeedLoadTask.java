@@ -30,8 +30,9 @@ class FeedLoadTask implements Runnable {
 		try {
 			ListFeedResponse response = HttpClient.getInstance(activity).execute(
 					new ListFeedRequest$Builder(pre, mark).create(), ListFeedResponse.class);
+			// arg1 1: the first page was asked for (mark 0), which replaces the entries
 			MessageSender.sendMessage(loader, response != null ? R.id.msg_load_feed_success
-					: R.id.msg_load_feed_failure, 0, 0, response);
+					: R.id.msg_load_feed_failure, mark == 0L ? 1 : 0, 0, response);
 		} catch (HttpException e) {
 			MessageSender.sendMessage(loader, R.id.msg_load_feed_failure, 0, 0, e);
 		}

@@ -28,7 +28,7 @@ class FeedLoader extends Handler {
 		switch (msg.what) {
 		case R.id.msg_load_feed_success: {
 			ListFeedResponse response = (ListFeedResponse) msg.obj;
-			if (activity.pageMark == 0L) {
+			if (msg.arg1 == 1) {
 				activity.feedItems.clear();
 			}
 			if (response.getFeedList() != null) {

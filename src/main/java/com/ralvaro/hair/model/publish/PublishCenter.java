@@ -7,8 +7,9 @@ import java.util.Map;
 
 /**
  * Where the screens that show the progress of publishing register their PublishListener, and
- * where the publish paths report it. Progress that no listener heard (its screen was behind the
- * publish screen) is handed to the next listener added.
+ * where the publish paths report it. The latest progress that no listener heard (its screen was
+ * behind the publish screen) is handed to the next listener added: one report for all it missed,
+ * so the stylist feed reloads once.
  */
 public class PublishCenter implements PublishListener {
 
@@ -52,6 +53,7 @@ public class PublishCenter implements PublishListener {
 	@Override
 	public synchronized void onProgress(PublishItem item, long finishedSize) {
 		if (listeners.isEmpty()) {
+			unheard.clear();
 			unheard.put(item, finishedSize);
 		}
 		for (PublishListener listener : listeners) {
