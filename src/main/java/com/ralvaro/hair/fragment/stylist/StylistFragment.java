@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.HairStylistInfoItem;
 import com.ralvaro.hair.api.WorkResponse;
+import com.ralvaro.hair.common.Region;
+import com.ralvaro.hair.data.GeoHelper;
 import com.ralvaro.hair.helper.StylistWorkAdapter;
 import com.ralvaro.hair.image.ImageInfo;
 import com.ralvaro.hair.model.profile.ProfileModel;
@@ -22,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One stylist's page, the stylist's uid given as the "keyUid" argument: avatar, name and salon
- * above the stylist's works. A work opens its details, with the works to swipe through.
+ * One stylist's page, the stylist's uid given as the "keyUid" argument: avatar, name, salon and
+ * region above the stylist's works. A work opens its details, with the works to swipe through.
  */
 public class StylistFragment extends Fragment implements StylistWorkAdapter.OnWorkClickListener {
 
@@ -74,6 +76,15 @@ public class StylistFragment extends Fragment implements StylistWorkAdapter.OnWo
 			salonName = stylist.getAdditionalInfo().getSalon().getSalonName();
 		}
 		((TextView) header.findViewById(R.id.hair_stylist_salon_name)).setText(salonName);
+		String regionName = "";
+		if (stylist.getAdditionalInfo() != null && stylist.getAdditionalInfo().getSalon() != null) {
+			Region region = GeoHelper.getInstance(getActivity()).getRegion(
+					stylist.getAdditionalInfo().getSalon().getRegionId());
+			// as on HairStylistProfileActivity: a city that is its own province shows city and district
+			regionName = region.province != null && region.province.equals(region.city)
+					? new Region(null, region.city, region.district).getName() : region.getName();
+		}
+		((TextView) header.findViewById(R.id.hair_stylist_city)).setText(regionName);
 	}
 
 	@Override
