@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 
@@ -324,6 +326,42 @@ public class StylistTest extends DeviceTestBase {
 		device.clickMenu("发布");
 		assertTrue(device.current() == feed);
 		assertTrue(shows("本周末全场八折"));
+	}
+
+	@Test
+	public void feedCountsTheLovesAndCommentsOfItsWork() throws Exception {
+		device.login("fan");
+		open(FeedListActivity.class, new Intent());
+		device.tap("日系短发");
+		device.click("hair_style_love_num_img");
+		device.click("hair_style_comment_num_img");
+		device.type("publish_blog_comment_content", "想剪同款");
+		device.clickMenu("发布");
+		device.back();
+		device.pull("feed_list");
+		assertEquals(Arrays.asList("喜欢 1 评论 1"), device.texts("feed_list", "feed_cell_counts"));
+		assertTrue(device.view("feed_cell_counts").isSelected());
+	}
+
+	@Test
+	public void publishingFromTheStylistsPageLeavesEachFeedEntryOnce() throws Exception {
+		long uid = device.registerStylist("13900001212");
+		for (int i = 0; i < 10; i++) {
+			publishBlog("第" + i + "篇");
+		}
+		open(HairStylistProfileActivity.class, new Intent().putExtra("stylist_id", uid));
+		for (String text : new String[] {"新品上架", "周末八折"}) {
+			device.click("hair_stylist_profile_publish");
+			device.clickInPopup("publish_popup_blog");
+			device.type("publish_blog_content", text);
+			device.clickMenu("发布");
+		}
+		FeedListActivity feed = open(FeedListActivity.class, new Intent());
+		assertEquals(10, new HashSet<String>(device.texts("feed_list", "feed_cell_info")).size());
+		assertEquals(10, feed.adapter.getCount());
+		device.click(feed.footerView);
+		assertEquals(13, new HashSet<String>(device.texts("feed_list", "feed_cell_info")).size());
+		assertEquals(13, feed.adapter.getCount());
 	}
 
 	@Test
