@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The post as the first row, once it is known, then the products it links (a tap opens the
- * product), then its replies: who wrote each, its floor and what it says.
+ * product), then its replies: who wrote each, its floor, the user and reply it answers, what it
+ * says and its picture.
  */
 class ReplyListAdapter extends BaseAdapter {
 	final PostDetailActivity activity;
@@ -80,8 +81,14 @@ class ReplyListAdapter extends BaseAdapter {
 			ReplyResponse reply = (ReplyResponse) item;
 			String userName = reply.getUser() == null ? "" : reply.getUser().getUserName();
 			String avatar = reply.getUser() == null ? null : reply.getUser().getAvatarURL();
+			String quote = reply.getRUser() == null ? "" : "@" + reply.getRUser().getUserName() + "  ";
+			if (reply.getRReply() != null) {
+				quote += "#" + reply.getRReply().getFloorNum() + "  " + reply.getRReply().getContent();
+			}
+			String pic = reply.getPics() != null && reply.getPics().size() > 0
+					? reply.getPics().get(0).getOrgImg() : null;
 			view = ForumItemCell.getView(activity, convertView, avatar,
-					userName + "  #" + reply.getFloorNum(), reply.getContent());
+					userName + "  #" + reply.getFloorNum(), quote, reply.getContent(), pic);
 		}
 		view.setOnClickListener(listener);
 		view.setClickable(listener != null);

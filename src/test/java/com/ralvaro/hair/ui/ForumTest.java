@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.DeviceTestBase;
+import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.Comment;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.FollowRequest;
@@ -155,6 +159,26 @@ public class ForumTest extends DeviceTestBase {
 		assertEquals("同意楼上", post.replies.get(3).getContent());
 		assertEquals(521L, post.replies.get(3).getRReply().getReplyId());
 		assertEquals(4, device.stored("thread", "postID", 511).getIntValue("replyNum"));
+	}
+
+	@Test
+	public void aReplysPictureAndTheReplyItAnswersShowInItsRow() throws Exception {
+		givePhoto();
+		device.login("fan");
+		device.launch(PostDetailActivity.createIntent(app, 511L, false));
+		PublishActivity publish = (PublishActivity) device.launch(new Intent(app, PublishActivity.class).putExtra("mode", 3)
+				.putExtra("forum_id", 501L).putExtra("post_id", 511L).putExtra("reply_id", 521L));
+		device.tapItem(publish.photoView, 0);
+		pickPhoto();
+		device.click("pick_photo_comfirm_panel");
+		device.type("publisher_content", "同意楼上");
+		device.click("right_btn_wrapper");
+
+		View row = device.shown("同意楼上");
+		assertEquals("@护肤达人  #1  短发很精神，好看！", ((TextView) row.findViewById(R.id.forum_item_quote)).getText().toString());
+		ImageView pic = (ImageView) row.findViewById(R.id.forum_item_pic);
+		assertEquals(View.VISIBLE, pic.getVisibility());
+		assertNotNull(pic.getDrawable());
 	}
 
 	@Test
