@@ -78,6 +78,7 @@ class Routes {
 	 *             list whose param is the posted one; before copy),
 	 *             done=text (the reply's content), stamp=field (the parent's field set to now),
 	 *             floor=field (the parent's counter after +1), json=param,.. (posted JSON, parsed)
+	 *             notify=field:noteType:title (tells the parent's owner and the user in field)
 	 *   list      list=key; filter=field|field:param,.. where=field:value,.. user=param (owner,
 	 *             default the acting user) mine[=field] search=param inrel=rel:type:field
 	 *             chat=param after=param asc[=param:value|value] sort=param:value=[-]field|field,..
@@ -144,7 +145,7 @@ class Routes {
 		"listMyPosts.do                list      thread       list=threadList user=uID filter=forum_id:fid",
 		"myPosts.do                    list      thread       list=threadList user=uID",
 		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId asc=order:0|2 ownerOnly=order:2 related=product:productList:in",
-		"replyPost.do                  create    reply        parent=thread.replyNum rename=postID:postId ref=rReplyId>rUID stamp=updateTime floor=floorNum",
+		"replyPost.do                  create    reply        parent=thread.replyNum rename=postID:postId ref=rReplyId>rUID stamp=updateTime floor=floorNum notify=rUID:1:你收到了新回复",
 		"getComments.do                list      reply        list=replies filter=postId:postID asc=isRecentOrder:0",
 		"myComments.do                 list      reply        list=replyList user=uID",
 		"getUserPostsAndCommentsNum.do count     -            user=uID postsNum=thread commentsNum=reply",
@@ -162,7 +163,7 @@ class Routes {
 		"listFeatureTopicComments.do   list      topicComment list=commentList filter=featureTopicId:featureTopicId pick=targetComment:topicComment:targetCommentId",
 		"featureTopicAction.do         create    action       done=举报已收到",
 		"addFeatureTopic.do            create    featureTopic set=likeNum:0,commentNum:0 json=contentList",
-		"addFeatureTopicComment.do     create    topicComment parent=featureTopic.commentNum",
+		"addFeatureTopicComment.do     create    topicComment parent=featureTopic.commentNum notify=rCommentUID:1:你收到了新评论",
 		"deleteFeatureTopicComment.do  delete    topicComment parent=featureTopic.commentNum byparent",
 		"shareFeatureTopic.do          create    share        anon rename=featureTopicId:targetId set=type:0 done=分享成功",
 		"feedBack.do                   create    share        anon done=分享成功",
@@ -196,13 +197,13 @@ class Routes {
 		"listWorks.do                  list      work         list=works filter=length:length,color:color,regionId:regionId,businessDistrictId:businessDistrictId also=activityList:activity",
 		"workList.do                   list      work         list=works filter=length:length,color:color,type:type",
 		"getMyWorkList.do              list      work         list=workList user=uID",
-		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID",
+		"addHairStylistWorksComment.do create    workComment  parent=work.commentsNum ref=rCommentId>rCommentUID notify=rCommentUID:1:你收到了新评论",
 		"getHairStylistWorksComment.do list      workComment  list=commentList filter=workId:workId",
 		"addHairStylistBlog.do         create    blog         set=loveNum:0,commentsNum:0,visitorsNum:0 thumb stream=0",
 		"deleteBlog.do                 delete    blog",
 		"getHairStylistBlogDetail.do   detail    blog         wrap=blog children=blogComment:comments:blogId views=visitorsNum",
 		"getMyBlogList.do              list      blog         list=blogList user=uID",
-		"addHairStylistBlogComment.do  create    blogComment  parent=blog.commentsNum ref=rCommentId>rCommentUID",
+		"addHairStylistBlogComment.do  create    blogComment  parent=blog.commentsNum ref=rCommentId>rCommentUID notify=rCommentUID:1:你收到了新评论",
 		"listFeed.do                   list      stream       list=feedList",
 		// users, sessions, profile, uploads, follows
 		"checkLogin.do                 login     -",
@@ -481,6 +482,20 @@ class Routes {
 		}
 		store.add(r.kind, o);
 		long id = store.id(r.kind, o);
+		if (r.has("notify")) {
+			// notify=field:noteType:title tells the parent's owner and the user in field (the one
+			// answered), once each, with the parent's and the new object's ids in info
+			String[] n = r.get("notify").split(":", 3);
+			Set<Long> to = new LinkedHashSet<Long>();
+			to.add(parent.getLongValue("uID"));
+			to.add(o.getLongValue(n[0]));
+			for (long uid : to) {
+				JSONObject info = new JSONObject(true);
+				info.put(store.idKey(pk[0]), store.id(pk[0], parent));
+				info.put(store.idKey(r.kind), id);
+				notifyUser(c, uid, Integer.parseInt(n[1]), n[2], o.get("content"), info);
+			}
+		}
 		if (r.has("feed")) {
 			feed(Integer.parseInt(r.get("feed")), c.me(), r.kind, o);
 		}
@@ -1045,23 +1060,31 @@ class Routes {
 			}
 			// notify=relType:noteType:title tells the target's owner, with the target's id in info
 			String[] n = r.has("notify") ? r.get("notify").split(":", 3) : null;
-			if (on && n != null && n[0].equals(type) && target.getLongValue("uID") != c.me()) {
+			if (on && n != null && n[0].equals(type)) {
 				JSONObject info = new JSONObject(true);
 				info.put(store.idKey(kc[0]), store.id(kc[0], target));
-				JSONObject note = new JSONObject(true);
-				note.put("toUID", target.getLongValue("uID"));
-				note.put("fromUID", c.me());
-				note.put("type", Integer.parseInt(n[1]));
-				note.put("title", n[2]);
-				note.put("content", target.get("title"));
-				note.put("info", info);
-				note.put("isNew", 1);
-				store.add("notification", note);
+				notifyUser(c, target.getLongValue("uID"), Integer.parseInt(n[1]), n[2], target.get("title"), info);
 			}
 		}
 		JSONObject out = ok();
 		out.put("content", "操作成功");
 		return out;
+	}
+
+	/** A new notification (noteType, title, content, ids in info) from the acting user to uid, never to oneself. */
+	void notifyUser(Call c, long uid, int noteType, String title, Object content, JSONObject info) {
+		if (uid == 0 || uid == c.me()) {
+			return;
+		}
+		JSONObject note = new JSONObject(true);
+		note.put("toUID", uid);
+		note.put("fromUID", c.me());
+		note.put("type", noteType);
+		note.put("title", title);
+		note.put("content", content);
+		note.put("info", info);
+		note.put("isNew", 1);
+		store.add("notification", note);
 	}
 
 	/** The reads of relations and counts: rellist, relids, relstatus, loves, count. */

@@ -18,6 +18,8 @@ import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.PublishPostRequest$Builder;
+import com.ralvaro.hair.api.PublishReplyRequest;
+import com.ralvaro.hair.api.PublishResponse;
 import com.ralvaro.hair.api.SubmitLoveRequest;
 import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.http.HttpClient;
@@ -125,6 +127,23 @@ public class MessagesTest extends DeviceTestBase {
 		assertEquals(View.VISIBLE, device.view("empty").getVisibility());
 		device.click("button3");
 		assertEquals(Arrays.asList("我的新发型"), device.texts("list_view", "message_content"));
+	}
+
+	@Test
+	public void aReplyToAnotherUsersPostIsListedInTheirCommentsTab() throws Exception {
+		HttpClient client = HttpClient.getInstance(app);
+		device.login("author");
+		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
+		long post = device.stored("thread", "title", "我的新发型").getLongValue("postID");
+		client.execute(new PublishReplyRequest.Builder(post, "谢谢大家", "").create(), PublishResponse.class);
+		device.login("fan");
+		client.execute(new PublishReplyRequest.Builder(post, "真好看", "").create(), PublishResponse.class);
+
+		device.login("author");
+		device.launch(new Intent(app, NotificationActivity.class));
+		assertEquals(View.VISIBLE, device.view("unread_dot_1").getVisibility());
+		device.click("button2");
+		assertEquals(Arrays.asList("真好看"), device.texts("list_view", "message_content"));
 	}
 
 	@Test
