@@ -10,8 +10,9 @@ import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
 
 /**
- * Asks the server for the unread counts. Unread private messages set the session's flag and are
- * broadcast as ACTION_PRIVATE_MESSAGE; a failed request changes nothing.
+ * Asks the server for the unread counts and records them in MessageCounter, where the message
+ * centre's mark reads them. Unread private messages set the session's flag and are broadcast as
+ * ACTION_PRIVATE_MESSAGE; a failed request changes nothing.
  */
 class UnreadCheckTask implements Runnable {
 
@@ -30,6 +31,10 @@ class UnreadCheckTask implements Runnable {
 			GetPmAndNotificationNumResponse response = HttpClient.getInstance(context).execute(
 					new GetPmAndNotificationNumRequest.Builder().create(),
 					GetPmAndNotificationNumResponse.class);
+			if (response != null) {
+				MessageCounter.getInstance().setCounts(response.getPrivateMessageNum(),
+						response.getNotificationNum());
+			}
 			if (response != null && response.getPrivateMessageNum() > 0) {
 				session.setHasNewPrivateMessage(true);
 				context.sendBroadcast(new Intent(ACTION_PRIVATE_MESSAGE));

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.DeviceTestBase;
@@ -144,6 +145,24 @@ public class MessagesTest extends DeviceTestBase {
 		assertEquals(View.VISIBLE, device.view("unread_dot_1").getVisibility());
 		device.click("button2");
 		assertEquals(Arrays.asList("真好看"), device.texts("list_view", "message_content"));
+	}
+
+	@Test
+	public void thePollShowsTheMessageCentresMarkOverItsPrivateMessagesTab() throws Exception {
+		long me = device.registerStylist("13900005555");
+		device.launch(new Intent(app, HairStylistProfileActivity.class).putExtra("stylist_id", me));
+		device.click("hair_stylist_private_msg");
+		ViewGroup hint = (ViewGroup) device.view("hint");
+		assertEquals(View.GONE, hint.getChildAt(hint.getChildCount() - 1).getVisibility());
+
+		message(5, me, "你的短发在哪剪的？");
+		device.back();
+		device.click("hair_stylist_private_msg");
+		hint = (ViewGroup) device.view("hint");
+		View mark = hint.getChildAt(hint.getChildCount() - 1);
+		View tab = device.view("private_msgs");
+		assertEquals(View.VISIBLE, mark.getVisibility());
+		assertTrue(mark.getLeft() >= tab.getLeft() && mark.getRight() <= tab.getRight());
 	}
 
 	@Test
