@@ -260,9 +260,12 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 			if (info != null) {
 				markRead(info);
 				adapter.notifyDataSetChanged();
-				// A notification about the post itself (a like) names no reply.
-				PostDetailActivity.startReply(this, info.getInfo().getPostId(),
-						info.getInfo().getReplyId() == null ? 0 : info.getInfo().getReplyId());
+				// A notification about the post itself (a like) names no reply; one about a topic, work
+				// or blog comment names no post, and opens nothing here.
+				if (info.getInfo().getPostId() != null) {
+					PostDetailActivity.startReply(this, info.getInfo().getPostId(),
+							info.getInfo().getReplyId() == null ? 0 : info.getInfo().getReplyId());
+				}
 			}
 		}
 		updateHint();
