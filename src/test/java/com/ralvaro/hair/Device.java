@@ -18,7 +18,6 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -49,7 +48,6 @@ import com.ralvaro.hair.network.request.GetTokenRequest;
 import com.ralvaro.hair.network.request.RegisterRequest;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
-import com.ralvaro.hair.task.TaskExecutor;
 import com.ralvaro.hair.ui.view.SwipeRefreshBase;
 import com.ralvaro.hair.update.UserPreferences;
 
@@ -64,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -74,7 +71,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import hairserver.HairServer;
 
@@ -454,19 +450,11 @@ public class Device {
 		}
 	}
 
-	/** Waits until the app's worker threads and its AsyncTasks have nothing to do. */
+	/** Waits until every task handed to the app's worker threads and to its AsyncTasks has ended. */
 	public static void waitForWorkers() {
 		try {
-			Field field = TaskExecutor.class.getDeclaredField("executor");
-			field.setAccessible(true);
-			for (Object worker : new Object[] {field.get(TaskExecutor.getInstance()), AsyncTask.THREAD_POOL_EXECUTOR}) {
-				ThreadPoolExecutor pool = (ThreadPoolExecutor) worker;
-				long end = System.currentTimeMillis() + 10000;
-				while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
-					Thread.sleep(5);
-				}
-			}
-		} catch (ReflectiveOperationException | InterruptedException e) {
+			((HostApp) RuntimeEnvironment.getApplication()).awaitTasks();
+		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
 	}
