@@ -20,7 +20,9 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -48,6 +50,7 @@ import com.ralvaro.hair.network.request.GetTokenRequest;
 import com.ralvaro.hair.network.request.RegisterRequest;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.http.HttpException;
+import com.ralvaro.hair.model.auth.CheckLoginTask;
 import com.ralvaro.hair.ui.view.SwipeRefreshBase;
 import com.ralvaro.hair.update.UserPreferences;
 
@@ -536,9 +539,9 @@ public class Device {
 	}
 
 	/**
-	 * Logs this user in through the app's client, as setup, and stores them as the login does; the
-	 * user's id. A name the server does not know yet is first registered as the app's registration
-	 * does (mode 1): as phone number, with the texted code and the password pw.
+	 * Logs this user in through the app's own login task (which stores them and loads their
+	 * follows), as setup; the user's id. A name the server does not know yet is first registered as
+	 * the app's registration does (mode 1): as phone number, with the texted code and the password pw.
 	 */
 	public long login(String name) throws HttpException {
 		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
@@ -547,9 +550,20 @@ public class Device {
 			client.execute(new RegisterRequest(null, null).setMode(1).setPhone(name).setToken("123456").setPassword("pw")
 					.setRepeatPassword("pw"), CheckLoginResponse.class);
 		}
-		CheckLoginResponse login = client.execute(new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), CheckLoginResponse.class);
-		UserPreferences.getInstance().saveDetailInfo(login.getUserInfo());
-		return login.getUserInfo().getUID();
+		final Object[] answer = new Object[1];
+		// The task holds its handler weakly: it is kept here until the answer is in.
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answer[0] = msg.obj;
+			}
+		};
+		new CheckLoginTask(RuntimeEnvironment.getApplication(), handler, new CheckLoginRequest.Builder("pw", name).setUsername(name).create(), 0).run();
+		shadowOf(handler.getLooper()).idle();
+		if (answer[0] instanceof HttpException) {
+			throw (HttpException) answer[0];
+		}
+		return ((CheckLoginResponse) answer[0]).getUserInfo().getUID();
 	}
 
 	/** Registers a stylist by phone as the stylist registration does (code, check, password), and logs them in; their id. */
