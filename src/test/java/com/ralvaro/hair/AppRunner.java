@@ -16,12 +16,13 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Starts the app under Robolectric as a phone would (README): the user -Dlogin registered and
- * logged in if one is named, the manifest's launcher, or the activity named by -Dactivity with
- * -Dextras=key=value,..., then the user's -Dsteps separated by ';' ("type:<view id>=<text>",
- * "click:<view id>", "tap:<text>", "menu:<title>", "pull:<list id>", "end:<list id>", "back",
- * "wait"), and prints the screen shown, its views with their texts, the latest toast and dialog,
- * and saves a PNG (-Dpng). The app's server stand-in runs on a free loopback port over the store
+ * Starts the app under Robolectric as a phone would (README): the user's photo files in the
+ * phone's album (-Dphotos=<album>=<file>,...), the photo its camera takes (-Dcamera=<file>), the
+ * user -Dlogin registered and logged in if one is named, the manifest's launcher, or the activity
+ * named by -Dactivity with -Dextras=key=value,..., then the user's -Dsteps separated by ';'
+ * ("type:<view id>=<text>", "click:<view id>", "tap:<text>", "menu:<title>", "pull:<list id>",
+ * "end:<list id>", "back", "wait"; another step ends the run), and prints the screen shown, its
+ * views with their texts, the latest toast and dialog, and saves a PNG (-Dpng). The app's server stand-in runs on a free loopback port over the store
  * file -Dstore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,15 @@ public class AppRunner {
 					intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
 				}
 			}
+			String photos = System.getProperty("photos", "");
+			if (photos.contains("=")) {
+				for (String file : photos.substring(photos.indexOf('=') + 1).split(",")) {
+					device.addPhoto(photos.substring(0, photos.indexOf('=')), new File(file));
+				}
+			}
+			if (!System.getProperty("camera", "").isEmpty()) {
+				device.setCameraPhoto(new File(System.getProperty("camera")));
+			}
 			if (!System.getProperty("login", "").isEmpty()) {
 				device.login(System.getProperty("login"));
 			}
@@ -67,6 +77,8 @@ public class AppRunner {
 					device.back();
 				} else if (step.equals("wait")) {
 					device.settle();
+				} else if (!step.isEmpty()) {
+					throw new IllegalArgumentException("no such step: " + step);
 				}
 			}
 			Activity shown = device.current();

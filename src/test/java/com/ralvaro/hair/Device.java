@@ -10,10 +10,12 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -65,6 +67,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -80,20 +86,23 @@ import hairserver.HairServer;
 /**
  * What the phone and its user do, for the start runner and the tests: the app's server stand-in
  * on a loopback port, activities started as the app starts them, clicks and typing by view id
- * name, Back, time passing, the photo album, and the logins a test sets up.
+ * name, Back, time passing, the photo album, the camera and crop apps, and the logins a test sets
+ * up.
  */
 public class Device {
 
 	public final HairServer server;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-	/** The activities started for a result. */
-	private final Map<Activity, Integer> requestCodes = new HashMap<>();
+	/** The activities started for a result, with the intent their caller started them with. */
+	private final Map<Activity, Intent> requests = new HashMap<>();
 	/** The activities below others that cover them: stopped, as the phone stops them. */
 	private final Set<Activity> stopped = new HashSet<>();
 	/** The surface holders' callbacks told that their surface is there. */
 	private final Set<SurfaceHolder.Callback> surfaces = new HashSet<>();
 	/** The phone's photo album, made when a test puts the first photo in. */
 	private Album album;
+	/** The photo the phone's camera takes; null while the phone has no camera. */
+	private File cameraPhoto;
 
 	public Device(File store) throws Exception {
 		server = HairServer.start(0, store);
@@ -240,14 +249,20 @@ public class Device {
 		return null;
 	}
 
-	/** Clicks the action bar's item with this title. */
+	/**
+	 * Clicks the action bar's item with this title: the item whose description it is, else the one
+	 * shown as its own view with this text.
+	 */
 	public void clickMenu(String title) {
+		View window = current().getWindow().getDecorView();
 		ArrayList<View> found = new ArrayList<View>();
-		current().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-		if (found.isEmpty()) {
+		window.findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		View bar = window.findViewById(Resources.getSystem().getIdentifier("action_bar_container", "id", "android"));
+		View item = !found.isEmpty() ? found.get(0) : bar != null ? find(bar, title, true) : null;
+		if (item == null) {
 			throw new IllegalArgumentException("no menu item " + title + " on " + current());
 		}
-		click(found.get(0));
+		click(item);
 	}
 
 	/** Clicks the view with this id name in the popup window shown last. */
@@ -436,8 +451,8 @@ public class Device {
 			if (below != null && next == null && stopped.remove(below)) {
 				stack.peek().restart();
 			}
-			if (below != null && requestCodes.containsKey(top)) {
-				shadowOf(below).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+			if (below != null && requests.containsKey(top)) {
+				shadowOf(below).receiveResult(requests.remove(top), shadow.getResultCode(), shadow.getResultIntent());
 			}
 			if (below != null && next == null) {
 				stack.peek().resume();
@@ -445,12 +460,22 @@ public class Device {
 		} else if (next != null) {
 			stack.peek().pause();
 		}
-		if (next != null && next.getComponent() != null) {
-			push(next, started != null ? top : null);
+		Intent app = next == null || next.getComponent() != null ? next : phoneApp(next);
+		if (app != null) {
+			push(app, started != null ? top : null);
 			if (started != null) {
-				requestCodes.put(current(), started.requestCode);
+				requests.put(current(), next);
 			}
 		}
+	}
+
+	/** The phone's own app that answers this start without a component: its camera or its crop app; null when none. */
+	private Intent phoneApp(Intent intent) {
+		Application app = RuntimeEnvironment.getApplication();
+		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && cameraPhoto != null) {
+			return new Intent(intent).setClass(app, Camera.class).putExtra("photo", cameraPhoto.getPath());
+		}
+		return "com.android.camera.action.CROP".equals(intent.getAction()) ? new Intent(intent).setClass(app, Crop.class) : null;
 	}
 
 	/** Waits until every task handed to the app's worker threads and to its AsyncTasks has ended. */
@@ -473,10 +498,60 @@ public class Device {
 
 	/** Puts a photo file into the phone's album of this name, where MediaStore lists it to the photo pickers. */
 	public void addPhoto(String albumName, File photo) {
+		album().photos.add(new Object[] {albumName, photo.getPath(), album().photos.size() + 1L});
+	}
+
+	private Album album() {
 		if (album == null) {
 			album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
 		}
-		album.photos.add(new Object[] {albumName, photo.getPath(), album.photos.size() + 1L});
+		return album;
+	}
+
+	/** Gives the phone a camera app, which takes this photo of the user's; it may write through the album. */
+	public void setCameraPhoto(File photo) {
+		album();
+		cameraPhoto = photo;
+	}
+
+	/** The phone's camera: writes the user's photo to the EXTRA_OUTPUT it is given and answers OK. */
+	public static class Camera extends Activity {
+		@Override
+		protected void onCreate(Bundle state) {
+			super.onCreate(state);
+			try (OutputStream out = getContentResolver().openOutputStream((Uri) getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+				Files.copy(new File(getIntent().getStringExtra("photo")).toPath(), out);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			setResult(RESULT_OK);
+			finish();
+		}
+	}
+
+	/**
+	 * The phone's crop app: answers OK with the picture of the uri it is given scaled to outputX x
+	 * outputY, as the "data" bitmap when return-data is set.
+	 */
+	public static class Crop extends Activity {
+		@Override
+		protected void onCreate(Bundle state) {
+			super.onCreate(state);
+			Bitmap picture;
+			try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
+				picture = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			Bitmap cropped = Bitmap.createScaledBitmap(picture, getIntent().getIntExtra("outputX", picture.getWidth()),
+					getIntent().getIntExtra("outputY", picture.getHeight()), true);
+			Intent answer = new Intent();
+			if (getIntent().getBooleanExtra("return-data", false)) {
+				answer.putExtra("data", cropped);
+			}
+			setResult(RESULT_OK, answer);
+			finish();
+		}
 	}
 
 	/** MediaStore's images as the phone lists them: album name, file path and id, a photo a row. */
@@ -498,11 +573,13 @@ public class Device {
 			return cursor;
 		}
 
-		/** The media scanner: a file the camera is to write becomes a content uri. */
+		/** The media scanner: a file the camera is to write becomes a photo of its folder's album, and its content uri. */
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
+			File file = new File(arg);
+			photos.add(new Object[] {file.getParentFile().getName(), file.getPath(), photos.size() + 1L});
 			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "99"));
+			out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size()));
 			return out;
 		}
 

@@ -12,8 +12,10 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Account jobs: settings, logout, skin type and age, update check, login, register, password, nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,26 @@ public class AccountTest extends DeviceTestBase {
 		assertEquals("18-25岁", UserPreferences.getInstance().getAges());
 		assertEquals("18-25岁", device.stored("user", "uID", uid).getString("ages"));
 		assertEquals("18-25岁", device.text("user_age"));
+	}
+
+	@Test
+	public void theAvatarPickedAndCroppedIsUploadedAsTheUsersAvatar() throws Exception {
+		long uid = device.login("anna");
+		File photo = folder.newFile("me.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		device.addPhoto("Camera", photo);
+		openSettings();
+		device.click("user_head_panel");
+		device.clickInPopup("gallery");
+		device.tapItem((AdapterView<?>) device.view("pick_photo_album_list"), 0);
+		device.tapItem((AdapterView<?>) device.view("pick_photo_photo_list"), 0);
+		assertEquals("头像修改成功", Device.latestToast());
+		assertTrue(device.current() instanceof SettingActivity);
+		String avatar = device.stored("user", "uID", uid).getString("avatarURL");
+		assertNotNull(avatar);
+		assertTrue(UserPreferences.getInstance().getAvatarUrl().endsWith(avatar));
 	}
 
 	@Test
