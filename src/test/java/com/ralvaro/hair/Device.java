@@ -498,7 +498,7 @@ public class Device {
 
 	/** Puts a photo file into the phone's album of this name, where MediaStore lists it to the photo pickers. */
 	public void addPhoto(String albumName, File photo) {
-		album().photos.add(new Object[] {albumName, photo.getPath(), album().photos.size() + 1L});
+		album().add(albumName, photo);
 	}
 
 	private Album album() {
@@ -558,6 +558,12 @@ public class Device {
 	public static class Album extends ContentProvider {
 		private final List<Object[]> photos = new ArrayList<Object[]>();
 
+		/** Adds this file as a photo of this album; its id. */
+		private long add(String albumName, File photo) {
+			photos.add(new Object[] {albumName, photo.getPath(), photos.size() + 1L});
+			return photos.size();
+		}
+
 		@Override
 		public boolean onCreate() {
 			return true;
@@ -577,9 +583,9 @@ public class Device {
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			File file = new File(arg);
-			photos.add(new Object[] {file.getParentFile().getName(), file.getPath(), photos.size() + 1L});
 			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size()));
+			out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					add(file.getParentFile().getName(), file)));
 			return out;
 		}
 

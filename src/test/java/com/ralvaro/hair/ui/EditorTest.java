@@ -188,13 +188,7 @@ public class EditorTest extends DeviceTestBase {
 
 	@Test
 	public void aPictureSavedInTheEditorIsInTheTryOnHistorysSavedTab() throws Exception {
-		device.launch(new Intent(app, HairStyleEditorActivity.class).setData(Uri.fromFile(photo("face.jpg", 300, 400)))
-				.putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR));
-		device.click("hair_share");
-		device.clickInPopup("share_extra_btn");
-		frameRead((HairStyleEditorActivity) device.current(), Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
-		device.settle();
-		File saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
+		File saved = saveInEditor();
 
 		// As the try-on's photo chooser opens it.
 		HistoryActivity screen = (HistoryActivity) device.launch(new Intent(app, HistoryActivity.class).putExtra("show_tabs", true));
@@ -207,13 +201,7 @@ public class EditorTest extends DeviceTestBase {
 
 	@Test
 	public void aSavedPictureUsedInTheEditorStaysInTheSavedTabAndShowsInTheUsedTab() throws Exception {
-		device.launch(new Intent(app, HairStyleEditorActivity.class).setData(Uri.fromFile(photo("face.jpg", 300, 400)))
-				.putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR));
-		device.click("hair_share");
-		device.clickInPopup("share_extra_btn");
-		frameRead((HairStyleEditorActivity) device.current(), Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
-		device.settle();
-		Uri saved = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0]);
+		Uri saved = Uri.fromFile(saveInEditor());
 
 		// Tried on again from the try-on's history, which opens on the saved photos.
 		device.launch(new Intent(app, TryHairPopwindowActivty.class).putExtra("marginLeft", 20).putExtra("marginBottom", 40));
@@ -228,6 +216,17 @@ public class EditorTest extends DeviceTestBase {
 		device.click("history_used_photo");
 		assertEquals(1, photos.getAdapter().getCount());
 		assertEquals(saved.toString(), ((HistoryItem) photos.getAdapter().getItem(0)).getUri());
+	}
+
+	/** Opens the editor on a photo and saves the picture, as the share popup's save does; the file saved. */
+	private File saveInEditor() throws Exception {
+		device.launch(new Intent(app, HairStyleEditorActivity.class).setData(Uri.fromFile(photo("face.jpg", 300, 400)))
+				.putExtra("screen_ref", HairDataCache.REFERENCE_CONTOUR));
+		device.click("hair_share");
+		device.clickInPopup("share_extra_btn");
+		frameRead((HairStyleEditorActivity) device.current(), Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+		device.settle();
+		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
 	}
 
 	/** GL can't draw here: the frame the save asked the renderer for is handed to its listener. */
