@@ -509,8 +509,6 @@ class Routes {
 			s.put("pics", o.get("pics"));
 			s.put("thumbURL", o.get("thumbURL"));
 			s.put("uID", c.me());
-			s.put("loveNum", 0);
-			s.put("commentsNum", 0);
 			store.add("stream", s);
 		}
 		JSONObject out = ok();

@@ -34,10 +34,10 @@ class UnreadCheckTask implements Runnable {
 			if (response != null) {
 				MessageCounter.getInstance().setCounts(response.getPrivateMessageNum(),
 						response.getNotificationNum());
-			}
-			if (response != null && response.getPrivateMessageNum() > 0) {
-				session.setHasNewPrivateMessage(true);
-				context.sendBroadcast(new Intent(ACTION_PRIVATE_MESSAGE));
+				if (response.getPrivateMessageNum() > 0) {
+					session.setHasNewPrivateMessage(true);
+					context.sendBroadcast(new Intent(ACTION_PRIVATE_MESSAGE));
+				}
 			}
 		} catch (HttpException e) {
 		}
