@@ -116,6 +116,7 @@ public class UserHomePageActivity extends BaseActivity implements
 	 */
 	public void isAppForeground() {
 		setContentView(R.layout.user_profile);
+		findViewById(R.id.other_user_profile_part).setVisibility(View.GONE);
 		sideButton = (ImageButton) this.findViewById(R.id.main_side);
 		sideButton.setOnClickListener(this);
 

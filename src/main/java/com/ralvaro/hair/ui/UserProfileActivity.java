@@ -86,6 +86,8 @@ public class UserProfileActivity extends BaseActivity implements OnClickListener
         // content has been added.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.user_profile);
+        findViewById(R.id.user_home_bar).setVisibility(View.GONE);
+        findViewById(R.id.list_view).setVisibility(View.GONE);
 
         titleBar = (TitleBar) findViewById(R.id.other_user_profile_titlebar);
         titleBar.setTitle(R.string.profile);

@@ -1,6 +1,7 @@
 package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,6 +52,7 @@ public class ProfilesTest extends DeviceTestBase {
 		device.launch(intent(MainActivity.class));
 		device.click("left_drawer/user_head");
 		UserHomePageActivity own = (UserHomePageActivity) device.current();
+		assertFalse(device.view("other_user_profile_part").isShown());
 		assertEquals(1, own.feeds.size());
 		assertEquals("水润保湿面霜", device.text("product_name"));
 		assertEquals(View.GONE, device.view("product_used").getVisibility());
@@ -169,6 +171,8 @@ public class ProfilesTest extends DeviceTestBase {
 		long anna = device.login("anna");
 		device.launch(intent(UserProfileActivity.class).putExtra("user_id", anna));
 		assertEquals("积分：5", device.text("other_user_profile_credit"));
+		assertFalse(device.view("user_home_bar").isShown());
+		assertFalse(device.view("list_view").isShown());
 	}
 
 	@Test
