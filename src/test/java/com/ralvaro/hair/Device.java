@@ -205,8 +205,9 @@ public class Device {
 	}
 
 	/**
-	 * The shown view with this text (or, when none, containing it), or the row holding it when the
-	 * row takes the taps; null when none. A dialog or popup shown over the screen comes first.
+	 * The shown view with this text (or, when none, containing it) where it takes clicks itself,
+	 * else its nearest parent that does, else the row holding it; null when none. A dialog or popup
+	 * shown over the screen comes first.
 	 */
 	public View shown(String text) {
 		List<View> windows = new ArrayList<View>();
@@ -224,7 +225,7 @@ public class Device {
 			view = view != null ? view : find(window, text, true);
 			view = view != null ? view : find(window, text, false);
 		}
-		while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View
+		while (view != null && !view.isClickable() && view.getParent() instanceof View
 				&& !(view.getParent() instanceof AdapterView)) {
 			view = (View) view.getParent();
 		}
