@@ -95,6 +95,7 @@ class Routes {
 	 *             shareinfo=key:field (ShareInfo: the link and field's text)
 	 *             only=param:key|key,.. (the keys only when the param is 1)
 	 *             ownerOnly=param:value (children of the object's owner only, when param=value)
+	 *             at=param (with no mark, the page of children holding the one with that id)
 	 *             related=..:in (the list inside the object) rels=key:rel,.. (counts of its relations)
 	 *   update    self | by id (owner checked, mine=field) | all=param (and filter=); set=f:v
 	 *             (else params)
@@ -144,7 +145,7 @@ class Routes {
 		"listUserSubscribePosts.do     list      thread       list=threadList inrel=love:F:forum_id top=topThreadList:isTop",
 		"listMyPosts.do                list      thread       list=threadList user=uID filter=forum_id:fid",
 		"myPosts.do                    list      thread       list=threadList user=uID",
-		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId asc=order:0|2 ownerOnly=order:2 related=product:productList:in",
+		"getPostDetail.do              detail    thread       id=postId wrap=thread children=reply:replyList:postId at=replyId asc=order:0|2 ownerOnly=order:2 related=product:productList:in",
 		"replyPost.do                  create    reply        parent=thread.replyNum rename=postID:postId ref=rReplyId>rUID stamp=updateTime floor=floorNum notify=rUID:1:你收到了新回复",
 		"getComments.do                list      reply        list=replies filter=postId:postID asc=isRecentOrder:0",
 		"myComments.do                 list      reply        list=replyList user=uID",
@@ -818,6 +819,7 @@ class Routes {
 		out.put("pre", pre);
 		out.put("page", start / pre + 1);
 		out.put("mark", end < items.size() && end > start ? store.id(kind, items.get(end - 1)) : 0);
+		out.put("hasMore", end < items.size());
 		out.put("totalNumber", items.size());
 		out.put("timeStamp", System.currentTimeMillis());
 	}
@@ -909,6 +911,13 @@ class Routes {
 				for (int i = 0; i < l.size(); i++) {
 					if (store.id(ch[0], l.get(i)) == c.l(r.get("lead"))) {
 						l.add(0, l.remove(i));
+					}
+				}
+			}
+			if (r.has("at") && c.l(r.get("at")) > 0 && c.l("mark") == 0) {
+				for (int i = 0; i < l.size(); i++) {
+					if (store.id(ch[0], l.get(i)) == c.l(r.get("at"))) {
+						c.p.put("page", String.valueOf(i / (c.l("pre") > 0 ? c.l("pre") : 20) + 1));
 					}
 				}
 			}

@@ -178,6 +178,29 @@ public class MessagesTest extends DeviceTestBase {
 		assertEquals(0, device.server.list("notification").get(0).getIntValue("isNew"));
 	}
 
+	@Test
+	public void aReplysNotificationOpensItsThreadAtThePageHoldingThatReply() throws Exception {
+		HttpClient client = HttpClient.getInstance(app);
+		device.login("author");
+		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
+		long post = device.stored("thread", "title", "我的新发型").getLongValue("postID");
+		device.login("fan");
+		for (int i = 1; i <= 21; i++) {
+			client.execute(new PublishReplyRequest.Builder(post, "第" + i + "楼", "").create(), PublishResponse.class);
+		}
+		device.login("author");
+		device.launch(new Intent(app, PrivateMessageSessionActivity.class));
+		device.tapRow("session_list", "message_content", "第21楼");
+		PostDetailActivity thread = (PostDetailActivity) device.current();
+		assertEquals(1, thread.replies.size());
+		assertEquals("第21楼", thread.replies.get(0).getContent());
+
+		device.pull("post_comment_list");
+		assertEquals(20, thread.replies.size());
+		device.end("post_comment_list");
+		assertEquals("第21楼", thread.replies.get(20).getContent());
+	}
+
 	private static MiPushMessage miPush(int type, String content) {
 		final JSONObject payload = new JSONObject();
 		payload.put("type", type);
