@@ -344,6 +344,11 @@ class Routes {
 		long me() {
 			return user == null ? 0 : user.getLongValue("uID");
 		}
+
+		/** The page size asked for, 20 when none. */
+		int pre() {
+			return l("pre") > 0 ? (int) l("pre") : 20;
+		}
 	}
 
 	/** A failure reply: a non-zero error and the message the app shows. */
@@ -779,7 +784,7 @@ class Routes {
 	 * than it). The returned mark is the last id while more remain, else 0.
 	 */
 	void page(Call c, String kind, List<JSONObject> items, String listKey, JSONObject out) {
-		int pre = c.l("pre") > 0 ? (int) c.l("pre") : 20;
+		int pre = c.pre();
 		long mark = c.l("mark");
 		if (c.l("preMark") > 0) {
 			List<JSONObject> newer = new ArrayList<JSONObject>();
@@ -917,7 +922,7 @@ class Routes {
 			if (r.has("at") && c.l(r.get("at")) > 0 && c.l("mark") == 0) {
 				for (int i = 0; i < l.size(); i++) {
 					if (store.id(ch[0], l.get(i)) == c.l(r.get("at"))) {
-						c.p.put("page", String.valueOf(i / (c.l("pre") > 0 ? c.l("pre") : 20) + 1));
+						c.p.put("page", String.valueOf(i / c.pre() + 1));
 					}
 				}
 			}
@@ -1641,7 +1646,7 @@ class Routes {
 			} else {
 				page(c, "question", questions, "questionList", out);
 				if (c.l("type") == 0 && c.l("mark") == 0) {
-					int pre = c.l("pre") > 0 ? (int) c.l("pre") : 20;
+					int pre = c.pre();
 					out.put("productList", renderAll("product", products.subList(0, Math.min(pre, products.size())), c));
 					out.put("brandList", renderAll("brand", matching("brand", word), c));
 				}
