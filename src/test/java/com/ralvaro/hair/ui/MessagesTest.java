@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /** Private messages, notifications and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +55,18 @@ public class MessagesTest extends DeviceTestBase {
 		device.server.add("pm", pm);
 	}
 
+	/** A new thread 我的新发型 of "author", who is logged in. */
+	private long authorsThread() throws Exception {
+		device.login("author");
+		HttpClient.getInstance(app).execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
+		return device.stored("thread", "title", "我的新发型").getLongValue("postID");
+	}
+
 	/** A thread of "author" that "fan" loves, which tells the author; the author is logged in. */
 	private long lovedThread() throws Exception {
-		HttpClient client = HttpClient.getInstance(app);
-		device.login("author");
-		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
-		List<JSONObject> threads = device.server.list("thread");
-		long post = threads.get(threads.size() - 1).getLongValue("postID");
+		long post = authorsThread();
 		long fan = device.login("fan");
-		client.execute(new SubmitLoveRequest$Builder(fan, post, SubmitLoveRequest.TYPE_POST).create(), CommonResponse.class);
+		HttpClient.getInstance(app).execute(new SubmitLoveRequest$Builder(fan, post, SubmitLoveRequest.TYPE_POST).create(), CommonResponse.class);
 		device.login("author");
 		return post;
 	}
@@ -133,9 +135,7 @@ public class MessagesTest extends DeviceTestBase {
 	@Test
 	public void aReplyToAnotherUsersPostIsListedInTheirCommentsTab() throws Exception {
 		HttpClient client = HttpClient.getInstance(app);
-		device.login("author");
-		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
-		long post = device.stored("thread", "title", "我的新发型").getLongValue("postID");
+		long post = authorsThread();
 		client.execute(new PublishReplyRequest.Builder(post, "谢谢大家", "").create(), PublishResponse.class);
 		device.login("fan");
 		client.execute(new PublishReplyRequest.Builder(post, "真好看", "").create(), PublishResponse.class);
@@ -181,9 +181,7 @@ public class MessagesTest extends DeviceTestBase {
 	@Test
 	public void aReplysNotificationOpensItsThreadAtThePageHoldingThatReply() throws Exception {
 		HttpClient client = HttpClient.getInstance(app);
-		device.login("author");
-		client.execute(new PublishPostRequest$Builder(501, "我的新发型", "刚剪的").create(), CommonResponse.class);
-		long post = device.stored("thread", "title", "我的新发型").getLongValue("postID");
+		long post = authorsThread();
 		device.login("fan");
 		for (int i = 1; i <= 21; i++) {
 			client.execute(new PublishReplyRequest.Builder(post, "第" + i + "楼", "").create(), PublishResponse.class);
