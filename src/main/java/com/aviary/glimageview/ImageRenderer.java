@@ -111,9 +111,11 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 		Rect r = new Rect(x, y, x + w, y + h);
 
 		// Setting an unchanged rect keeps the earlier listener.
-		if (readRect == null || !readRect.equals(r)) {
-			readRect = r;
-			pixelsListener = listener;
+		synchronized (this) {
+			if (readRect == null || !readRect.equals(r)) {
+				readRect = r;
+				pixelsListener = listener;
+			}
 		}
 	}
 
@@ -130,6 +132,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
 		// Before the surface exists, the bitmap is held and replayed from onSurfaceCreated.
 		if (glInitialized) {
+			pendingBitmap = null;
 			program.setBitmap(bitmap);
 
 			bitmapWidth = bitmap.getWidth();
@@ -191,14 +194,16 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 			}
 		}
 
-		if (null != pixelsListener) {
-			// Each distinct rect is read once; setting the same rect again reads nothing.
-			if (readRect != null && !readRect.equals(lastReadRect)) {
+		synchronized (this) {
+			if (null != pixelsListener) {
+				// Each distinct rect is read once; setting the same rect again reads nothing.
+				if (readRect != null && !readRect.equals(lastReadRect)) {
 
-				int[] pixels = program.readPixels(readRect.left, readRect.top, readRect.width(), readRect.height());
+					int[] pixels = program.readPixels(readRect.left, readRect.top, readRect.width(), readRect.height());
 
-				pixelsListener.onPixelsRead(pixels);
-				lastReadRect = readRect;
+					pixelsListener.onPixelsRead(pixels);
+					lastReadRect = readRect;
+				}
 			}
 		}
 
