@@ -16,7 +16,7 @@ import com.ralvaro.hair.util.DebugLog;
  */
 public class DeviceInfo {
     private static byte[] lock = new byte[1];
-    private static DeviceInfo instance;
+    private static volatile DeviceInfo instance;
 
     private Context context;
     private DisplayMetrics displayMetrics;
