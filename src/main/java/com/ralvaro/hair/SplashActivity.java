@@ -166,9 +166,8 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                                 continue;
                             }
                             logMessage("save default package item 3");
-                            // A missing asset makes open throw IOException; nothing catches it
-                            // inside the loop, so it ends the whole import in the outer catch, and
-                            // later styles are never marked cached.
+                            // A missing asset makes open throw IOException; it is caught inside
+                            // the loop, so only this style is skipped and the import goes on.
                             origStream = getAssets().open(origPicAssetName);
                             origDest = new FileOutputStream(origPicFile);
                             if (!IoUtils.copy(origStream, origDest)) {
@@ -239,6 +238,10 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                             itemList.add(hairStyleItem);
                             IoUtils.closeQuietly(pointsStream);
                             logMessage("save default package item 14");
+                        } catch (IOException styleIoe) {
+                            logMessage("save default package item failed for style "
+                                    + styleId + ": " + styleIoe);
+                            continue;
                         } finally {
                             IoUtils.closeQuietly(origStream);
                             IoUtils.closeQuietly(maskStream);
@@ -257,7 +260,9 @@ public class SplashActivity extends BaseActivity implements VersionCheckListener
                     HairStyleItemManager.getInstance(this).savePackageItem(packageItem);
                 }
             } catch (IOException ioe) {
+                logMessage("load default package failed: " + ioe);
             } catch (Exception ex) {
+                logMessage("load default package failed: " + ex);
             } finally {
                 // Reached on success, early return and swallowed exceptions alike.
                 IoUtils.closeQuietly(styleStream);
