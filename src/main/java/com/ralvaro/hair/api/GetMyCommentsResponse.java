@@ -127,6 +127,8 @@ public class GetMyCommentsResponse implements Parcelable {
 						.size()];
 				replies.toArray(replyResponses);
 				dest.writeParcelableArray(replyResponses, flags);
+			} else {
+				dest.writeParcelableArray((CommentResponse[]) null, flags);
 			}
 
 		}
