@@ -96,7 +96,7 @@ public class GetPostDetailResponse {
     public String toString() {
         return "GetPostDetailResponse [[ page=" + page
                 + ",timeStamp=" + timeStamp + ",pre=" + pre +",totalNumber=" + totalNumber +
-                ",mark=" + mark +",thread:\n" +  thread + "\n List[ReplyResonse]:" + "\n " +  replies.toString() + " ]]";
+                ",mark=" + mark +",thread:\n" +  thread + "\n List[ReplyResonse]:" + "\n " +  replies + " ]]";
     }
     
     
