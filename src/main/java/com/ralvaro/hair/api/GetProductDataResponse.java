@@ -31,7 +31,7 @@ public class GetProductDataResponse {
 	}
 
 	public int getError() {
-		return error;
+		return error == null ? 0 : error;
 	}
 
 	@JSONField(name="makeupCategoryList")
