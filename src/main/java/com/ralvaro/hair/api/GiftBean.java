@@ -83,6 +83,9 @@ public class GiftBean implements Parcelable {
 		creationTime = source.readLong();
 		credit = source.readInt();
 		isVirtual = source.readInt();
+		thumbPic = source.readString();
+		iconId = source.readInt();
+		alias = source.readString();
 
 		// readList adds into the list it is given, so a fresh list is created first. The class
 		// loader lets PicResponse items be rebuilt.
@@ -246,6 +249,9 @@ public class GiftBean implements Parcelable {
 		dest.writeLong(creationTime);
 		dest.writeInt(credit);
 		dest.writeInt(isVirtual);
+		dest.writeString(thumbPic);
+		dest.writeInt(iconId);
+		dest.writeString(alias);
 		// pics is written last, so it must also be read last.
 		dest.writeList(pics);
 	}
