@@ -86,7 +86,7 @@ public class PhotoUploadItem implements Parcelable {
         @Override
         public int hashCode() {
             Long tmpId = photoId;
-            return tmpId.hashCode();
+            return tmpId == null ? 0 : tmpId.hashCode();
         }
 
         public void setPhotoId(Long photoId) {
@@ -118,7 +118,8 @@ public class PhotoUploadItem implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             if (dest != null) {
-                dest.writeLong(photoId.longValue());
+                Long tmpId = photoId;
+                dest.writeLong(tmpId == null ? INVALID_ID : tmpId.longValue());
                 dest.writeString(photoUri);
                 dest.writeParcelable(picResponse, flags);
             }
