@@ -238,11 +238,14 @@ public final class HttpClient {
 		for (Map.Entry<String, List<Uri>> entry : files.entrySet()) {
 			for (Uri uri : entry.getValue()) {
 				InputStream in = context.getContentResolver().openInputStream(uri);
-				out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
-						+ "\"; filename=\"" + uri.getLastPathSegment() + "\"\r\nContent-Type: image/jpeg\r\n\r\n")
-						.getBytes(CHARSET));
-				IoUtils.copy(in, out);
-				IoUtils.closeQuietly(in);
+				try {
+					out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
+							+ "\"; filename=\"" + uri.getLastPathSegment() + "\"\r\nContent-Type: image/jpeg\r\n\r\n")
+							.getBytes(CHARSET));
+					IoUtils.copy(in, out);
+				} finally {
+					IoUtils.closeQuietly(in);
+				}
 				out.write("\r\n".getBytes(CHARSET));
 			}
 		}
