@@ -28,7 +28,9 @@ public class ImageDownloader {
 				return conn.getInputStream();
 			}
 		} catch (MalformedURLException e) {
+			logMessage(e.getMessage());
 		} catch (IOException e) {
+			logMessage(e.getMessage());
 		}
 		return null;
 	}
