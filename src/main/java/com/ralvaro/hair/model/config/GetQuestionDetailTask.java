@@ -57,15 +57,15 @@ class GetQuestionDetailTask implements Runnable {
 					HttpClient.getInstance(api.context)
 					.execute(request, GetQuestionDetailResponse.class);
 			if (null != response) {
-				// Success is sent first, even if the response carries an error code.
-				MessageSender.sendMessage(handler, 
-						R.id.get_question_detail_success, 
-						0, 
-						0, 
-						response);
-				// When the error code is nonzero, a failure follows the success, so the handler
-				// receives two messages for one request.
-				if (response.getError() != 0) {
+				// Success is sent only when the response carries no error code.
+				if (response.getError() == 0) {
+					MessageSender.sendMessage(handler, 
+							R.id.get_question_detail_success, 
+							0, 
+							0, 
+							response);
+				// When the error code is nonzero, a failure is sent instead of success.
+				} else {
 					MessageSender.sendMessage(handler,
 							R.id.get_question_detail_failure,
 							0,
