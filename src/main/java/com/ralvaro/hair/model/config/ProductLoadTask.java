@@ -28,7 +28,10 @@ class ProductLoadTask implements Runnable {
 			// Only IOException is caught; any other exception leaves run().
 			json = HashUtils.readString(am.open("products.json", AssetManager.ACCESS_STREAMING));
 			// If reading fails, this line is skipped and the catalog keeps its previous value.
-			catalog.products = JSON.parseObject(json, ProductJson.class);
+			ProductJson products = JSON.parseObject(json, ProductJson.class);
+			synchronized (catalog) {
+				catalog.products = products;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
