@@ -28,7 +28,7 @@ public class LikeStateCache {
 	private LikeStateCache() {
 	}
 
-	public void loadLikeList(GetUserLikeListResponse likeListResp) {
+	public synchronized void loadLikeList(GetUserLikeListResponse likeListResp) {
 		// Each of the three lists is replaced only when the response carries a non-empty one. A
 		// null or empty list leaves the cached ids as they were.
 		if (likeListResp.getLikeAnswerList() != null && likeListResp.getLikeAnswerList().size() > 0) {
@@ -55,41 +55,41 @@ public class LikeStateCache {
 
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		likedAnswerIds.clear();
 		usedProductIds.clear();
 		likedProductIds.clear();
 	}
 
-	public boolean isAnswerLiked(long answerId) {
+	public synchronized boolean isAnswerLiked(long answerId) {
 		// The long is boxed to Long and found by equals in a linear scan.
 		return likedAnswerIds.contains(answerId);
 	}
 
-	public boolean isProductUsed(long productId) {
+	public synchronized boolean isProductUsed(long productId) {
 		return usedProductIds.contains(productId);
 	}
 
-	public boolean isProductLiked(long productId) {
+	public synchronized boolean isProductLiked(long productId) {
 		return likedProductIds.contains(productId);
 	}
 
 	/**
 	 * Duplicate ids are ignored, so each list holds an id at most once.
 	 */
-	public void addLikedAnswer(long id) {
+	public synchronized void addLikedAnswer(long id) {
 		if (!likedAnswerIds.contains(id)) {
 			likedAnswerIds.add(id);
 		}
 	}
 	
-	public void addUsedProduct(long id) {
+	public synchronized void addUsedProduct(long id) {
 		if (!usedProductIds.contains(id)) {
 			usedProductIds.add(id);
 		}
 	}
 	
-	public void addLikedProduct(long id) {
+	public synchronized void addLikedProduct(long id) {
 		if (!likedProductIds.contains(id)) {
 			likedProductIds.add(id);
 		}
