@@ -60,6 +60,9 @@ class UploadAvatarTask implements Runnable {
 						// Runs the upload on this same thread, before the stream is closed in
 						// finally.
 						runnable.run();
+					} else {
+						this.handler
+								.sendEmptyMessage(R.id.msg_change_avatar_photo_failure);
 					}
 				} else
 					this.handler
