@@ -165,8 +165,8 @@ public class PhotoSetUploader {
         PhotoUploadItem item = new PhotoUploadItem();
         // localId is the current time in milliseconds plus an int offset. It is the item's only
         // identity for equals, hashCode and removeItem.
-        item.localId = System.currentTimeMillis() + (item.photoUri != null ? item.photoUri.hashCode() : (long) new Random().nextInt());
         item.photoUri = photoUri;
+        item.localId = System.currentTimeMillis() + (item.photoUri != null ? item.photoUri.hashCode() : (long) new Random().nextInt());
         item.photoId = PhotoUploadItem.NO_ID;
         return item;
     }
@@ -264,9 +264,7 @@ public class PhotoSetUploader {
             // constructor.
             dest.writeLong(this.photoId);
             dest.writeLong(this.localId);
-            if (this.photoUri != null) {
-                dest.writeString(this.photoUri.toString());
-            }
+            dest.writeString(this.photoUri != null ? this.photoUri.toString() : null);
         }
     }
 
