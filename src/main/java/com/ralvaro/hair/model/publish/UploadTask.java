@@ -71,7 +71,7 @@ class UploadTask implements Runnable {
                     bmp.recycle();
                 }
 
-                uri = Uri.fromFile(f);
+                uri = bmp != null ? Uri.fromFile(f) : null;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
@@ -105,8 +105,10 @@ class UploadTask implements Runnable {
                     if (owner.m_listener != null && owner.containsItem(theItem)) {
                         owner.m_listener.onItemFailed(theItem);
                         DebugLog.logDetail("upload picture failed --> " + theItem.toString());
-                        // A failure reported to the listener ends the whole run. The remaining
-                        // items stay pending until startUpload is called again.
+                    }
+                    // A failure of an item still in the set ends the whole run. The remaining
+                    // items stay pending until startUpload is called again.
+                    if (owner.containsItem(theItem)) {
                         break;
                     }
                 }
@@ -114,6 +116,8 @@ class UploadTask implements Runnable {
                 if (owner.m_listener != null && owner.containsItem(theItem)) {
                     owner.m_listener.onItemFailed(theItem);
                     DebugLog.logDetail("upload picture failed --> " + theItem.toString());
+                }
+                if (owner.containsItem(theItem)) {
                     break;
                 }
             }
