@@ -23,6 +23,7 @@ import com.ralvaro.hair.util.HashUtils;
 import com.ralvaro.hair.util.IoUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
@@ -232,7 +234,11 @@ public class PackageStore {
 
 								@Override
 								public InputStream open(String name) throws IOException {
-									return entries.getInputStream(entries.getEntry(name));
+									ZipEntry entry = entries.getEntry(name);
+									if (entry == null) {
+										throw new FileNotFoundException(name);
+									}
+									return entries.getInputStream(entry);
 								}
 							});
 				} catch (Exception e) {
@@ -370,6 +376,8 @@ public class PackageStore {
 				item.setHairContour(hairContour);
 				item.setHairPoint(hairPoint);
 				items.add(item);
+			} catch (IOException e) {
+				// A file that can't be opened or copied skips only this style.
 			} finally {
 				IoUtils.closeQuietly(orig);
 				IoUtils.closeQuietly(mask);
