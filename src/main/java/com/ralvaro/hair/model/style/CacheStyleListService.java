@@ -27,7 +27,7 @@ import com.ralvaro.hair.session.UserSession;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,7 +57,7 @@ public class CacheStyleListService extends Service {
 	 * A single thread runs the sync. Toasts and the finish step are posted to the DbnApp handler
 	 * instead of running here.
 	 */
-	private Executor executor = Executors.newSingleThreadExecutor();
+	private ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	/**
 	 * Written on the sync thread and read in onStartCommand on the main thread, so it is atomic.
@@ -292,6 +292,12 @@ public class CacheStyleListService extends Service {
 							HairStyleItemResponse.class);
 				} catch (JSONException e) {
 					showStatusMessage(R.string.cache_hair_styles_failed);
+					postFinish();
+					return;
+				}
+
+				if (styleResponses == null || styleResponses.size() == 0) {
+					postFinish();
 					return;
 				}
 
@@ -358,6 +364,7 @@ public class CacheStyleListService extends Service {
 				}
 			} else {
 				showStatusMessage(R.string.cache_hair_styles_timeout);
+				postFinish();
 			}
 
 		}
@@ -393,6 +400,8 @@ public class CacheStyleListService extends Service {
 		
 		// Pairs with the registerReceiver call in onCreate.
 		unregisterReceiver(deleteReceiver);
+
+		executor.shutdown();
 		
 		logMessage("showProgress ----> onDestroy");
 	}
