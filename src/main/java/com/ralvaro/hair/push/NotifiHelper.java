@@ -54,7 +54,8 @@ public class NotifiHelper {
 		this.mContext = context.getApplicationContext();
 		this.mNotiManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// An empty broadcast intent serves as the content intent wherever callers supply none.
-		defaultPendIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(), 0);
+		defaultPendIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(),
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		mRemoveRunnable = new NotifiDismissRunnable(this);
 	}
 
@@ -97,8 +98,9 @@ public class NotifiHelper {
 		} else {
 			noti = builder.getNotification();
 		}
-		// Assigning flags replaces any the builder set, leaving only FLAG_SHOW_LIGHTS.
-		noti.flags = Notification.FLAG_SHOW_LIGHTS;
+		// Assigning flags replaces any the builder set, leaving FLAG_SHOW_LIGHTS plus
+		// FLAG_ONGOING_EVENT when isOnGoing is set.
+		noti.flags = Notification.FLAG_SHOW_LIGHTS | (isOnGoing ? Notification.FLAG_ONGOING_EVENT : 0);
 		noti.tickerText = ticker;
 		noti.ledARGB = Color.CYAN;
 		noti.ledOffMS = 2000;
