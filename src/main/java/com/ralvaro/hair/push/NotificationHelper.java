@@ -78,7 +78,7 @@ public class NotificationHelper {
         this.context = context.getApplicationContext();
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        contentIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(), 0);
+        contentIntent = PendingIntent.getBroadcast(this.context, 0, new Intent().setPackage(this.context.getPackageName()), 0);
         cancelTask = new NotificationCanceller(this);
     }
 
