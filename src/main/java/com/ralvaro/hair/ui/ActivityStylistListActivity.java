@@ -85,6 +85,7 @@ public class ActivityStylistListActivity extends BaseActivity2 {
 		if (0 == activityId) {
 			ToastUtil.show(this, R.string.activity_stylist_invalid_id);
 			finish();
+			return;
 		}
 		// init call back
 		listCallback = new StylistListCallback(this);
