@@ -60,6 +60,8 @@ class AlbumAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(album.name)) {
             holder.nameView.setText(album.name);
+        } else {
+            holder.nameView.setText("");
         }
 
         // Shows the photo count in parentheses, e.g. "(12)".
