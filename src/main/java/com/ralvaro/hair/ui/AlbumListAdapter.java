@@ -51,13 +51,17 @@ class AlbumListAdapter extends BaseAdapter {
         UriEntry entry = (UriEntry) activity.albums.get(position);
         viewHolder = (PhotoViewHolder) convertView.getTag();
 
-        // A null uri or an empty key leaves the thumbnail or the title as it was.
+        // A null uri or an empty key clears the thumbnail or the title.
         if (entry.uri != null) {
             viewHolder.photoView.setImageInfo(ImageInfo.create(entry.uri.toString()));
+        } else {
+            viewHolder.photoView.setImageInfo(null);
         }
 
         if (!TextUtils.isEmpty(entry.key)) {
             viewHolder.titleView.setText(entry.key);
+        } else {
+            viewHolder.titleView.setText("");
         }
         // The count is shown in parentheses, e.g. an index of 12 gives "(12)".
         viewHolder.subtitleView.setText("(" + entry.index + ")");
