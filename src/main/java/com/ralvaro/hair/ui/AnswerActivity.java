@@ -3,6 +3,7 @@ package com.ralvaro.hair.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -79,6 +80,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			photoList = photoList == null ? new ArrayList<Uri>() : photoList;
 			currentPic = savedInstanceState.getInt("cur_pic");
 			photoIndex = savedInstanceState.getInt("photo_index");
+			String tempPhotoPath = savedInstanceState.getString("temp_photo_file");
+			if (tempPhotoPath != null) {
+				tempPhotoFile = new File(tempPhotoPath);
+			}
 			shouldRefreshList = true;
 		}
 
@@ -152,7 +157,13 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 					.setMessage(R.string.answer_pic_uploading)
 					.setPositiveButton(R.string.answer_publish_for_sure,
 							new AnswerDialogClickListener(this))
-					.setNegativeButton(R.string.answer_publish_cancel, null)
+					.setNegativeButton(R.string.answer_publish_cancel,
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+									publishRequested = false;
+								}
+							})
 					.create();
 			alertDialog.show();
 		}
@@ -273,7 +284,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 				Bitmap bitmap = data.getParcelableExtra("data");
 
 				FileOutputStream fOut = null;
-				if (bitmap != null) {
+				if (bitmap != null && tempPhotoFile != null) {
 					if (tempPhotoFile != null) {
 						try {
 							fOut = new FileOutputStream(tempPhotoFile);
@@ -462,6 +473,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
 			outState.putInt("cur_pic", currentPic);
 			outState.putInt("photo_index", photoIndex);
+			if (tempPhotoFile != null) {
+				outState.putString("temp_photo_file", tempPhotoFile.getAbsolutePath());
+			}
 		}
 
 		if (photoSetView != null) {
