@@ -24,8 +24,11 @@ class AskHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // The activity is read from a weak reference; the cases below use it without a null check.
+        // The activity is read from a weak reference; if it has been collected the message is ignored.
         AskActivity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
 
         switch (msg.what) {
             case R.id.msg_publish_success: {
