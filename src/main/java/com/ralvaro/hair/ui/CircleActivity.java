@@ -314,6 +314,7 @@ public class CircleActivity extends BaseActivity implements
 			titleColor = savedInstanceState.getString("title_color");
 
 			orderType = savedInstanceState.getInt("last_order_type", 0);
+			currentOrder = orderType;
 		}
 
 		loadingDialog = LoadingDialog.getInstance();
@@ -325,6 +326,9 @@ public class CircleActivity extends BaseActivity implements
 		// adapter.
 		initViews();
 		bindListeners();
+		if (currentOrder == 1) {
+			titleBar.setTitle("按发帖排序");
+		}
 
 		switchOrder(currentOrder);
 
