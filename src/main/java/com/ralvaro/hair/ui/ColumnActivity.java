@@ -245,11 +245,9 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 1) {
                 if (profileManager.isLoved(topic.getSpeTopicId())) {
-                    loveButton.setSelected(true);
-                    headerLoveText.setSelected(true);
+                    setLoveState(true);
                 } else {
-                    loveButton.setSelected(false);
-                    headerLoveText.setSelected(false);
+                    setLoveState(false);
                 }
             } else if (requestCode == 2) {
                 PublishActivity.startNewQuestion(ColumnActivity.this, publishTargetId);
