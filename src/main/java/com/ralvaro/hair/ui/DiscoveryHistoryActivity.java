@@ -123,6 +123,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
         listView.setRefreshing(true);
         // Pages whose keys are cleared stay in topicsByDate but are skipped by the next rebuild.
         dateKeys.clear();
+        pageCursor = 0l;
         loadHistory();
     }
 
