@@ -61,14 +61,19 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the mode is restored here. The matching list or grid visibility is applied in
-        // onResume().
+        // The mode, album position and camera uri are restored here. The matching list or grid
+        // visibility is applied in onResume().
         if(savedInstanceState != null) {
             viewMode = savedInstanceState.getInt(CURRENT_MODE);
+            restoredAlbumIndex = savedInstanceState.getInt(SELECTED_ALBUM, -1);
+            cameraImageUri = savedInstanceState.getParcelable(CAMERA_IMAGE_URI);
         }
 
         initViews();
         bindListeners();
+        if(viewMode == 2) {
+            titleBar.setTitle(R.string.pick_photo_select_photo);
+        }
 
         albumAdapter = new AlbumListAdapter(this);
         albumList.setAdapter(albumAdapter);
@@ -137,6 +142,8 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
 
         if(outState != null) {
             outState.putInt(CURRENT_MODE,  viewMode);
+            outState.putInt(SELECTED_ALBUM, albums.indexOf(selectedAlbum));
+            outState.putParcelable(CAMERA_IMAGE_URI, cameraImageUri);
         }
     }
 
@@ -266,11 +273,18 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
 
                 // The adapter is refreshed only when at least one row was read.
                 refreshAlbums();
+                if (restoredAlbumIndex >= 0 && restoredAlbumIndex < albums.size()) {
+                    selectedAlbum = albums.get(restoredAlbumIndex);
+                    photoAdapter.notifyDataSetChanged();
+                }
+                restoredAlbumIndex = -1;
             }
         }
     }
 
     UriEntry selectedAlbum = null;
+
+    private int restoredAlbumIndex = -1;
 
     /**
      * Positions index albums directly, and the selected album's list in photosByAlbum, so adapter
@@ -309,10 +323,17 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
     private static final int PICKITEM_REQUEST_FOR_STYLE_EDITOR = 3;
 
     private static final String CURRENT_MODE = "current_mode";
+    private static final String SELECTED_ALBUM = "selected_album";
+    private static final String CAMERA_IMAGE_URI = "camera_image_uri";
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results stop the chain. super is still called for every result.
+        if (requestCode == PICKITEM_REQUEST_FOR_CAMERA && resultCode != Activity.RESULT_OK
+                && cameraImageUri != null) {
+            getContentResolver().delete(cameraImageUri, null, null);
+            cameraImageUri = null;
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
             case PICKITEM_REQUEST_FOR_STYLE_EDITOR:
