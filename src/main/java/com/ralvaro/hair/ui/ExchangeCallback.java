@@ -20,8 +20,11 @@ class ExchangeCallback implements ResponseCallback<UseExchangeCodeResponse> {
 
     @Override
     public void onResponse(UseExchangeCodeResponse response, boolean success) {
-        if (!TextUtils.isEmpty(response.getContent())) {
+        if (response != null && !TextUtils.isEmpty(response.getContent())) {
             ToastUtil.show(activity, response.getContent());
+        }
+        if (!success || response == null) {
+            return;
         }
         activity.codeInput.setText("");
         activity.pageCursor = 0l;
