@@ -338,7 +338,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         if (topic != null && topic.getContentList() != null
                 && topic.getContentList().size() > 0) {
             for (Content content : topic.getContentList()) {
-                if (content != null
+                if (content != null && content.getType() != null
                         && content.getType().intValue() == ContentType.IMAGE.type) {
                     PicInfo picInfo = PicInfo.create(content.getPic()
                             .getOrgImg());
@@ -506,10 +506,12 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
             // Own topic hides the follow button. For a followed author the button is unselected
             // with the unfollow text; otherwise it is selected with the follow text.
             if (topic.getUser() != null
+                    && topic.getUser().getUID() != null
                     && topic.getUser().getUID()
                             .equals(UserPreferences.getInstance().getUid())) {
                 headerHolder.followButton.setVisibility(View.GONE);
             } else if (topic.getUser() != null
+                    && topic.getUser().getUID() != null
                     && followManager.isFollowed(topic.getUser().getUID())) {
                 headerHolder.followButton.setVisibility(View.VISIBLE);
                 headerHolder.followButton.setSelected(false);
@@ -636,12 +638,16 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
         } else {
             for (int index = listView.getFirstVisiblePosition(); index <= listView
                     .getLastVisiblePosition(); index++) {
-                int itemViewType = listAdapter.getItemViewType(index);
+                int adapterPosition = index - listView.getHeaderViewsCount();
+                if (adapterPosition < 0 || adapterPosition >= listAdapter.getCount()) {
+                    continue;
+                }
+                int itemViewType = listAdapter.getItemViewType(adapterPosition);
                 // 类型2为图片项
                 if (itemViewType != 2) {
                     continue;
                 }
-                int i = listView.getHeaderViewsCount() + index;
+                int i = index - listView.getFirstVisiblePosition();
                 if (i >= 0 && i < listView.getChildCount()) {
                     View view = listView.getChildAt(i);
                     if (view != null) {
