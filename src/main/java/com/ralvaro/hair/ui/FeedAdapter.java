@@ -61,7 +61,7 @@ class FeedAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // ListView keeps one recycling pool for each type returned by getItemViewType.
-        return 5;
+        return 6;
     }
     @Override
     public int getItemViewType(int position) {
@@ -200,8 +200,13 @@ class FeedAdapter extends BaseAdapter {
 				holder.userSkinType.setText(TextUtils.isEmpty(SkinType.getSkinTypeContent(user.getSkinType())) ? ""
 						: SkinType.getSkinTypeContent(user.getSkinType()));
 			}else{
-				// Clears the previous item's avatar when this feed has no user.
+				// Clears the previous item's user details when this feed has no user.
 				holder.userHead.setImageInfo(null);
+				holder.userPanel.setOnClickListener(null);
+				holder.userName.setText("");
+				holder.userAction.setText("");
+				holder.userAge.setText("");
+				holder.userSkinType.setText("");
 			}
 			
 			
@@ -231,16 +236,25 @@ class FeedAdapter extends BaseAdapter {
 					holder.answerPic1.setImageInfo(ImageInfo.create(pics.get(0).getSmallThumb()));
 					holder.answerPic1.setOnClickListener(new FirstPicClickListener(this, pics));
 					if(pics.size() > 1){
+						holder.answerPic2.setVisibility(View.VISIBLE);
 						holder.answerPic2.setImageInfo(ImageInfo.create(pics.get(1).getSmallThumb()));
 						holder.answerPic2.setOnClickListener(new SecondPicClickListener(this, pics));
+					}else{
+						holder.answerPic2.setVisibility(View.INVISIBLE);
 					}
 					if(pics.size() > 2){
+						holder.answerPic3.setVisibility(View.VISIBLE);
 						holder.answerPic3.setImageInfo(ImageInfo.create(pics.get(2).getSmallThumb()));
 						holder.answerPic3.setOnClickListener(new ThirdPicClickListener(this, pics));
+					}else{
+						holder.answerPic3.setVisibility(View.INVISIBLE);
 					}
 					if(pics.size() > 3){
+						holder.answerPic4.setVisibility(View.VISIBLE);
 						holder.answerPic4.setImageInfo(ImageInfo.create(pics.get(3).getSmallThumb()));
 						holder.answerPic4.setOnClickListener(new FourthPicClickListener(this, pics));
+					}else{
+						holder.answerPic4.setVisibility(View.INVISIBLE);
 					}
 				}else{
 					holder.answerPicPanel.setVisibility(View.GONE);
@@ -275,6 +289,11 @@ class FeedAdapter extends BaseAdapter {
 						: SkinType.getSkinTypeContent(aUser.getSkinType()));
 			}else{
 				holder.userHead.setImageInfo(null);
+				holder.userPanel.setOnClickListener(null);
+				holder.userName.setText("");
+				holder.userAction.setText("");
+				holder.userAge.setText("");
+				holder.userSkinType.setText("");
 			}
 			
 			QuestionBean aQuestion = bean.getQuestion();
@@ -312,6 +331,11 @@ class FeedAdapter extends BaseAdapter {
 						: SkinType.getSkinTypeContent(userBasicBean.getSkinType()));
 			}else{
 				holder.userHead.setImageInfo(null);
+				holder.userPanel.setOnClickListener(null);
+				holder.userName.setText("");
+				holder.userAction.setText("");
+				holder.userAge.setText("");
+				holder.userSkinType.setText("");
 			}
 			ProductBean productBean = bean.getProduct();
 			if(productBean != null){
@@ -324,6 +348,10 @@ class FeedAdapter extends BaseAdapter {
 					holder.praisedButton.setSelected(true);
 				} else if(activity.profileManager.isProductUsed(productBean.getProductId())){
 					holder.usedButton.setSelected(true);
+					holder.praisedButton.setSelected(false);
+				} else {
+					holder.usedButton.setSelected(false);
+					holder.praisedButton.setSelected(false);
 				}
 				// Counts pass through UiUtil.formatCount before being placed in the string.
 				holder.usedButton.setText(String.format(activity.getString(R.string.feed_used_txt), UiUtil.formatCount(productBean.getUsedNum())));
