@@ -712,6 +712,7 @@ public class HairStyleEditorActivity extends BaseActivity implements OnClickList
 				outState.putString("image_uri", imageUri.toString());
 			}
 			outState.putLong("style_id", styleId);
+			outState.putFloatArray("screen_ref", screenRef);
 			outState.putLong("packageId", packageId);
 		}
 	}
