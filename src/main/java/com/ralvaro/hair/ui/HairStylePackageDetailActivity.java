@@ -170,10 +170,15 @@ public class HairStylePackageDetailActivity extends BaseActivity implements OnCl
 	@Override
 	public void onDownloadFailed(long packageId, int reason) {
 		log("Failed downloading package: " + packageId);
+		if(packageId != stylePackage.getPackageId()) {
+			return;
+		}
 		runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
+				downloadButton.setVisibility(View.VISIBLE);
+				progressPanel.setVisibility(View.GONE);
 				downloadButton.setText(R.string.package_detail_download);
 				downloadButton.setBackgroundResource(R.drawable.style_center_download);
 				Toast.makeText(HairStylePackageDetailActivity.this, R.string.style_download_failed, Toast.LENGTH_SHORT).show();;
