@@ -81,6 +81,8 @@ class MessageAdapter extends BaseAdapter {
 			holder.contentText.setText(notification.getContent());
 			if (notification.getSendTime() != null) {
 				holder.timeText.setText(activity.formatTime(notification.getSendTime()));
+			} else {
+				holder.timeText.setText("");
 			}
 			boolean isNew = notification.getIsNew() != null && notification.getIsNew() == 1;
 			holder.newDot.setVisibility(isNew ? View.VISIBLE : View.GONE);
