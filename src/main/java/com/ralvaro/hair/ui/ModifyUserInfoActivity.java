@@ -91,13 +91,15 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 
 	@Override
 	public void onNextBtnClick() {
-		// If nothing changed, the screen just closes. Otherwise the loading dialog stays up until
-		// the callback runs or onDestroy dismisses it.
+		// If nothing changed, the screen just closes. An edited nickname that is not valid is not
+		// sent. Otherwise the loading dialog stays up until the callback runs or onDestroy
+		// dismisses it.
 		if (nickname.equals(nicknameEdit.getText().toString())
 				&& originalRegionId == regionId) {
 			finish();
 			overridePendingTransition(R.anim.right_in, R.anim.right_out);
-		} else {
+		} else if (nickname.equals(nicknameEdit.getText().toString())
+				|| isValidNickname(nicknameEdit.getText().toString())) {
 			LoadingDialog.getInstance().show(this,
 					getString(R.string.change_nick_name_progress_hint));
 
