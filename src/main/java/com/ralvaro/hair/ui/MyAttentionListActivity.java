@@ -173,12 +173,14 @@ public class MyAttentionListActivity extends BaseActivity implements
 		bindListeners();
 		loadItems();
 
-		if (this.mode == 1)
-			this.loadingDialog.show(this,
-					getString(R.string.user_follower_loading));
-		else {
-			this.loadingDialog.show(this,
-					getString(R.string.user_follow_loadding));
+		if (NetworkUtil.isNetworkAvailable(this)) {
+			if (this.mode == 1)
+				this.loadingDialog.show(this,
+						getString(R.string.user_follower_loading));
+			else {
+				this.loadingDialog.show(this,
+						getString(R.string.user_follow_loadding));
+			}
 		}
 	}
 
