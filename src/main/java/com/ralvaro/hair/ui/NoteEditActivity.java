@@ -463,11 +463,19 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	public void a(com.b.a.ab error) {
 		loadingDialog.dismiss();
 		updateButtons();
+		setResult(RESULT_CANCELED);
 		ToastUtil.show(this, R.string.publish_blog_submit_failure);
 	}
 
 	@Override
 	public void onResponse(AddFeatureTopicResponse data, boolean success) {
+		if (!success || data == null) {
+			loadingDialog.dismiss();
+			updateButtons();
+			setResult(RESULT_CANCELED);
+			ToastUtil.show(this, R.string.publish_blog_submit_failure);
+			return;
+		}
 		// update models
 		noteModel.clear();
 		String topicId = String.valueOf(data.getFeatureTopicId());
