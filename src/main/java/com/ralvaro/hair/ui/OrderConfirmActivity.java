@@ -120,13 +120,13 @@ public class OrderConfirmActivity extends BaseActivity implements NavigationList
         // types the screen stays open once the dialog is dismissed.
         @Override
         public void onResponse(GetProductOrderResponse resp, boolean success) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+
             if (!success) {
                 ToastUtil.show(OrderConfirmActivity.this, R.string.order_failed_due_to_server_error);
                 return;
-            }
-
-            if (progressDialog != null) {
-                progressDialog.dismiss();
             }
 
             if (wechatOption.isSelected()) {
@@ -421,6 +421,9 @@ public class OrderConfirmActivity extends BaseActivity implements NavigationList
         List<CartInfo> cartInfos = new ArrayList<CartInfo>();
         // Only goods id and count are sent for each item. Prices come from the server.
         for (CartItemBean item : cartItems) {
+            if (item.getGoods() == null) {
+                continue;
+            }
             CartInfo newItem = new CartInfo();
             newItem.setGoodsId(item.getGoods().getGoodsId());
             newItem.setNum(item.getNum());
