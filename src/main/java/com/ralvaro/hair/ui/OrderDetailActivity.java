@@ -171,6 +171,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 
 		@Override
 		public void a(com.b.a.ab error) {
+			Toast.makeText(OrderDetailActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	};
 
