@@ -142,6 +142,9 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 				}
 
 				holder.orderStatusText.setText(order.getStatusInString());
+			} else {
+				holder.payPanel.setVisibility(View.GONE);
+				holder.orderStatusText.setText("");
 			}
 
 			holder.itemCountText.setText(String.format(
@@ -216,14 +219,33 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 		}
 	};
 
+	int loadGeneration = 0;
+
 	void loadOrders() {
-		requestQueue.send(new ListMyProductOrderRequest(listCallback, listListener).setLastOrderId(Long.valueOf(lastOrderId)));
+		final int generation = loadGeneration;
+		requestQueue.send(new ListMyProductOrderRequest(new ResponseCallback<ListMyProductOrderResponse>() {
+
+			@Override
+			public void onResponse(final ListMyProductOrderResponse response, final boolean success) {
+				// A reply to a request sent before the latest refresh is dropped.
+				OrderListActivity.this.runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						if (generation == loadGeneration) {
+							listCallback.onResponse(response, success);
+						}
+					}
+				});
+			}
+		}, listListener).setLastOrderId(Long.valueOf(lastOrderId)));
 	}
 
 	@Override
 	public void onRefresh() {
 		// The cursor is reset before the request so the reply replaces the list.
 		lastOrderId = 0;
+		loadGeneration++;
 		loadOrders();
 		listView.setRefreshing(true);
 	}
