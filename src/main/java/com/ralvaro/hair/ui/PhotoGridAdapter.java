@@ -124,7 +124,8 @@ class PhotoGridAdapter extends BaseAdapter {
                 }
             }
             catch (RejectedExecutionException e) {
-                // Ignore this exception
+                // The task did not start; clear the id so a later bind loads this photo again.
+                holder.image.setTag(R.id.tag_photo_orig_url, null);
             }
         }
 
