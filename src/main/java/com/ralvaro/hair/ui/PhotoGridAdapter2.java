@@ -132,6 +132,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 						thumbnailTask.execute();
 					}
 				} catch (final RejectedExecutionException e) {
+					newHolder.photoView.setTag(R.id.tag_photo_orig_url, null);
 				}
 
 			}
