@@ -53,6 +53,7 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     private PhotoGridAdapter3 photoAdapter = null;
     private int mode = 1; // 1 pick album, 2 pick photo from this album
     UriEntry selectedAlbum = null;
+    private int restoredAlbumIndex = -1;
 
     int columnWidth = 100;
     int imageQuality = 67;
@@ -128,8 +129,8 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                     }
                     break;
                 case REQUEST_CODE_CAMERA:
-                    // The camera file is set only by openCamera in this instance. When it is null,
-                    // the camera result is ignored and the activity stays open.
+                    // The camera file is set by openCamera or restored from saved state. When it is
+                    // null, the camera result is ignored and the activity stays open.
                     if (cameraOutputFile != null) {
                         Uri outputUri = Uri.fromFile(cameraOutputFile);
                         // The rotated copy is preferred, and the raw capture is the fallback. If
@@ -202,8 +203,14 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // Only the mode survives recreation. onResume applies the matching list visibility.
+            // The mode, the selected album position and the camera output file survive recreation.
+            // onResume applies the matching list visibility.
             mode = savedInstanceState.getInt("current_mode");
+            restoredAlbumIndex = savedInstanceState.getInt("selected_album_index", -1);
+            String cameraPath = savedInstanceState.getString("camera_output_file");
+            if (cameraPath != null) {
+                cameraOutputFile = new File(cameraPath);
+            }
         }
         initViews();
         bindListeners();
@@ -281,11 +288,11 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                 long imageId = cursor
                         .getLong(cursor
                                 .getColumnIndex(MediaStore.Images.Media._ID));
-                File smallImageFile = new File(imagePath);
+                File smallImageFile = imagePath == null ? null : new File(imagePath);
 
                 // Rows whose file is no longer on disk are skipped, so counts and lists hold only
                 // existing files.
-                if (smallImageFile.exists()) {
+                if (smallImageFile != null && smallImageFile.exists()) {
                     UriEntry albumInfo = new UriEntry(bucketDisplayName, 1,
                             imagePath == null ? null : Uri
                             .fromFile(smallImageFile));
@@ -320,6 +327,12 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
                     }
                 }
             } while (cursor.moveToNext());
+
+            if (restoredAlbumIndex >= 0 && restoredAlbumIndex < albums.size()) {
+                selectedAlbum = albums.get(restoredAlbumIndex);
+                restoredAlbumIndex = -1;
+                photoAdapter.notifyDataSetChanged();
+            }
 
             refreshAlbums();
         }
@@ -365,8 +378,13 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            // The key must match the one read in onCreate.
+            // The keys must match the ones read in onCreate.
             outState.putInt("current_mode", mode);
+            outState.putInt("selected_album_index",
+                    selectedAlbum != null ? albums.indexOf(selectedAlbum) : restoredAlbumIndex);
+            if (cameraOutputFile != null) {
+                outState.putString("camera_output_file", cameraOutputFile.getAbsolutePath());
+            }
         }
     }
 
