@@ -155,7 +155,6 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	@Override
 	public void onNextBtnClick() {
 
-		MessageCounter.getInstance().setCounts(0, 0);
 		UiUtil.showDialog(this, "", getString(R.string.message_center_read_all_msg),
 				getString(R.string.message_center_read_all_cancel), null,
 				getString(R.string.message_center_read_all_ok),
@@ -212,7 +211,7 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 		}
 
 		if (savedInstanceState != null) {
-			sourceType = savedInstanceState.getInt("source", 1);
+			sourceType = savedInstanceState.getInt("source", sourceType);
 		}
 
 		initViews();
@@ -349,6 +348,8 @@ public class PrivateMessageSessionActivity extends BaseActivity implements
 	}
 
 	final void markAllNotificationsRead() {
+		MessageCounter.getInstance().setCounts(0, 0);
+		updateHint();
 		// A null or empty list sends no server request.
 		if (notifications != null && notifications.size() > 0) {
 
