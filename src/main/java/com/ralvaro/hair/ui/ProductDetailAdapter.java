@@ -76,9 +76,9 @@ class ProductDetailAdapter extends BaseAdapter {
 		int type = getItemViewType(position);
 		View view = null;
 
-		// Layouts are inflated only for a new row. A recycled convertView already has the layout
-		// of its view type and its holder in the tag.
-		if (convertView == null) {
+		// Layouts are inflated for a new row and always for the footer, whose layout depends on the
+		// count. Any other recycled convertView already has the layout of its view type and its holder in the tag.
+		if (convertView == null || type == 1) {
 			holder = new ViewHolder(activity);
 			view = null;
 			switch (type) {
@@ -127,7 +127,7 @@ class ProductDetailAdapter extends BaseAdapter {
 		case 0:
 			// Question and section rows share this background color.
 			holder.background.setBackgroundColor(0xfff9f8f5);
-			if (position == getCount() - 1) {
+			if (position == getCount() - 2) {
 				holder.separator.setVisibility(View.GONE);
 			} else {
 				holder.separator.setVisibility(View.VISIBLE);
