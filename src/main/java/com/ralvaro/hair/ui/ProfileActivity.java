@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -110,6 +112,8 @@ public class ProfileActivity extends BaseActivity implements
             posts = savedInstanceState.getParcelableArrayList("posts");
             comments = savedInstanceState
 					.getParcelableArrayList("comments");
+			postsAdapter = new ThreadAdapter(this, posts);
+			commentsAdapter = new CommentsAdapter(this, comments, sessionManager.getUid());
 			mark = savedInstanceState.getLong("mark");
 			currentCount = savedInstanceState.getInt("current_count");
 			totalNum = savedInstanceState.getInt("total_num");
@@ -120,11 +124,12 @@ public class ProfileActivity extends BaseActivity implements
 		initViews();
         this.bindClicks();
         this.resetTabSelection();
-        this.myPhotosTab.setSelected(true);
-        this.subTabLeft.setSelected(true);
-        this.subTabRight.setSelected(false);
-		subTabLeft.setText(R.string.profile_sub_tab_my_photo);
-		subTabRight.setText(R.string.profile_sub_tab_history);
+        (currentTab == 2 ? favStylesTab : currentTab == 3 ? forumTab : myPhotosTab).setSelected(true);
+        this.subTabLeft.setSelected(currentSubTab == 1);
+        this.subTabRight.setSelected(currentSubTab != 1);
+		subTabLeft.setText(currentTab == 3 ? R.string.profile_sub_tab_posts : R.string.profile_sub_tab_my_photo);
+		subTabRight.setText(currentTab == 3 ? R.string.profile_sub_tab_comments : R.string.profile_sub_tab_history);
+		subTabPanel.setVisibility(currentTab == 2 ? View.GONE : View.VISIBLE);
 		initPopupWindow();
 	}
 
@@ -474,10 +479,18 @@ public class ProfileActivity extends BaseActivity implements
         forumTab.setSelected(false);
     }
 
+    private boolean isShowing(ListAdapter adapter) {
+        ListAdapter current = contentList.getRefreshableView().getAdapter();
+        if (current instanceof HeaderViewListAdapter) {
+            current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+        }
+        return current == adapter;
+    }
+
     private void refreshPhotosList() {
-        // The list view hands back its adapter wrapped with the header views, so the comparison
-        // never matches and the adapter is set again on every refresh.
-        if (contentList.getRefreshableView().getAdapter() != photosAdapter) {
+        // The list view hands back its adapter wrapped with the header views, so the wrapped
+        // adapter is the one compared.
+        if (!isShowing(photosAdapter)) {
             contentList.setAdapter(photosAdapter);
             refreshAvatar();
             contentList.invalidate();
@@ -513,7 +526,7 @@ public class ProfileActivity extends BaseActivity implements
      * The default picture is always hidden on this tab. Only the counts are requested again.
      */
     private void refreshFavStylesList() {
-        if (contentList.getRefreshableView().getAdapter() != favStylesAdapter) {
+        if (!isShowing(favStylesAdapter)) {
             contentList.setAdapter(favStylesAdapter);
             refreshAvatar();
             updateDefaultPicHeader(1);
@@ -533,7 +546,7 @@ public class ProfileActivity extends BaseActivity implements
         updateDefaultPicHeader(1);
 
         if (currentSubTab == 1) {
-            if (contentList.getRefreshableView().getAdapter() != postsAdapter) {
+            if (!isShowing(postsAdapter)) {
                 contentList.setAdapter(postsAdapter);
                 refreshAvatar();
                 contentList.invalidate();
@@ -542,7 +555,7 @@ public class ProfileActivity extends BaseActivity implements
                 dataLoader.loadPosts(uid, 0, 20, mark, dataCallback);
             }
         } else {
-            if (contentList.getRefreshableView().getAdapter() != commentsAdapter) {
+            if (!isShowing(commentsAdapter)) {
                 contentList.setAdapter(commentsAdapter);
                 refreshAvatar();
                 contentList.invalidate();
