@@ -238,6 +238,7 @@ public class PublishActivity extends BaseActivity implements
 	private void submitWhenReady() {
 
 		if (photoUploader.isAllUploaded() && publishing) {
+			publishing = false;
 			submit();
 		}
 	}
@@ -518,6 +519,12 @@ public class PublishActivity extends BaseActivity implements
 			photoView.restoreState(savedInstanceState);
 		}
 		photoUploader.restoreState(savedInstanceState);
+		if (savedInstanceState == null) {
+			for (int i = 0; i < picList.size(); i++) {
+				photoView.insertPhoto(i, picList.get(i));
+			}
+		}
+		updatePicCount();
 		// A user id of 0 leads to the login screen, while this screen stays underneath.
 		if (userId == 0) {
 			LoginActivity.start(this, 2, "postDetail");
