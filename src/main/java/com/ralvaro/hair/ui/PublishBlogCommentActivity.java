@@ -370,6 +370,7 @@ public class PublishBlogCommentActivity extends BaseActivity2
 	
 	@Override
 	protected void onDestroy() {
+		dismissDeleteDialog();
 		super.onDestroy();
 		hideKeyboard();
 	}
