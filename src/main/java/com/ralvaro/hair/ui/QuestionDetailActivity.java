@@ -302,7 +302,10 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		switch (v.getId()) {
 		case R.id.answer_btn:
 			{
-				// Uses question, so the question must already be loaded when the button is tapped.
+				// Uses question, so the tap does nothing until the question is loaded.
+				if (question == null) {
+					break;
+				}
 				AnswerActivity.launch(this, question.getQuestionId(),
 						1000);
 				overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
