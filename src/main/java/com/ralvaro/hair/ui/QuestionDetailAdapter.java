@@ -52,7 +52,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 
 	/**
 	 * The first four pictures sit in panel answer_pic_panel1 and pictures five to eight in
-	 * answer_pic_panel2. Slots past the list size are left as they are, and pictures beyond the
+	 * answer_pic_panel2. Slots past the list size are hidden, and pictures beyond the
 	 * eighth get no slot.
 	 */
 	private void bindAnswerPics(final QuestionDetailViewHolder holder,
@@ -67,25 +67,34 @@ class QuestionDetailAdapter extends BaseAdapter {
 			holder.picture1.setOnClickListener(new AnswerPhotoAt0Listener(this,
 					pics));
 			if (pics.size() > 1) {
+				holder.picture2.setVisibility(View.VISIBLE);
 				holder.picture2.setImageInfo(ImageInfo.create(pics.get(1)
 						.getSmallThumb()));
 				holder.picture2.setOnClickListener(new AnswerPhotoAt1Listener(
 						this, pics));
+			} else {
+				holder.picture2.setVisibility(View.INVISIBLE);
 			}
 			if (pics.size() > 2) {
+				holder.picture3.setVisibility(View.VISIBLE);
 				holder.picture3.setImageInfo(ImageInfo.create(pics.get(2)
 						.getSmallThumb()));
 				holder.picture3
 						.setOnClickListener(new PhotoListClickListener(this, pics));
+			} else {
+				holder.picture3.setVisibility(View.INVISIBLE);
 			}
 			if (pics.size() > 3) {
+				holder.picture4.setVisibility(View.VISIBLE);
 				holder.picture4.setImageInfo(ImageInfo.create(pics.get(3)
 						.getSmallThumb()));
 				holder.picture4.setOnClickListener(new AnswerPhotoAt3Listener(
 						this, pics));
+			} else {
+				holder.picture4.setVisibility(View.INVISIBLE);
 			}
 			// The second panel shows only from five pictures. With 5 pictures both panels are
-			// visible and slots six to eight are not touched.
+			// visible and slots six to eight are hidden.
 			if (pics.size() > 4) {
 				holder.footerView.setVisibility(View.VISIBLE);
 				holder.picture5.setImageInfo(ImageInfo.create(pics.get(4)
@@ -94,25 +103,34 @@ class QuestionDetailAdapter extends BaseAdapter {
 						this, pics));
 
 				if (pics.size() > 5) {
+					holder.picture6.setVisibility(View.VISIBLE);
 					holder.picture6.setImageInfo(ImageInfo.create(pics.get(5)
 							.getSmallThumb()));
 					holder.picture6
 							.setOnClickListener(new AnswerPhotoAt5Listener(
 									this, pics));
+				} else {
+					holder.picture6.setVisibility(View.INVISIBLE);
 				}
 				if (pics.size() > 6) {
+					holder.picture7.setVisibility(View.VISIBLE);
 					holder.picture7.setImageInfo(ImageInfo.create(pics.get(6)
 							.getSmallThumb()));
 					holder.picture7
 							.setOnClickListener(new AnswerPhotoAt6Listener(
 									this, pics));
+				} else {
+					holder.picture7.setVisibility(View.INVISIBLE);
 				}
 				if (pics.size() > 7) {
+					holder.picture8.setVisibility(View.VISIBLE);
 					holder.picture8.setImageInfo(ImageInfo.create(pics.get(7)
 							.getSmallThumb()));
 					holder.picture8
 							.setOnClickListener(new AnswerPhotoAt7Listener(
 									this, pics));
+				} else {
+					holder.picture8.setVisibility(View.INVISIBLE);
 				}
 			} else {
 				holder.footerView.setVisibility(View.GONE);
@@ -314,6 +332,10 @@ class QuestionDetailAdapter extends BaseAdapter {
 									.getSkinTypeContent(user.getSkinType()));
 				} else {
 					h.reviewerAvatar.setImageInfo(null);
+					h.reviewerName.setText("");
+					h.reviewerDate.setText("");
+					h.reviewerText.setText("");
+					h.answerDivider.setOnClickListener(null);
 				}
 				// The divider under an answer shows only when another answer follows, so the last
 				// answer in a run has none.
