@@ -238,14 +238,12 @@ public class RatingPublishAcitivity extends BaseActivity implements UploadListen
 		//照片上传器
 		uploader = new PhotoSetUploader();
 		uploader.setListener(this);
-		// photoUploadView is only assigned in initViews, which runs below, so on a fresh create
-		// this branch is skipped.
-		if (photoUploadView != null) {
-			photoUploadView.restoreState(savedInstanceState);
-		}
 		uploader.restoreState(savedInstanceState);
 		// Runs after the restore so the restored rating and comment are written into the widgets.
 		initViews();
+		if (savedInstanceState != null) {
+			photoUploadView.restoreState(savedInstanceState);
+		}
 	}
 	
 	public void initViews() {
