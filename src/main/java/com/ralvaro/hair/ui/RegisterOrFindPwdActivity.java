@@ -92,7 +92,7 @@ public class RegisterOrFindPwdActivity extends BaseActivity implements TextWatch
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.register);
 		titleBar = (TitleBar)findViewById(R.id.register_titlebar);
-		titleBar.setTitle("找回密码");
+		titleBar.setTitle(type == 1 ? "注册" : "找回密码");
 		titleBar.setNextBtnRes(R.drawable.actionbar_next);
 		
 		phoneEdit = (EditText)findViewById(R.id.edittext_username);
