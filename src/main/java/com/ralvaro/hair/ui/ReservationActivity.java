@@ -167,8 +167,8 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
         // differ by the milliseconds between the two reads.
         fillTimeSlots();
         timeText.setText(timeSlots[0]);
-        // The default selection is the first entry of both lists.
-        selectedItem = serviceItems.get(0);
+        // The default selection is the first entry of both lists, or no item when there are none.
+        selectedItem = serviceItems.isEmpty() ? null : serviceItems.get(0);
         serviceName = serviceNames[0];
         serviceText.setText(serviceName);
     }
@@ -189,7 +189,7 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
     private boolean isValidPhone(String phone) {
         if ((phone == null) || phone.isEmpty())
             return false;
-        Pattern p = Pattern.compile("^1[3|4|5|8]\\d{9}$");
+        Pattern p = Pattern.compile("^1[3458]\\d{9}$");
         Matcher m = p.matcher(phone);
         return m.matches();
     }
@@ -229,8 +229,8 @@ public class ReservationActivity extends BaseActivity2 implements View.OnClickLi
                 }
                 // A failed package lookup sends version -1 instead of aborting the request.
                 int versionCode = info == null ? -1 : info.versionCode;
-                // selectedItem must be non-null here. initViews sets it from serviceItems.
-                AddReservationRequest request = new AddReservationRequest.Builder(channel, phone, reservationTime, stylist.getUid(), selectedItem.getServiceItemId())
+                // selectedItem is null when the stylist has no service items; the item id sent is then 0.
+                AddReservationRequest request = new AddReservationRequest.Builder(channel, phone, reservationTime, stylist.getUid(), selectedItem == null ? 0 : selectedItem.getServiceItemId())
                     .setService(serviceName)
                     .setVersion(versionCode)
                     .setUDID(udid)
