@@ -118,6 +118,17 @@ public class ReservationDetailActivity extends BaseActivity2 implements
         return (String) new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
+    private static Double parseCoordinate(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * A null response or reservation leaves the screen and the stored response unchanged. A good
      * response is stored first, for later pay clicks.
@@ -204,12 +215,14 @@ public class ReservationDetailActivity extends BaseActivity2 implements
                     String name = t.getSalonName();
                     final String address = t.getAddress();
                     // The coordinates arrive as strings on the stylist item. They are parsed
-                    // before the address check and handed to AddressClickListener.
-                    final double longitude = Double.parseDouble(item.getLongitude());
-                    final double latitude = Double.parseDouble(item.getLatitude());
+                    // before the address check; AddressClickListener is attached only when both parse.
+                    final Double longitude = parseCoordinate(item.getLongitude());
+                    final Double latitude = parseCoordinate(item.getLatitude());
                     if (!TextUtils.isEmpty(address)) {
                         addressText.setText(getString(R.string.reservation_detail_address_prefix) + address);
-                        addressText.setOnClickListener(new AddressClickListener(this, longitude, latitude, address));
+                        if (longitude != null && latitude != null) {
+                            addressText.setOnClickListener(new AddressClickListener(this, longitude, latitude, address));
+                        }
                     }
                     salonText.setText(getString(R.string.reservation_detail_salon_prefix) + name);
                 }
