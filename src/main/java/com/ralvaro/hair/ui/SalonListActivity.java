@@ -359,6 +359,9 @@ public class SalonListActivity extends BaseActivity implements View.OnClickListe
 		super.onDestroy();
 		// Dismisses the area popup so that it does not outlive the activity's window.
 		this.popup.dismiss();
+		if(locationClient != null && locationListener != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+		}
 	}
 
 	@Override
