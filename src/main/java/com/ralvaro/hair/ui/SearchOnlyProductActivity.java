@@ -129,8 +129,10 @@ public class SearchOnlyProductActivity extends BaseActivity implements OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs after onCreate and again on every return to the foreground, so a search is
-        // issued each time the screen becomes visible.
-        productSearcher.search(keyword, pageSize, pageOffset, SearchRequest$SearchType.TYPE_PRODUCT, searchCallback);
+        // onResume runs after onCreate and again on every return to the foreground; the first page
+        // is searched only while no page has been loaded yet.
+        if (pageOffset == 0) {
+            productSearcher.search(keyword, pageSize, pageOffset, SearchRequest$SearchType.TYPE_PRODUCT, searchCallback);
+        }
     }
 }
