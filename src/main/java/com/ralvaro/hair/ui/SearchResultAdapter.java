@@ -109,6 +109,8 @@ class SearchResultAdapter extends BaseAdapter {
 
 		// Each view is inflated and its children looked up once. The holder is then kept in the
 		// view's tag for reuse.
+		if (convertView != null && type == 5 && (((SearchResultViewHolder) convertView.getTag()).nullButton != null) != (getCount() == 1))
+			convertView = null;
 		if (convertView == null) {
 			holder = new SearchResultViewHolder(this);
 			switch (type) {
