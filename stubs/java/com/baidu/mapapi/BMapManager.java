@@ -18,4 +18,7 @@ public class BMapManager {
 	public boolean stop() {
 		return false;
 	}
+
+	public void destroy() {
+	}
 }

@@ -159,6 +159,9 @@ public class SearchRouteActivity extends BaseActivity2 {
 		if (locationClient != null) {
 			locationClient.stop();
 		}
+		if (mapManager != null && mapManager != LocationManagerHolder.getInstance(getApplicationContext()).getMapManager()) {
+			mapManager.destroy();
+		}
 		paused = true;
 	}
 
@@ -174,6 +177,9 @@ public class SearchRouteActivity extends BaseActivity2 {
 		if (mapManager != null) {
             mapManager.stop();
         }
+        if (locationClient != null) {
+        	locationClient.stop();
+        }
         paused = true;
 	}
 
@@ -184,7 +190,7 @@ public class SearchRouteActivity extends BaseActivity2 {
             mapManager.start();
         }
 
-        // Location updates restart on every resume but are stopped only in onDestroy.
+        // Location updates restart on every resume and are stopped in onPause and onDestroy.
         if (locationClient != null) {
         	locationClient.start();
         }
