@@ -351,6 +351,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
         case 3: // 拍照
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = null;
+                if (photoFile == null) {
+                    break;
+                }
                 // Some camera apps return a small bitmap in "data" instead of writing to
                 // EXTRA_OUTPUT. In that case the bitmap is written into photoFile. Otherwise the
                 // camera has already filled photoFile. Either path tells the gallery about the
@@ -367,6 +370,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             bitmap.recycle();
                         } catch (FileNotFoundException e) {
+                            break;
                         } finally {
                             IoUtils.closeQuietly(out);
                         }
@@ -399,6 +403,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
                         outfile.createNewFile();
                     } catch (IOException e) {
                     }
+                } else {
+                    UiUtil.showToastOnUiThread(this, R.string.storage_not_enough, Toast.LENGTH_SHORT);
+                    break;
                 }
                 try {
                     out = new FileOutputStream(outfile);
@@ -406,6 +413,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
                     bitmap.recycle();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    break;
                 } finally {
                     IoUtils.closeQuietly(out);
                 }
