@@ -360,6 +360,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     public void onNextBtnClick() {
         // Without network nothing is sent and the page stays open. With network the share is
         // started and the page closes without waiting for the result.
+        if (pages.getText().length() == 0) {
+            return;
+        }
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) { // 当前网络不可用
             ToastUtil.show(getApplicationContext(), R.string.network_not_avilable);
         } else { // 网络可用
