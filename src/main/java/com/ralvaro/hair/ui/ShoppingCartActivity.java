@@ -196,7 +196,7 @@ public class ShoppingCartActivity extends BaseActivity implements NavigationList
 			if (copy.size() == 1) {
 				r = 0;
 			} else {
-				r = random.nextInt(copy.size() - 1) % (copy.size() - 1);
+				r = random.nextInt(copy.size());
 			}
 			ProductBean recommendation = copy.get(r);
 			recommendedSet.add(recommendation);
