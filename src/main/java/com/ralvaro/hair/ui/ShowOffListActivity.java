@@ -78,8 +78,8 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
 
         // 若用户存在，则设置用户的相关信息
         UserResponse user = item.getUser();
-        // When the user is null the avatar and name are not reset, so a reused holder keeps the
-        // previous row's values.
+        // When the user is null the avatar and name are cleared, so a reused holder does not keep
+        // the previous row's values.
         if (user != null) {
             // 用户头像
             holder.avatarView.setImageInfo(ImageInfo.create(user.getAvatarURL()));
@@ -87,6 +87,10 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
 
             // 用户名
             holder.userNameView.setText(user.getUserName() == null ? "" : user.getUserName());// 设置用户名
+        } else {
+            holder.avatarView.setImageInfo(null);
+            holder.avatarView.setOnClickListener(null);
+            holder.userNameView.setText("");
         }
 
         // 正文
