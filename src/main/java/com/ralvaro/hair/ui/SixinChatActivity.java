@@ -247,6 +247,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 		item.setLocalUri(pendingItems.get(i).getLocalUri());
 		itemById.put(id, item);
 		pendingItems.remove(i);
+		i--;
 	    } else {
 		if (pendingItems.get(i).getToUserId() == userId) {
 		    left.add(pendingItems.get(i));
@@ -348,6 +349,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 		item.setLocalUri(pendingItems.get(i).getLocalUri());
 		itemById.put(id, item);
 		pendingItems.remove(i);
+		i--;
 	    } else {
 		if (pendingItems.get(i).getToUserId() == userId) {
 		    left.add(pendingItems.get(i));
