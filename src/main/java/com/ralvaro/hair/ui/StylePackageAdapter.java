@@ -79,6 +79,7 @@ class StylePackageAdapter extends BaseAdapter {
             } else {
                 // Without a cover URL the slot shows no image.
                 viewHolder.cover.setImageDrawable(null);
+                viewHolder.cover.setOnClickListener(null);
             }
 
             // Only one badge shows, checked in this order: recommended, then hot, then new.
