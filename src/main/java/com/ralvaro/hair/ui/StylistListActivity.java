@@ -131,6 +131,10 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 		super.onDestroy();
 		
 		districtPopup.dismiss();
+		
+		if (locationClient != null && locationListener != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+		}
 	}
 	
 	@Override
@@ -326,6 +330,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 			TaskExecutor.getInstance().execute(new RequestJob(new SearchStylistRequestTask(StylistListActivity.this, handler, request, 1)));
 		} else {
 			ToastUtil.show(StylistListActivity.this, R.string.network_not_avilable);
+			loadingView.setVisibility(View.GONE);
 		}
 	}
 	
@@ -349,6 +354,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 							StylistListActivity.this, handler, request, 2)));
 		} else {
 			ToastUtil.show(this, R.string.network_not_avilable);
+			loadingView.setVisibility(View.GONE);
 		}
 	}
 	
@@ -370,6 +376,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 							StylistListActivity.this, handler, request, 2)));
 		} else {
 			ToastUtil.show(this, R.string.network_not_avilable);
+			loadingView.setVisibility(View.GONE);
 		}
 	}
 	
