@@ -88,10 +88,13 @@ public class StylistProfileActivity extends BaseActivity2 {
             return;
         }
 
-        // Setup runs only on first creation. On recreation the fragment manager restores the added
+        // The fragment is added only on first creation. On recreation the fragment manager restores the added
         // fragment, so adding it again would create a second copy.
         if (savedInstanceState == null) {
             initAll();
+        } else {
+            setContentView(R.layout.stylist_profile);
+            setupActionBar();
         }
     }
 
