@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Loads one grid thumbnail off the UI thread. Results are cached under "prefix_thumbnail" plus
- * mediaId in the "original_pic" group.
+ * mediaId (or plus uri when mediaId is 0) in the "original_pic" group.
  */
 class ThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
 
@@ -35,6 +35,10 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
         imageView.setImageDrawable(new ColorDrawable(DbnApp.getAppContext().getResources().getColor(R.color.blog_pic_default_bg)));
     }
 
+    private String cacheKey() {
+        return this.mediaId != 0 ? "prefix_thumbnail" + this.mediaId : "prefix_thumbnail" + this.uri;
+    }
+
     protected Drawable decodeThumbnail(Void... params) {
         Drawable drawable = null;
 
@@ -43,7 +47,7 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
             return drawable;
         }
 
-        drawable = ImageCache.getInstance(DbnApp.getAppContext()).get("original_pic", "prefix_thumbnail" + mediaId);
+        drawable = ImageCache.getInstance(DbnApp.getAppContext()).get("original_pic", cacheKey());
         if (drawable == null) {
             // 防止闪烁，等足够等待时间，短期快速连续滚动，不会触发加载缩略图
             try {
@@ -90,7 +94,7 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // The drawable comes from the cache's putBitmap, so the bitmap is cached and
                 // returned as one step.
-                drawable = ImageCache.getInstance(DbnApp.getAppContext()).putBitmap(bitmap, "original_pic", "prefix_thumbnail" + this.mediaId);
+                drawable = ImageCache.getInstance(DbnApp.getAppContext()).putBitmap(bitmap, "original_pic", cacheKey());
             }
             else {
                 drawable = null;
