@@ -48,7 +48,7 @@ class ThumbnailLoadTask2 extends AsyncTask<Void, Void, Drawable> {
 
 		final ImageCache cache = ImageCache.getInstance(DbnApp.getAppContext());
 		CacheableBitmapDrawable cachedDrawable = cache.get(
-				"original_pic", "prefix_thumbnail" + photoId);
+				"original_pic", "prefix_thumbnail" + (photoId != 0 ? photoId : uri));
 		if (cachedDrawable != null) {
 
 			return cachedDrawable;
@@ -107,7 +107,7 @@ class ThumbnailLoadTask2 extends AsyncTask<Void, Void, Drawable> {
 		if (!bitmap.isRecycled()) {
 
 			cachedDrawable = cache.putBitmap(bitmap,
-					"original_pic", "prefix_thumbnail" + photoId);
+					"original_pic", "prefix_thumbnail" + (photoId != 0 ? photoId : uri));
 		}
 		return cachedDrawable;
 	}
