@@ -210,16 +210,19 @@ class UserFeedAdapter extends BaseAdapter {
 						// 为第一张照片添加事件
 						viewHolder.answerPic1.setOnClickListener(new FirstPhotoClickListener(this, pics));
 
+						viewHolder.answerPic2.setVisibility(pics.size() > 1 ? View.VISIBLE : View.INVISIBLE);
 						if (pics.size() > 1) {
 							viewHolder.answerPic2.setImageInfo(ImageInfo.create(pics.get(1).getSmallThumb()));
 							viewHolder.answerPic2.setOnClickListener(new SecondPhotoClickListener(this, pics));
 						}
 
+						viewHolder.answerPic3.setVisibility(pics.size() > 2 ? View.VISIBLE : View.INVISIBLE);
 						if (pics.size() > 2) {
 							viewHolder.answerPic3.setImageInfo(ImageInfo.create(pics.get(2).getSmallThumb()));
 							viewHolder.answerPic3.setOnClickListener(new ThirdPhotoClickListener(this, pics));
 						}
 
+						viewHolder.answerPic4.setVisibility(pics.size() > 3 ? View.VISIBLE : View.INVISIBLE);
 						if (pics.size() > 3) {
 							viewHolder.answerPic4.setImageInfo(ImageInfo.create(pics.get(3).getSmallThumb()));
 							viewHolder.answerPic4.setOnClickListener(new FourthPhotoClickListener(this, pics));
@@ -306,6 +309,8 @@ class UserFeedAdapter extends BaseAdapter {
 
 						// A liked product counts as used, so both buttons are selected. A product
 						// that is only used selects just the used button.
+						viewHolder.usedButton.setSelected(false);
+						viewHolder.praisedButton.setSelected(false);
 						if (activity.profileService.isProductLiked(product.getProductId())) {
 							viewHolder.usedButton.setSelected(true);
 							viewHolder.praisedButton.setSelected(true);
@@ -333,6 +338,7 @@ class UserFeedAdapter extends BaseAdapter {
 				} else {
 					viewHolder.productName.setVisibility(View.GONE);
 					// Without a product, the row gets no click listener.
+					rest.setOnClickListener(null);
 					break;
 				}
 			}
