@@ -343,7 +343,7 @@ public class UserPageActivity extends BaseActivity2 implements View.OnClickListe
         if (intent != null) {
             user = intent.getParcelableExtra("user_info");
         }
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("user_info")) {
             user = savedInstanceState.getParcelable("user_info");
             currentTab = savedInstanceState.getInt("current_tab");
             // The state bundle is read after the intent, so a restored user, tab and paging
