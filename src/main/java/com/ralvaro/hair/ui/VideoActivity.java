@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity {
 		// Above API 11 the formatted page is loaded after the URL; otherwise only the default URL
 		// is loaded.
 		if (android.os.Build.VERSION.SDK_INT > 11) {
-			webView.loadData(htmlTemplate, "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, htmlTemplate, "text/html", "UTF-8", null);
 		} else {
 			webView.loadUrl(defaultUrl);
 		}

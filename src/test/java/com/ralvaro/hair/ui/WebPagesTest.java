@@ -101,6 +101,6 @@ public class WebPagesTest extends DeviceTestBase {
 		device.click(row);
 		assertTrue(device.current() instanceof VideoActivity);
 		WebView player = (WebView) device.view("video");
-		assertTrue(shadowOf(player).getLastLoadData().data.contains("<p>编发教程视频</p>"));
+		assertTrue(shadowOf(player).getLastLoadDataWithBaseURL().data.contains("<p>编发教程视频</p>"));
 	}
 }
