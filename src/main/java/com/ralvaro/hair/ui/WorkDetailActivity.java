@@ -709,8 +709,9 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Dismissing the share popup here keeps it from outliving the activity's window.
+		// Dismissing the popups here keeps them from outliving the activity's window.
 		dismissSharePopup();
+		dismissGuidePopup();
 		PublishManager.getInstance().removeObserver(publishListener);
 	}
 
