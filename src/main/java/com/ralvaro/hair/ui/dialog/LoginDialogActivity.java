@@ -67,6 +67,8 @@ public class LoginDialogActivity extends Activity implements View.OnClickListene
 		{
 		// auth denied
 		case -4:
+		// any other error
+		default:
 			finishWithCode(LoginResult.FAILED.code);
 			break;
 		// user cancelled
