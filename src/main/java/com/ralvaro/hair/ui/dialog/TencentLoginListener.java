@@ -38,6 +38,7 @@ class TencentLoginListener implements IUiListener {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.finishWithCode(LoginResult.FAILED.code);
 		}
 	}
 
