@@ -80,7 +80,7 @@ public class WxShareDialog extends Activity implements View.OnClickListener, Sha
         // Type 1 prefers an image. It checks the memory cache, then the disk cache under the same
         // key. With no cached image it shares the webpage if a URL exists, otherwise the bundled
         // default image. Every other type always shares the webpage.
-        if (response.getType() == 1) {
+        if (response == null || response.getType() == 1) {
             CacheableBitmapDrawable cached = ImageCache.getInstance(this).get(null, "image_cache_key");
             Bitmap bitmap = cached == null ? null : cached.getBitmap();
             if (bitmap == null) {
