@@ -189,12 +189,12 @@ public class AutoWrapHorizontalView extends LinearLayout {
 			int height = totalLayoutHeight + maxLayoutHeight;
 			contentHeight = height;
 
-			// An UNSPECIFIED spec equals its size, so the measured height is at least maxHeight
+			// An UNSPECIFIED spec equals its size, so the wanted height is at least maxHeight
 			// plus vertical padding. For example, rows of 40 and 50 with maxHeight 120 and padding
-			// 10 + 10 give 140.
-			setMeasuredDimension(toalViewWidth, View.MeasureSpec.makeMeasureSpec(
+			// 10 + 10 want 140. resolveSize then keeps it within the parent's limit.
+			setMeasuredDimension(toalViewWidth, resolveSize(View.MeasureSpec.makeMeasureSpec(
 					(height <= maxHeight ? maxHeight : height) + (getPaddingBottom() + getPaddingTop()),
-					View.MeasureSpec.UNSPECIFIED));
+					View.MeasureSpec.UNSPECIFIED), heightMeasureSpec));
 		}
 	}
 
