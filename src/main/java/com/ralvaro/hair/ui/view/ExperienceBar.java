@@ -49,10 +49,11 @@ public class ExperienceBar extends RelativeLayout {
 	ExperienceLevelTable levelTable = null;
 	
 	/**
-	 * Only the attribute constructor builds the child views.
+	 * Both constructors build the child views.
 	 */
 	public ExperienceBar(Context context) {
 		super(context);
+		initViews();
 	}
 
 	public ExperienceBar(Context context, AttributeSet attrs) {
