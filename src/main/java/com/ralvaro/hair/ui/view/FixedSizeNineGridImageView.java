@@ -121,8 +121,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 				measuredWidth = 0;
 			} else {
 				measuredWidth += perLine * length * density
-						+ (perLine - 1) * 5 * density + paddingLeft
-						+ paddingRight;
+						+ (perLine - 1) * 5 * density;
 			}
 
 			// Rows are count/2 rounded up.
@@ -133,7 +132,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 				measuredHeight = 0;
 			} else {
 				measuredHeight += line * length * density
-						+ (line - 1) * 5 * density + paddingTop + paddingBottom;
+						+ (line - 1) * 5 * density;
 			}
 		} else {
 			// Any other count is laid out three per line.
@@ -142,8 +141,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 				measuredWidth = 0;
 			} else {
 				measuredWidth += perLine * length * density
-						+ (perLine - 1) * 5 * density + paddingLeft
-						+ paddingRight;
+						+ (perLine - 1) * 5 * density;
 			}
 
 			// Example: 5 pictures give 2 rows, each three cells wide.
@@ -155,7 +153,7 @@ public class FixedSizeNineGridImageView extends FrameLayout {
 			} else {
 				// Example: density 2 with two rows gives 2*80*2 + 5*2 = 330 px before padding.
 				measuredHeight += line * length * density
-						+ (line - 1) * 5 * density + paddingTop + paddingBottom;
+						+ (line - 1) * 5 * density;
 			}
 		}
 
