@@ -129,12 +129,21 @@ public class KeywordBoardView extends LinearLayout {
 		}
 		rowHeight += elementMarginTop;
 		int realWidth = resolveSize(thisWidthMeasureSpec, widthMeasureSpec);
-		// Row count is estimated from the total width of all children. For example, 700px of
-		// children in a 300px view gives 700/300+1 = 3 rows.
-		if (thisWidthMeasureSpec <= realWidth) {
+		// Row count is found by wrapping the children the same way onLayout places them.
+		int rows = 1;
+		int childLeft = 0;
+		for (int i = 0; i < count; i++) {
+			int childMeasureWidth = this.getChildAt(i).getMeasuredWidth();
+			if (childLeft + childMeasureWidth + elementMarginLeft >= realWidth) {
+				childLeft = 0;
+				rows++;
+			}
+			childLeft += (elementMarginLeft + childMeasureWidth);
+		}
+		if (rows == 1) {
 			this.setMeasuredDimension(realWidth, resolveSize(this.rowHeight, heightMeasureSpec));
 		} else {
-			this.setMeasuredDimension(realWidth, resolveSize((thisWidthMeasureSpec / realWidth + 1) * rowHeight, heightMeasureSpec));
+			this.setMeasuredDimension(realWidth, resolveSize(rows * rowHeight, heightMeasureSpec));
 		}
 	}
 	
