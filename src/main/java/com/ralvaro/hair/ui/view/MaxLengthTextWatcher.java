@@ -9,6 +9,7 @@ import android.widget.Toast;
 public class MaxLengthTextWatcher implements TextWatcher {
 
     private int pendingDelete = 0;
+    private int pendingDeleteEnd = 0;
     private Integer maxLength = null;
     private Context context = null;
     private String toastMessage = null;
@@ -28,19 +29,20 @@ public class MaxLengthTextWatcher implements TextWatcher {
             int numToDelete = pendingDelete;
             // Cleared before deleting because the delete itself triggers this watcher again.
             pendingDelete = 0;
-            s.delete(s.length() - numToDelete, s.length());
+            s.delete(pendingDeleteEnd - numToDelete, pendingDeleteEnd);
         }
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Tests start + after against the limit. With maxLength 10, typing 3 characters at offset
-        // 8 gives 11, which is over the limit.
-        if (maxLength != null && start + after > maxLength) {
+        // Tests the resulting length against the limit. With maxLength 10, typing 3 characters into
+        // 8 existing characters gives 11, which is over the limit.
+        if (maxLength != null && s.length() - count + after > maxLength) {
             if (context != null && !TextUtils.isEmpty(toastMessage)) {
                 Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
             }
             pendingDelete = after;
+            pendingDeleteEnd = start + after;
         }
     }
 
