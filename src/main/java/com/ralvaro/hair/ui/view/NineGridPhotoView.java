@@ -112,25 +112,25 @@ public class NineGridPhotoView extends FrameLayout {
 		} else if (pics.size() == 4) {
 			int colum = pics.size() > 2 ? 2 : pics.size();
 
-			measuredWidth = pics.size() == 0 ? 0 : (int) (paddingLeft
-					+ paddingRight + (colum - 1) * 5 * density + 80 * colum
+			measuredWidth = pics.size() == 0 ? 0 : (int) (
+					(colum - 1) * 5 * density + 80 * colum
 					* density);
 
 			// Four pics make 2 rows, so the height is 2*80dp + 5dp plus padding.
 			int row = pics.size() % 2 == 0 ? pics.size() / 2 : pics.size() / 2 + 1;
-			measuredHeight = row == 0 ? 0 : (int) (paddingTop + paddingBottom
-					+ (row - 1) * 5 * density + 80 * row * density);
+			measuredHeight = row == 0 ? 0 : (int) (
+					(row - 1) * 5 * density + 80 * row * density);
 		} else {
 			int colum = pics.size() > 3 ? 3 : pics.size();
 
-			measuredWidth = pics.size() == 0 ? 0 : (int) (paddingLeft
-					+ paddingRight + (colum - 1) * 5 * density + 80 * colum
+			measuredWidth = pics.size() == 0 ? 0 : (int) (
+					(colum - 1) * 5 * density + 80 * colum
 					* density);
 
 			// Rounds up, so 7 pics give 3 rows.
 			int row = pics.size() % 3 == 0 ? pics.size() / 3 : pics.size() / 3 + 1;
-			measuredHeight = row == 0 ? 0 : (int) (paddingTop + paddingBottom
-					+ (row - 1) * 5 * density + 80 * row * density);
+			measuredHeight = row == 0 ? 0 : (int) (
+					(row - 1) * 5 * density + 80 * row * density);
 		}
 
 		setMeasuredDimension(measuredWidth + paddingLeft + paddingRight,
