@@ -58,6 +58,7 @@ public class ParallaxScrollView extends ScrollView {
 			// Attribute index 0 is the zoom ratio. It defaults to 1 when missing, and also when no
 			// XML attributes are given.
 			zoomRatio = attributeArray.getFloat(0, 1);
+			attributeArray.recycle();
 		}
 
 		// Posted, so ParallaxInitRunnable runs on the UI thread after construction has finished.
