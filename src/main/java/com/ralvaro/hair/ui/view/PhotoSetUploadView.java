@@ -56,7 +56,8 @@ public class PhotoSetUploadView extends HorizontalListView {
             PhotoUploadItem item = photos.get(position);
             uploader.removeItem(item);
 
-            addPhoto(newUri);
+            photos.set(position, uploader.addUri(newUri));
+            adapter.notifyDataSetChanged();
         } else if (position == photos.size()) {
             addPhoto(newUri);
         }
