@@ -17,7 +17,7 @@ public class PicassoImageView extends ImageView {
 	}
 
 	public PicassoImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context);
     }
 
