@@ -30,10 +30,11 @@ public class RoundAngleImageView extends AsyncImageView {
 		if(attrs != null){
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
 			
-			// Attribute dimensions come back already in pixels. A missing attribute keeps the
-			// current value.
-			cornerRadiusX = a.getDimensionPixelSize(0, cornerRadiusX);
-			cornerRadiusY = a.getDimensionPixelSize(1, cornerRadiusY);
+			// Attribute dimensions come back already in pixels. A missing attribute falls back
+			// to the 8dp default converted to pixels.
+			float screenDensity = context.getResources().getDisplayMetrics().density;
+			cornerRadiusX = a.getDimensionPixelSize(0, (int) (cornerRadiusX * screenDensity));
+			cornerRadiusY = a.getDimensionPixelSize(1, (int) (cornerRadiusY * screenDensity));
 
 			a.recycle();
 		}else{
