@@ -37,10 +37,10 @@ public class SlideBar extends View {
      */
     public boolean dispatchTouchEvent(MotionEvent event) {
         float y = event.getY();
-        // Index is the touch's fraction of the full height times 26. For example, y=150 on a 520
-        // px view gives 150/520*26 = 7.5, which truncates to 7, "H". Indices past 25 are skipped
-        // by the range checks below.
-        int index = (int) (y / getHeight() * LETTERS.length);
+        // Index is the touch's position divided by the row height used in onDraw, (height-30)/26.
+        // For example, y=150 on a 550 px view gives 150/20 = 7.5, which truncates to 7, "H".
+        // Indices past 25 are skipped by the range checks below.
+        int index = (int) (y / ((getHeight() - 30) / LETTERS.length));
         int lastIndex = selectedIndex;
 
         switch (event.getAction()) {
