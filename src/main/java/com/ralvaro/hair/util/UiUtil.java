@@ -116,9 +116,9 @@ public class UiUtil{
 	public static void showToast(Context context, String text) {
 		synchronized(UiUtil.class){
 			if(toast == null){
-				// On first use this Toast keeps the caller's context, unlike
+				// The shared Toast is created on the application context, as in
 				// showToastWithDuration.
-				toast = Toast.makeText(context,"",Toast.LENGTH_SHORT);
+				toast = Toast.makeText(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
 			}
 		}
 		toast.setText(text);
