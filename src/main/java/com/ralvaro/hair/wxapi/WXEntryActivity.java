@@ -77,6 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 strId = R.string.share_failure;
                 break;
         }
-        Toast.makeText(this, strId, Toast.LENGTH_LONG).show();
+        if (strId != 0) {
+            Toast.makeText(this, strId, Toast.LENGTH_LONG).show();
+        }
     }
 }
