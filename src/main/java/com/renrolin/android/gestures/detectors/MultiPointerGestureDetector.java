@@ -24,14 +24,14 @@ public abstract class MultiPointerGestureDetector extends TouchGestureDetector {
   }
 
   protected static float getAdjustedX(final MotionEvent event, final int pointerIndex) {
-    final float offsetX = event.getX() - event.getRawX();
+    final float offsetX = event.getRawX() - event.getX();
     // Returns 0 when the event lacks that pointer, which isNearEdge counts as near the edge
     // whenever the slop is positive.
     return pointerIndex < event.getPointerCount() ? offsetX + event.getX(pointerIndex) : 0f;
   }
 
   protected static float getAdjustedY(final MotionEvent event, final int pointerIndex) {
-    final float offsetY = event.getY() - event.getRawY();
+    final float offsetY = event.getRawY() - event.getY();
     return pointerIndex < event.getPointerCount() ? offsetY + event.getY(pointerIndex) : 0f;
   }
 
