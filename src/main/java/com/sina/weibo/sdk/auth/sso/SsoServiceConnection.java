@@ -34,6 +34,10 @@ class SsoServiceConnection implements ServiceConnection {
 						.error(this.helper.fallback);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			this.helper.context.getApplicationContext().unbindService(
+					this.helper.connection);
+			this.helper.listener
+					.error(this.helper.fallback);
 		}
 	}
 
