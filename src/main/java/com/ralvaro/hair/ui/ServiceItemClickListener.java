@@ -15,7 +15,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.selectedItem = activity.serviceItems.get(position);
+		activity.selectedItem = activity.serviceItems.isEmpty() ? null : activity.serviceItems.get(position);
 		activity.serviceName = activity.serviceNames[position];
 		activity.serviceText.setText(activity.serviceName);
 		activity.dismissServicePopup();
