@@ -336,5 +336,11 @@ public class RatingPublishAcitivity extends BaseActivity implements UploadListen
 		com.c.a.f.a(getString(R.string.new_product_review_page));
 	}
 
+	@Override
+	protected void onDestroy() {
+		dismissDeleteDialog();
+		super.onDestroy();
+	}
+
 
 }
