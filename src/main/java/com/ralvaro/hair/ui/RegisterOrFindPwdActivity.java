@@ -178,8 +178,8 @@ public class RegisterOrFindPwdActivity extends BaseActivity implements TextWatch
 			return false;
 		}else{
 			// Matches the whole string of 11 characters: '1', one character from the class
-			// [3|4|5|8], then nine digits. For example, 13812345678 passes and 12812345678 fails.
-			Pattern p = Pattern.compile("^1[3|4|5|8]\\d{9}$");
+			// [3458], then nine digits. For example, 13812345678 passes and 12812345678 fails.
+			Pattern p = Pattern.compile("^1[3458]\\d{9}$");
 			Matcher m = p.matcher(phone);
 			boolean flag = m.matches();
 			return flag;
