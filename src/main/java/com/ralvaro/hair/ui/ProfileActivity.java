@@ -537,9 +537,9 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     /**
-     * Sub tab 1 lists posts and sub tab 2 lists comments, both requested from the current mark.
-     * onClick resets mark to 0 before switching within the forum tab. Guests get the adapter but
-     * no request.
+     * Sub tab 1 lists posts and sub tab 2 lists comments. The first page is requested only while
+     * mark is 0; onClick resets mark to 0 before switching within the forum tab. Guests get the
+     * adapter but no request.
      */
     private void refreshPostsList() {
         long uid = sessionManager.getUid();
@@ -551,7 +551,7 @@ public class ProfileActivity extends BaseActivity implements
                 refreshAvatar();
                 contentList.invalidate();
             }
-            if (uid != 0) {
+            if (uid != 0 && mark == 0) {
                 dataLoader.loadPosts(uid, 0, 20, mark, dataCallback);
             }
         } else {
@@ -560,7 +560,7 @@ public class ProfileActivity extends BaseActivity implements
                 refreshAvatar();
                 contentList.invalidate();
             }
-            if (uid != 0) {
+            if (uid != 0 && mark == 0) {
                 dataLoader.loadComments(uid, 0, 20, mark, dataCallback);
             }
         }
