@@ -113,9 +113,9 @@ public class SplashActivity extends BaseActivity {
 							}
 						});
 			} catch (IOException e) {
-
+				log("load default package failed: " + e);
 			} catch (Exception e) {
-
+				log("load default package failed: " + e);
 			} finally {
 				IoUtils.closeQuietly(json);
 			}
