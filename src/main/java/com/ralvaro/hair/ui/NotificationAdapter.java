@@ -54,6 +54,8 @@ class NotificationAdapter extends BaseAdapter {
 		holder.contentText.setText(notification.getContent());
 		if (notification.getSendTime() != null) {
 			holder.timeText.setText(activity.dateFormat.format(new Date(notification.getSendTime())));
+		} else {
+			holder.timeText.setText("");
 		}
 		boolean isNew = notification.getIsNew() != null && notification.getIsNew() == 1;
 		holder.newDot.setVisibility(isNew ? View.VISIBLE : View.GONE);
