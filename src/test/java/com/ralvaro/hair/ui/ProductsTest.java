@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -131,6 +132,19 @@ public class ProductsTest extends DeviceTestBase {
 		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
 		assertNotNull(device.shown("清透爽肤乳液"));
 		assertEquals("清透爽肤乳液", ((ProductDetailActivity) device.current()).questions.get(0).getTitle());
+	}
+
+	@Test
+	public void theEmptyHintGoesOnceAQuestionIsAskedFromTheProduct() throws Exception {
+		device.login("buyer");
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("extra_product_id", 302L));
+		device.click("content_null_button");
+		device.type("question_content", "油皮能用吗");
+		device.click("right_btn_wrapper");
+		device.back();
+		assertTrue(device.current() instanceof ProductDetailActivity);
+		device.scrollToEnd(device.list("product_list"));
+		assertNull(device.shown("还没有人提问"));
 	}
 
 	@Test
