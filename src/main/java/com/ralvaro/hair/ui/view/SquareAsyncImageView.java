@@ -14,7 +14,7 @@ public class SquareAsyncImageView extends AsyncImageView {
     }
 
     public SquareAsyncImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
     }
 
     @Override
