@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -91,6 +92,17 @@ public class QuestionsTest extends DeviceTestBase {
 		QandAActivity list = openList();
 		assertEquals("卷发怎么打理", list.questions.get(0).getTitle());
 		assertNotNull(device.shown("卷发怎么打理"));
+	}
+
+	@Test
+	public void typingInsideATitleNearItsLimitKeepsTheTitle() throws Exception {
+		device.login("asker");
+		device.launch(new Intent(RuntimeEnvironment.getApplication(), AskActivity.class));
+		String title = "卷发怎么打理卷发怎么打理卷发怎么打理卷发怎么打理卷发怎么打";
+		device.type("question_title", title);
+		((EditText) device.view("question_title")).getText().insert(28, "每天早");
+		device.settle();
+		assertEquals(title, device.text("question_title"));
 	}
 
 	@Test
