@@ -81,6 +81,7 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
      */
     private int mode = 1;
     PhotoFolder currentAlbum = null;
+    private int restoredAlbumIndex = -1;
     int photoLimit = 1;
     
     /**
@@ -261,6 +262,11 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 		         }
 		      } while (data.moveToNext());
 		      refreshAlbums();
+		      if(restoredAlbumIndex >= 0 && restoredAlbumIndex < albums.size()){
+		    	  currentAlbum = albums.get(restoredAlbumIndex);
+		    	  photoAdapter.notifyDataSetChanged();
+		      }
+		      restoredAlbumIndex = -1;
 		  }
 	}
 
@@ -356,6 +362,7 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 		
 		if (savedInstanceState != null){
 			mode = savedInstanceState.getInt("current_mode");
+			restoredAlbumIndex = savedInstanceState.getInt("selected_album", -1);
 			photoLimit = savedInstanceState.getInt("photo_limit",1);
 			// Replaces the list instead of appending, so on recreation the preselected intent
 			// photos are not added a second time.
@@ -377,7 +384,7 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 		// Must be set before refreshSelectedPanel sizes the thumbnails.
 		density = dm.density;
 		
-		titleBar.setTitle(R.string.pickactivity_photo_select_album);
+		titleBar.setTitle(mode == 2 ? R.string.pickactivity_photo_select_photo : R.string.pickactivity_photo_select_album);
 		
 		refreshSelectedPanel();
 	}
@@ -480,6 +487,7 @@ public class PickPhotoActivity extends FragmentActivity implements LoaderCallbac
 		super.onSaveInstanceState(outState);
 		if(outState != null){
 			outState.putInt("current_mode", mode);
+			outState.putInt("selected_album", albums.indexOf(currentAlbum));
 			outState.putInt("photo_limit", photoLimit);
 			// Needs PhotoItem to be Parcelable.
 			outState.putParcelableArrayList("selected_photos", selectedItems);
