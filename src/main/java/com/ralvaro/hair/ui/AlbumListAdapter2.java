@@ -56,6 +56,8 @@ class AlbumListAdapter2 extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(entry.key)) {
             viewHolder.titleView.setText(entry.key);
+        } else {
+            viewHolder.titleView.setText("");
         }
         viewHolder.subtitleView.setText("(" + entry.index + ")");
         return convertView;
