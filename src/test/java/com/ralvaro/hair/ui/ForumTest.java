@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ralvaro.hair.Device;
 import com.ralvaro.hair.DeviceTestBase;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.api.AddFeatureTopicResponse;
 import com.ralvaro.hair.api.Comment;
 import com.ralvaro.hair.api.CommonResponse;
 import com.ralvaro.hair.api.FollowRequest;
@@ -30,7 +31,10 @@ import com.ralvaro.hair.api.SubmitLoveRequest$Builder;
 import com.ralvaro.hair.api.ThreadResponse;
 import com.ralvaro.hair.http.HttpClient;
 import com.ralvaro.hair.model.note.NoteDraftModel;
+import com.ralvaro.hair.network.request.AddFeatureTopicRequest;
 import com.ralvaro.hair.update.UserPreferences;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -391,6 +395,21 @@ public class ForumTest extends DeviceTestBase {
 		DiscoveryHistoryActivity history = (DiscoveryHistoryActivity) device.launch(new Intent(app, DiscoveryHistoryActivity.class));
 		assertEquals(1, history.topics.size());
 		assertEquals("冬季护发小课堂", history.topics.get(0).getTitle());
+	}
+
+	@Test
+	public void discoveryHistoryRefreshedShowsTheFirstPageAgain() throws Exception {
+		// Used by touch, as a person's phone is: out of touch mode the list keeps its selection
+		// at its end and goes on loading.
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+		device.login("writer");
+		for (int i = 0; i < 20; i++) {
+			HttpClient.getInstance(app).execute(new AddFeatureTopicRequest(null, null).setTitle("发现" + i), AddFeatureTopicResponse.class);
+		}
+		DiscoveryHistoryActivity history = (DiscoveryHistoryActivity) device.launch(new Intent(app, DiscoveryHistoryActivity.class));
+		device.pull("list_view");
+		assertEquals(20, history.topics.size());
+		assertEquals("发现19", history.topics.get(0).getTitle());
 	}
 
 	@Test
