@@ -47,6 +47,9 @@ class CouponConfirmListener implements View.OnClickListener {
 
 		@Override
 		public void onResponse(UseExchangeCodeResponse response, boolean success) {
+			if (response == null) {
+				return;
+			}
 			input.setText("");
 			if (response.getCashCoupons() != null) {
 				activity.coupons.addAll(response.getCashCoupons());
