@@ -2,6 +2,7 @@ package com.ralvaro.hair.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -112,6 +113,19 @@ public class ProfilesTest extends DeviceTestBase {
 		assertEquals(1, page.workLoves.size());
 		device.click("user_posts_region");
 		assertEquals(2, page.threads.size());
+	}
+
+	@Test
+	public void anotherUsersPageStaysOpenWhenThePhoneTurns() throws Exception {
+		long anna = device.login("anna");
+		device.login("bob");
+		UserResponse user = new UserResponse();
+		user.setuID(anna);
+		user.setUserName("anna");
+		device.launch(intent(UserPageActivity.class).putExtra("user_info", user)).recreate();
+		device.settle();
+		assertTrue(device.current() instanceof UserPageActivity);
+		assertEquals("anna", device.text("user_name"));
 	}
 
 	@Test
