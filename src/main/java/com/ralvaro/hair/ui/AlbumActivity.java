@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.b.a.v;
-import com.c.a.ak;
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.Album;
@@ -40,6 +39,7 @@ import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 import com.ralvaro.hair.session.UserSession;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AlbumActivity extends BaseActivity implements
 
     private ImageView animationIcon;
 
-    ak imageLoader;
+    Picasso imageLoader;
     RequestManager requestManager = RequestManager.getInstance();
     LoadingDialog loadingDialog;
 
@@ -171,7 +171,7 @@ public class AlbumActivity extends BaseActivity implements
                 bannerImage.setImageInfo(album.getBannerUrl(), album.getWidth(), album.getHeight());
             } else {
                 // Without a banner URL, the placeholder image goes into the banner instead.
-                imageLoader.a(R.drawable.img_place_holder).a().d().a((ImageView) bannerImage.getChildAt(0));
+                imageLoader.load(R.drawable.img_place_holder).fit().centerCrop().into((ImageView) bannerImage.getChildAt(0));
             }
 
             if (!TextUtils.isEmpty(album.getContent())) {
@@ -259,7 +259,7 @@ public class AlbumActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = ak.a(this);
+        imageLoader = Picasso.with(this);
         inflater = LayoutInflater.from(this);
 
         loadingDialog = LoadingDialog.getInstance();

@@ -56,8 +56,8 @@ class AlbumAdapter2 extends BaseAdapter {
         holder.price.setText(String.format(activity.getString(R.string.price_format),
                 product.getPrice()));
         if (product.getPics() != null && product.getPics().size() > 0) {
-            activity.imageLoader.a(product.getPics().get(0).getSmallThumb()).a().d()
-                    .a(holder.thumb);
+            activity.imageLoader.load(product.getPics().get(0).getSmallThumb()).fit().centerCrop()
+                    .into(holder.thumb);
         } else {
             holder.thumb.setImageResource(R.drawable.img_place_holder);
         }

@@ -115,7 +115,7 @@ class CartAdapter extends BaseAdapter {
 		ProductBean product = item.getProduct();
 		holder.name.setText(product == null ? null : product.getName());
 		if (product != null && product.getPics() != null && product.getPics().size() > 0) {
-			activity.imageLoader.a(product.getPics().get(0).getSmallThumb()).a().d().a(holder.thumb);
+			activity.imageLoader.load(product.getPics().get(0).getSmallThumb()).fit().centerCrop().into(holder.thumb);
 		} else {
 			holder.thumb.setImageResource(R.drawable.img_product_place_holder);
 		}

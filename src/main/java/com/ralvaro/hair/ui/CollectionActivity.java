@@ -12,7 +12,6 @@ import android.widget.GridView;
 
 import com.b.a.ab;
 import com.b.a.v;
-import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.CollectionBean;
 import com.ralvaro.hair.api.GetUserCollectListResponse;
@@ -26,6 +25,7 @@ import com.ralvaro.hair.ui.view.SwipeRefreshGridView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 import com.ralvaro.hair.update.UserPreferences;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
     SwipeRefreshGridView gridView;
     LayoutInflater inflater;
     LoadingDialog loadingDialog;
-    ak imageLoader;
+    Picasso imageLoader;
     RequestManager requestManager = RequestManager.getInstance();
 
     List<CollectionBean> collections = new ArrayList<CollectionBean>();
@@ -117,7 +117,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
         setContentView(R.layout.collection_activity);
 
         inflater = LayoutInflater.from(this);
-        imageLoader = ak.a(this);
+        imageLoader = Picasso.with(this);
 
         // inflater and imageLoader are assigned before the views and adapter are set up.
         initViews();

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.b.a.v;
-import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.Coupon;
 import com.ralvaro.hair.api.GetUserCashCouponResponse;
@@ -26,6 +25,7 @@ import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     TitleBar titleBar;
     LayoutInflater inflater;
-    ak imageLoader;
+    Picasso imageLoader;
     RequestManager requestManager = RequestManager.getInstance();
 
     long pageCursor = 0l;
@@ -160,7 +160,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = ak.a(this);
+        imageLoader = Picasso.with(this);
         inflater = LayoutInflater.from(this);
 
         setContentView(R.layout.coupon_activity);

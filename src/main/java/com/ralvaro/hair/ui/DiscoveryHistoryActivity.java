@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.BaseAdapter;
 
-import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.FeatureTopic;
 import com.ralvaro.hair.network.request.FeatureTopicRequest;
@@ -15,6 +14,7 @@ import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
 
     private TitleBar titleBar;
     SwipeRefreshListView listView;
-    ak imageLoader;
+    Picasso imageLoader;
     RequestManager requestManager = RequestManager.getInstance();
 
     long pageCursor = 0l;
@@ -113,7 +113,7 @@ public class DiscoveryHistoryActivity extends BaseActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.discovery_history_activity);
 
-        imageLoader = ak.a(this);
+        imageLoader = Picasso.with(this);
         initViews();
         loadHistory();
     }

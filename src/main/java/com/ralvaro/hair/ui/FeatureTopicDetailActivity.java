@@ -65,6 +65,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.util.BitmapUtils;
 import com.ralvaro.hair.util.ToastUtil;
 import com.ralvaro.hair.update.UserPreferences;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
     ArrayList<PicInfo> picList = new ArrayList<PicInfo>();
     private Uri shareImageUri = null;
 
-    com.c.a.ak imageLoader = null;
+    Picasso imageLoader = null;
     RequestManager requestManager = RequestManager.getInstance();
     boolean commentsLoading = false;
     ProfileModel followManager;
@@ -838,7 +839,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         followManager = ProfileModel.Instance;
-        imageLoader = com.c.a.ak.a(this);
+        imageLoader = Picasso.with(this);
         inflater = LayoutInflater.from(this);
         profileManager = ProfileManager.getInstance();
         displayMetrics = new DisplayMetrics();

@@ -24,6 +24,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.update.UserPreferences;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class FriendActivity extends BaseActivity implements
 		NavigationListener {
 	TitleBar titleBar;
 
-	com.c.a.ak requestManager;
+	Picasso requestManager;
 	RequestManager requestQueue = RequestManager.getInstance();
 
 	RadioGroup tabGroup;
@@ -192,7 +193,7 @@ public class FriendActivity extends BaseActivity implements
 			} else {
 				isSelf = false;
 			}
-			requestManager = com.c.a.ak.a(this);
+			requestManager = Picasso.with(this);
 			profileModel = ProfileModel.Instance;
 			loadingDialog = LoadingDialog.getInstance();
 			// Views must exist before the loads start, since the results are shown in them.

@@ -38,6 +38,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
 import com.ralvaro.hair.update.UserPreferences;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 
 	private LoadingDialog loadingDialog;
 	
-	com.c.a.ak requestManager;
+	Picasso requestManager;
 
 	LayoutInflater inflater;
 
@@ -412,7 +413,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.note_activity);
-		requestManager = com.c.a.ak.a(this);
+		requestManager = Picasso.with(this);
 		noteModel = NoteDraftModel.getInstance();
 		contentStore = ContentStore.getInstance();
 		draft = new NoteDraft();

@@ -25,6 +25,7 @@ import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class NotificationActivity extends BaseActivity implements
 
 	View unreadDot2;
 
-	com.c.a.ak requestManager;
+	Picasso requestManager;
 	RequestManager requestQueue = RequestManager.getInstance();
 
 	List<NotificationBean> notifications = new ArrayList<NotificationBean>();
@@ -174,7 +175,7 @@ public class NotificationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notification_activity);
-		requestManager = com.c.a.ak.a(this);
+		requestManager = Picasso.with(this);
 		inflater = LayoutInflater.from(this);
 		initViews();
 		loadNotificationList(tabIndex);

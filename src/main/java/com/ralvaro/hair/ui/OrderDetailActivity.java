@@ -50,6 +50,7 @@ import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ColorClickableSpan;
 import com.ralvaro.hair.update.UserPreferences;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	Pattern linkPattern = Pattern.compile("([a-zA-Z0-9]+)");
-	com.c.a.ak loader;
+	Picasso loader;
 	LayoutInflater inflater;
 	OrderBean order;
 
@@ -625,7 +626,7 @@ public class OrderDetailActivity extends BaseActivity implements NavigationListe
 		setContentView(R.layout.order_detail);
 
 		inflater = LayoutInflater.from(this);
-		loader = com.c.a.ak.a(this);
+		loader = Picasso.with(this);
 
 		Intent intent = getIntent();
 		if (intent != null) {

@@ -25,6 +25,7 @@ import com.ralvaro.hair.ui.view.LoadingListener;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.SwipeRefreshListView;
 import com.ralvaro.hair.ui.view.TitleBar;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 	LayoutInflater inflater;
 	TitleBar titleBar;
 
-	com.c.a.ak loader;
+	Picasso loader;
 	LoadingDialog loadingDialog;
 	RequestManager requestQueue = RequestManager.getInstance();
 	/**
@@ -276,7 +277,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 		setContentView(R.layout.order_list);
 
 		inflater = LayoutInflater.from(this);
-		loader = com.c.a.ak.a(this);
+		loader = Picasso.with(this);
 		loadingDialog = LoadingDialog.getInstance();
 		initViews();
 		loadOrders();

@@ -52,6 +52,7 @@ import com.ralvaro.hair.network.request.UpdateShoppingCartRequest;
 import com.ralvaro.hair.ui.view.NavigationListener;
 import com.ralvaro.hair.ui.view.TitleBar;
 import com.ralvaro.hair.util.ToastUtil;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class ShoppingCartActivity extends BaseActivity implements NavigationList
 	ListView shoppingCartList;
 	View payPanel, emptyView;
 	Button payButton;
-	com.c.a.ak imageLoader;
+	Picasso imageLoader;
 	LayoutInflater inflater;
 	TextView feeView, transFeeView, couponFeeView;
 
@@ -513,7 +514,7 @@ public class ShoppingCartActivity extends BaseActivity implements NavigationList
 
 		setContentView(R.layout.shopping_cart);
 
-		imageLoader = com.c.a.ak.a(this);
+		imageLoader = Picasso.with(this);
 		inflater = LayoutInflater.from(this);
 
 		bindViews();

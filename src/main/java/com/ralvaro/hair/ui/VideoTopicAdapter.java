@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.ak;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListVideoTopicResponse$VideoTopic;
+import com.squareup.picasso.Picasso;
 
 /**
  * The video topics with their first picture and title; a tap plays the topic's video markup.
@@ -17,7 +17,7 @@ import com.ralvaro.hair.api.ListVideoTopicResponse$VideoTopic;
 class VideoTopicAdapter extends BaseAdapter {
 
 	final VideoListActivity activity;
-	private ak imageLoader;
+	private Picasso imageLoader;
 
 	VideoTopicAdapter(VideoListActivity activity) {
 		this.activity = activity;
@@ -44,14 +44,14 @@ class VideoTopicAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.video_topic_item, parent, false);
 		}
 		if (imageLoader == null) {
-			imageLoader = ak.a(activity);
+			imageLoader = Picasso.with(activity);
 		}
 
 		final ListVideoTopicResponse$VideoTopic topic = activity.videoTopics.get(position);
 		((TextView) convertView.findViewById(R.id.video_topic_title)).setText(topic.getTitle());
 		ImageView picView = (ImageView) convertView.findViewById(R.id.video_topic_pic);
 		if (topic.getPics() != null && topic.getPics().size() > 0) {
-			imageLoader.a(topic.getPics().get(0).getLargeThumb()).a().d().a(picView);
+			imageLoader.load(topic.getPics().get(0).getLargeThumb()).fit().centerCrop().into(picView);
 		} else {
 			picView.setImageResource(R.drawable.img_place_holder);
 		}

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.squareup.picasso.Picasso;
+
 public class GussianBlurImageView extends PicassoImageView {
 
 	/**
@@ -29,10 +31,10 @@ public class GussianBlurImageView extends PicassoImageView {
 	 * is not used here.
 	 */
 	@Override
-	public void loadImage(String url, com.c.a.ak requestCreator) {
+	public void loadImage(String url, Picasso requestCreator) {
 		if (!TextUtils.isEmpty(url)) {
-			requestCreator.a(url)
-					.a(new BlurImageLoadCallback(this, url)).a(this);
+			requestCreator.load(url)
+					.transform(new BlurImageLoadCallback(this, url)).into(this);
 
 		}
 	}	

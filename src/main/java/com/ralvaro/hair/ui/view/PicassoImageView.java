@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 public class PicassoImageView extends ImageView {
     public PicassoImageView(Context context) {
         super(context);
@@ -38,18 +40,18 @@ public class PicassoImageView extends ImageView {
 	 * With a url, loads it and adds the placeholder if one is set. Without a url, shows only the
 	 * placeholder, or leaves the view untouched when none is set.
 	 */
-	public void loadImage(String url, com.c.a.ak requestCreator) {
+	public void loadImage(String url, Picasso requestCreator) {
 		if (!TextUtils.isEmpty(url)) {
 			if (mPlaceHolderResId == 0) {
-				requestCreator.a(url).a()
-						.d().a(this);
+				requestCreator.load(url).fit()
+						.centerCrop().into(this);
 			} else {
-				requestCreator.a(url).a()
-						.d().a(mPlaceHolderResId).a(this);
+				requestCreator.load(url).fit()
+						.centerCrop().placeholder(mPlaceHolderResId).into(this);
 			}
 		} else {
 			if (mPlaceHolderResId != 0)
-				requestCreator.a(mPlaceHolderResId).a().d().a(this);
+				requestCreator.load(mPlaceHolderResId).fit().centerCrop().into(this);
 		}
 	}
 }

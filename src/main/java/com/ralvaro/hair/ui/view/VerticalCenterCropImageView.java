@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
+import com.squareup.picasso.Picasso;
+
 public class VerticalCenterCropImageView extends PicassoImageView {
 	DisplayMetrics displayMetrics = null;
 
@@ -36,7 +38,7 @@ public class VerticalCenterCropImageView extends PicassoImageView {
 	 * Widths are stored before loading so onMeasure sees them when the drawable arrives. Null or
 	 * negative means the ratio is ignored.
 	 */
-	public void loadImageSized(String url, com.c.a.ak requestCreator,
+	public void loadImageSized(String url, Picasso requestCreator,
 			Integer sourceWidth, Integer targetWidth) {
 		this.targetWidth = targetWidth;
 		this.sourceWidth = sourceWidth;
