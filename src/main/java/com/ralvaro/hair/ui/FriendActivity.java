@@ -39,7 +39,7 @@ public class FriendActivity extends BaseActivity implements
 		NavigationListener {
 	TitleBar titleBar;
 
-	Picasso requestManager;
+	Picasso imageLoader;
 	RequestManager requestQueue = RequestManager.getInstance();
 
 	RadioGroup tabGroup;
@@ -193,7 +193,7 @@ public class FriendActivity extends BaseActivity implements
 			} else {
 				isSelf = false;
 			}
-			requestManager = Picasso.with(this);
+			imageLoader = Picasso.with(this);
 			profileModel = ProfileModel.Instance;
 			loadingDialog = LoadingDialog.getInstance();
 			// Views must exist before the loads start, since the results are shown in them.

@@ -54,7 +54,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 
 	private LoadingDialog loadingDialog;
 	
-	Picasso requestManager;
+	Picasso imageLoader;
 
 	LayoutInflater inflater;
 
@@ -413,7 +413,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.note_activity);
-		requestManager = Picasso.with(this);
+		imageLoader = Picasso.with(this);
 		noteModel = NoteDraftModel.getInstance();
 		contentStore = ContentStore.getInstance();
 		draft = new NoteDraft();

@@ -53,7 +53,7 @@ public class NotificationActivity extends BaseActivity implements
 
 	View unreadDot2;
 
-	Picasso requestManager;
+	Picasso imageLoader;
 	RequestManager requestQueue = RequestManager.getInstance();
 
 	List<NotificationBean> notifications = new ArrayList<NotificationBean>();
@@ -175,7 +175,7 @@ public class NotificationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notification_activity);
-		requestManager = Picasso.with(this);
+		imageLoader = Picasso.with(this);
 		inflater = LayoutInflater.from(this);
 		initViews();
 		loadNotificationList(tabIndex);

@@ -31,9 +31,9 @@ public class GussianBlurImageView extends PicassoImageView {
 	 * is not used here.
 	 */
 	@Override
-	public void loadImage(String url, Picasso requestCreator) {
+	public void loadImage(String url, Picasso picasso) {
 		if (!TextUtils.isEmpty(url)) {
-			requestCreator.load(url)
+			picasso.load(url)
 					.transform(new BlurImageLoadCallback(this, url)).into(this);
 
 		}

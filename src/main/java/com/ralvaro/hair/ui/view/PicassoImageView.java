@@ -40,18 +40,18 @@ public class PicassoImageView extends ImageView {
 	 * With a url, loads it and adds the placeholder if one is set. Without a url, shows only the
 	 * placeholder, or leaves the view untouched when none is set.
 	 */
-	public void loadImage(String url, Picasso requestCreator) {
+	public void loadImage(String url, Picasso picasso) {
 		if (!TextUtils.isEmpty(url)) {
 			if (mPlaceHolderResId == 0) {
-				requestCreator.load(url).fit()
+				picasso.load(url).fit()
 						.centerCrop().into(this);
 			} else {
-				requestCreator.load(url).fit()
+				picasso.load(url).fit()
 						.centerCrop().placeholder(mPlaceHolderResId).into(this);
 			}
 		} else {
 			if (mPlaceHolderResId != 0)
-				requestCreator.load(mPlaceHolderResId).fit().centerCrop().into(this);
+				picasso.load(mPlaceHolderResId).fit().centerCrop().into(this);
 		}
 	}
 }

@@ -38,11 +38,11 @@ public class VerticalCenterCropImageView extends PicassoImageView {
 	 * Widths are stored before loading so onMeasure sees them when the drawable arrives. Null or
 	 * negative means the ratio is ignored.
 	 */
-	public void loadImageSized(String url, Picasso requestCreator,
+	public void loadImageSized(String url, Picasso picasso,
 			Integer sourceWidth, Integer targetWidth) {
 		this.targetWidth = targetWidth;
 		this.sourceWidth = sourceWidth;
-		loadImage(url, requestCreator);
+		loadImage(url, picasso);
 	}
 
 	// 刷新图片时会按照targetWidth和sourceWidth的比例决定View的高度
