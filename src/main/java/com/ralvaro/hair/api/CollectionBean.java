@@ -1,7 +1,5 @@
 package com.ralvaro.hair.api;
 
-import com.ralvaro.hair.b.a.bc;
-
 public class CollectionBean {
 
 	AnswerBean answer;
@@ -21,13 +19,13 @@ public class CollectionBean {
 	Integer type;
 
 	/**
-	 * These codes are read from bc when the class loads. Compare type against these constants, not
+	 * These codes are read from CollectionType when the class loads. Compare type against these constants, not
 	 * literal numbers.
 	 */
-	public static final int TYPE_ANSWER = bc.LikeAnswer.g;
-	public static final int TYPE_QUESTION = bc.CollectQuestion.g;
-	public static final int TYPE_FTOPIC = bc.CollectFtopic.g;
-	public static final int TYPE_PRODUCT = bc.CollectProduct.g;
+	public static final int TYPE_ANSWER = CollectionType.LikeAnswer.code;
+	public static final int TYPE_QUESTION = CollectionType.CollectQuestion.code;
+	public static final int TYPE_FTOPIC = CollectionType.CollectFtopic.code;
+	public static final int TYPE_PRODUCT = CollectionType.CollectProduct.code;
 
 	public AnswerBean getAnswer() {
 		return answer;
