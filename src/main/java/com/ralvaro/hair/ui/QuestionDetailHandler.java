@@ -20,126 +20,125 @@ import java.lang.ref.WeakReference;
 class QuestionDetailHandler extends Handler {
     WeakReference<QuestionDetailActivity> activityRef = null;
 
-    QuestionDetailHandler(QuestionDetailActivity paramQuestionDetailActivity) {
-        WeakReference<QuestionDetailActivity> localWeakReference = new WeakReference<>(paramQuestionDetailActivity);
-        this.activityRef = localWeakReference;
+    QuestionDetailHandler(QuestionDetailActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        QuestionDetailActivity localQuestionDetailActivity = this.activityRef.get();
-        if (localQuestionDetailActivity != null) {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        QuestionDetailActivity activity = this.activityRef.get();
+        if (activity != null) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case R.id.msg_login_success:
-                    if (localQuestionDetailActivity.loginManager != null) {
-                        localQuestionDetailActivity.loginManager.dismiss();
+                    if (activity.loginManager != null) {
+                        activity.loginManager.dismiss();
                     }
-                    Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.settingactivity_login_did_success), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), 0).show();
                     break;
                 case R.id.msg_login_failure:
-                    if (localQuestionDetailActivity.loginManager != null) {
-                        localQuestionDetailActivity.loginManager.dismiss();
+                    if (activity.loginManager != null) {
+                        activity.loginManager.dismiss();
                     }
-                    Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.settingactivity_login_did_error), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), 0).show();
                     break;
                 case R.id.get_question_detail_success:
-                    localQuestionDetailActivity.loginManager.dismiss();
-                    localQuestionDetailActivity.listView.onRefreshComplete();
-                    if (paramMessage.obj != null) {
-                        GetQuestionDetailResponse localResponse = (GetQuestionDetailResponse) paramMessage.obj;
+                    activity.loginManager.dismiss();
+                    activity.listView.onRefreshComplete();
+                    if (msg.obj != null) {
+                        GetQuestionDetailResponse response = (GetQuestionDetailResponse) msg.obj;
                         // Stores the response timestamp as pendingId on every successful load,
                         // including later pages.
-                        localQuestionDetailActivity.pendingId = localResponse.getTimeStamp();
-                        if (localResponse.getQuestion() != null) {
-                            localQuestionDetailActivity.question = localResponse.getQuestion();
-                            localQuestionDetailActivity.shareType = localResponse.getTotalNumber();
+                        activity.pendingId = response.getTimeStamp();
+                        if (response.getQuestion() != null) {
+                            activity.question = response.getQuestion();
+                            activity.shareType = response.getTotalNumber();
                         }
                         // A lastId of 0 marks the first page, so both answer lists are rebuilt
                         // from scratch. Later pages only append to hotAnswers.
-                        if (localQuestionDetailActivity.lastId == 0L) {
-                            localQuestionDetailActivity.answers.clear();
-                            localQuestionDetailActivity.hotAnswers.clear();
-                            if (localResponse.getAnswerList() != null && localResponse.getAnswerList().size() > 0) {
+                        if (activity.lastId == 0L) {
+                            activity.answers.clear();
+                            activity.hotAnswers.clear();
+                            if (response.getAnswerList() != null && response.getAnswerList().size() > 0) {
                                 // on the first page the first eight answers fill the first list, the rest go to the second
-                                if (localResponse.getAnswerList().size() > 8) {
+                                if (response.getAnswerList().size() > 8) {
                                     // With 11 answers, indices 0–7 go to answers and 8–10 go to
                                     // hotAnswers. With 8 or fewer, all of them go to answers.
-                                    localQuestionDetailActivity.answers.addAll(localResponse.getAnswerList().subList(0, 8));
-                                    localQuestionDetailActivity.hotAnswers.addAll(localResponse.getAnswerList().subList(8, localResponse.getAnswerList().size()));
+                                    activity.answers.addAll(response.getAnswerList().subList(0, 8));
+                                    activity.hotAnswers.addAll(response.getAnswerList().subList(8, response.getAnswerList().size()));
                                 } else {
-                                    localQuestionDetailActivity.answers.addAll(localResponse.getAnswerList());
+                                    activity.answers.addAll(response.getAnswerList());
                                 }
                             }
                             // Related questions and products are replaced only when the response
                             // has a non-empty list. A missing or empty list keeps the previous
                             // one.
-                            if (localResponse.getRelatedQuestionList() != null && localResponse.getRelatedQuestionList().size() > 0) {
-                                localQuestionDetailActivity.questions = localResponse.getRelatedQuestionList();
+                            if (response.getRelatedQuestionList() != null && response.getRelatedQuestionList().size() > 0) {
+                                activity.questions = response.getRelatedQuestionList();
                             }
-                            if (localResponse.getRelatedProductList() != null && localResponse.getRelatedProductList().size() > 0) {
-                                localQuestionDetailActivity.products = localResponse.getRelatedProductList();
+                            if (response.getRelatedProductList() != null && response.getRelatedProductList().size() > 0) {
+                                activity.products = response.getRelatedProductList();
                             }
-                        } else if (localResponse.getAnswerList() != null && localResponse.getAnswerList().size() > 0) {
-                            localQuestionDetailActivity.hotAnswers.addAll(localResponse.getAnswerList());
+                        } else if (response.getAnswerList() != null && response.getAnswerList().size() > 0) {
+                            activity.hotAnswers.addAll(response.getAnswerList());
                         }
                         // The share fields are taken from every response, so a later page
                         // overwrites them too.
-                        localQuestionDetailActivity.shareImage = localResponse.getShareUrl();
-                        localQuestionDetailActivity.shareTitle = localResponse.getShareTitle();
-                        localQuestionDetailActivity.shareContent = localResponse.getShareDesc();
+                        activity.shareImage = response.getShareUrl();
+                        activity.shareTitle = response.getShareTitle();
+                        activity.shareContent = response.getShareDesc();
                         // The title bar's right button appears only when a share image URL is
                         // present. Otherwise it is set to resource 0.
-                        if (!TextUtils.isEmpty(localQuestionDetailActivity.shareImage)) {
-                            localQuestionDetailActivity.titleBar.setNextBtnRes(R.drawable.btn_nav_more);
+                        if (!TextUtils.isEmpty(activity.shareImage)) {
+                            activity.titleBar.setNextBtnRes(R.drawable.btn_nav_more);
                         } else {
-                            localQuestionDetailActivity.titleBar.setNextBtnRes(0);
+                            activity.titleBar.setNextBtnRes(0);
                         }
-                        localQuestionDetailActivity.answerAdapter.notifyDataSetChanged();
+                        activity.answerAdapter.notifyDataSetChanged();
                         // The mark becomes the cursor for the next request. A mark of 0 means
                         // there are no more pages, so only pulling from the top stays enabled.
                         // Otherwise pulling from the bottom also loads more.
-                        localQuestionDetailActivity.lastId = localResponse.getMark();
-                        if (localResponse.getMark() == 0L) {
-                            localQuestionDetailActivity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        activity.lastId = response.getMark();
+                        if (response.getMark() == 0L) {
+                            activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
-                            localQuestionDetailActivity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+                            activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                     }
                     break;
                 case R.id.get_question_detail_failure:
-                    localQuestionDetailActivity.loginManager.dismiss();
-                    localQuestionDetailActivity.listView.onRefreshComplete();
+                    activity.loginManager.dismiss();
+                    activity.listView.onRefreshComplete();
                     // If obj is null, no error is shown. The progress and refresh indicators still
                     // end.
-                    if (paramMessage.obj != null) {
-                        HttpException.showError(localQuestionDetailActivity, (HttpException) paramMessage.obj);
+                    if (msg.obj != null) {
+                        HttpException.showError(activity, (HttpException) msg.obj);
                     }
                     break;
                 case R.id.user_like_success:
-                    Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.answer_liked), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.answer_liked), 0).show();
                     break;
                 case R.id.user_like_failed:
                     // obj must be an HttpException here, because it is passed on without a null
                     // check.
-                    HttpException.showError(localQuestionDetailActivity, (HttpException) paramMessage.obj);
+                    HttpException.showError(activity, (HttpException) msg.obj);
                     break;
                 case R.id.delete_answer_success:
-                    Toast.makeText(localQuestionDetailActivity, localQuestionDetailActivity.getString(R.string.answer_deleted), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.answer_deleted), 0).show();
                     // selectedAnswer must still point at the deleted answer when this message
                     // arrives. It is removed from whichever of the two lists holds it.
-                    if (localQuestionDetailActivity.selectedAnswer != null) {
-                        if (localQuestionDetailActivity.answers.contains(localQuestionDetailActivity.selectedAnswer)) {
-                            localQuestionDetailActivity.answers.remove(localQuestionDetailActivity.selectedAnswer);
+                    if (activity.selectedAnswer != null) {
+                        if (activity.answers.contains(activity.selectedAnswer)) {
+                            activity.answers.remove(activity.selectedAnswer);
                         }
-                        if (localQuestionDetailActivity.hotAnswers.contains(localQuestionDetailActivity.selectedAnswer)) {
-                            localQuestionDetailActivity.hotAnswers.remove(localQuestionDetailActivity.selectedAnswer);
+                        if (activity.hotAnswers.contains(activity.selectedAnswer)) {
+                            activity.hotAnswers.remove(activity.selectedAnswer);
                         }
-                        localQuestionDetailActivity.answerAdapter.notifyDataSetChanged();
+                        activity.answerAdapter.notifyDataSetChanged();
                     }
                     break;
                 case R.id.delete_answer_failed:
-                    HttpException.showError(localQuestionDetailActivity, (HttpException) paramMessage.obj);
+                    HttpException.showError(activity, (HttpException) msg.obj);
                     break;
                 default:
                     break;
