@@ -8,19 +8,18 @@ class HotKeywordClickListener implements View.OnClickListener {
     final SearchKeywordAdapter adapter;
     final ListHotKeywordsResponse.HotKeywordBean keywordBean;
 
-    HotKeywordClickListener(SearchKeywordAdapter paramSearchKeywordAdapter, ListHotKeywordsResponse.HotKeywordBean paramHotKeywordBean) {
-        this.adapter = paramSearchKeywordAdapter;
-        this.keywordBean = paramHotKeywordBean;
+    HotKeywordClickListener(SearchKeywordAdapter adapter, ListHotKeywordsResponse.HotKeywordBean keywordBean) {
+        this.adapter = adapter;
+        this.keywordBean = keywordBean;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The search box is filled with the keyword before the search is submitted, so the input
         // matches the search that runs. The same getter is called twice.
         String text = keywordBean.getKeyword();
         adapter.activity.searchBar.getInputView().setText(text);
-        SearchActivity localSearchActivity = adapter.activity;
         String keyword = keywordBean.getKeyword();
-        localSearchActivity.onSearchSubmitted(keyword);
+        adapter.activity.onSearchSubmitted(keyword);
     }
 }

@@ -6,19 +6,16 @@ class SearchHistoryClickListener implements View.OnClickListener {
     final SearchKeywordAdapter adapter;
     final SearchHistoryItem item;
 
-    SearchHistoryClickListener(SearchKeywordAdapter paramSearchKeywordAdapter, SearchHistoryItem paramSearchHistoryItem) {
-        this.adapter = paramSearchKeywordAdapter;
-        this.item = paramSearchHistoryItem;
+    SearchHistoryClickListener(SearchKeywordAdapter adapter, SearchHistoryItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The keyword is put into the search box before submitting, so the box shows what was
         // searched.
-        String str1 = this.item.keyword;
-        this.adapter.activity.searchBar.getInputView().setText(str1);
-        SearchActivity localSearchActivity = this.adapter.activity;
-        String str2 = this.item.keyword;
-        localSearchActivity.onSearchSubmitted(str2);
+        this.adapter.activity.searchBar.getInputView().setText(this.item.keyword);
+        this.adapter.activity.onSearchSubmitted(this.item.keyword);
     }
 }

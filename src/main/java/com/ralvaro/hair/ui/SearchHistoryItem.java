@@ -8,8 +8,8 @@ class SearchHistoryItem {
     final SearchActivity activity;
     String keyword;
 
-    SearchHistoryItem(SearchActivity paramSearchActivity, String paramString) {
-        this.activity = paramSearchActivity;
-        this.keyword = paramString;
+    SearchHistoryItem(SearchActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
     }
 }

@@ -22,8 +22,8 @@ class SearchKeywordAdapter extends BaseAdapter {
     final SearchActivity activity;
     private List<Object> items = new ArrayList<>();
 
-    SearchKeywordAdapter(SearchActivity paramSearchActivity) {
-        this.activity = paramSearchActivity;
+    SearchKeywordAdapter(SearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,18 +32,18 @@ class SearchKeywordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // An out-of-range position returns null rather than throwing. getItemViewType relies on
         // this when it probes the neighbours at position-1 and position+1.
-        if (this.items != null && this.items.size() > paramInt && paramInt >= 0) {
-            return this.items.get(paramInt);
+        if (this.items != null && this.items.size() > position && position >= 0) {
+            return this.items.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return (long) paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -51,117 +51,112 @@ class SearchKeywordAdapter extends BaseAdapter {
      * the clear button. Type 4 covers anything else, including out-of-range positions.
      */
     @Override
-    public int getItemViewType(int paramInt) {
-        int i;
-        Object localObject1 = getItem(paramInt);
-        if ((localObject1 instanceof SearchHistoryItem)) {
-            i = 0;
-        } else if ((localObject1 instanceof ListHotKeywordsResponse.HotKeywordBean)) {
-            i = 1;
+    public int getItemViewType(int position) {
+        int type;
+        Object item = getItem(position);
+        if (item instanceof SearchHistoryItem) {
+            type = 0;
+        } else if (item instanceof ListHotKeywordsResponse.HotKeywordBean) {
+            type = 1;
         } else {
-            if ((localObject1 instanceof String)) {
+            if (item instanceof String) {
                 // a label that follows a history entry is the "clear history" button
-                Object localObject2 = getItem(paramInt + -1);
-                if (localObject2 != null) {
-                    Object localObject3 = getItem(paramInt + -1);
-                    if ((localObject3 instanceof SearchHistoryItem)) {
-                        i = 3;
-                        return i;
+                Object previous = getItem(position - 1);
+                if (previous != null) {
+                    if (previous instanceof SearchHistoryItem) {
+                        type = 3;
+                        return type;
                     }
                 }
-                i = 2;
-                return i;
+                type = 2;
+                return type;
             }
-            i = 4;
+            type = 4;
         }
-        return i;
+        return type;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        int i = getItemViewType(paramInt);
-        SearchViewHolder localSearchViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int type = getItemViewType(position);
+        SearchViewHolder holder;
         // Five view types keep recycled rows matched to their type. A reused view's tag therefore
         // already holds the fields that type needs.
-        if (paramView == null) {
-            localSearchViewHolder = new SearchViewHolder(this.activity);
-            View localView;
-            switch (i) {
+        if (convertView == null) {
+            holder = new SearchViewHolder(this.activity);
+            View view;
+            switch (type) {
                 case 0:
-                    localView = View.inflate(this.activity, R.layout.search_keyword_cell, null);
-                    localSearchViewHolder.titleView = (TextView) localView.findViewById(R.id.search_history_cell_txt);
+                    view = View.inflate(this.activity, R.layout.search_keyword_cell, null);
+                    holder.titleView = (TextView) view.findViewById(R.id.search_history_cell_txt);
                     break;
                 case 1:
-                    localView = View.inflate(this.activity, R.layout.search_keyword_cell, null);
-                    localSearchViewHolder.titleView = (TextView) localView.findViewById(R.id.search_history_cell_txt);
+                    view = View.inflate(this.activity, R.layout.search_keyword_cell, null);
+                    holder.titleView = (TextView) view.findViewById(R.id.search_history_cell_txt);
                     break;
                 case 2:
-                    localView = View.inflate(this.activity, R.layout.search_layout_seperator, null);
-                    localSearchViewHolder.hintView = (TextView) localView.findViewById(R.id.seperator);
+                    view = View.inflate(this.activity, R.layout.search_layout_seperator, null);
+                    holder.hintView = (TextView) view.findViewById(R.id.seperator);
                     break;
                 case 3:
-                    localView = View.inflate(this.activity, R.layout.search_btn_clear, null);
-                    localSearchViewHolder.searchButton = (Button) localView.findViewById(R.id.button);
+                    view = View.inflate(this.activity, R.layout.search_btn_clear, null);
+                    holder.searchButton = (Button) view.findViewById(R.id.button);
                     break;
                 default:
-                    localView = View.inflate(this.activity, R.layout.blank_view, null);
+                    view = View.inflate(this.activity, R.layout.blank_view, null);
                     break;
             }
-            localView.setTag(localSearchViewHolder);
-            paramView = localView;
+            view.setTag(holder);
+            convertView = view;
         } else {
-            localSearchViewHolder = (SearchViewHolder) (paramView.getTag());
+            holder = (SearchViewHolder) convertView.getTag();
         }
-        switch (i) {
+        switch (type) {
             case 0: {
-                SearchHistoryItem localSearchHistoryItem = (SearchHistoryItem) getItem(paramInt);
-                String str = localSearchHistoryItem.keyword;
+                SearchHistoryItem historyItem = (SearchHistoryItem) getItem(position);
+                String keyword = historyItem.keyword;
                 // A null or empty keyword is shown as blank text.
-                if (TextUtils.isEmpty(str)) {
-                    str = "";
+                if (TextUtils.isEmpty(keyword)) {
+                    keyword = "";
                 }
-                localSearchViewHolder.titleView.setText(str);
+                holder.titleView.setText(keyword);
                 // A new listener is set on every bind, so a recycled row acts on its current item
                 // and not the one it showed before.
-                SearchHistoryClickListener localSearchHistoryClickListener = new SearchHistoryClickListener(this, localSearchHistoryItem);
-                paramView.setOnClickListener(localSearchHistoryClickListener);
+                convertView.setOnClickListener(new SearchHistoryClickListener(this, historyItem));
                 break;
             }
             case 1: {
-                ListHotKeywordsResponse.HotKeywordBean localHotKeywordBean = (ListHotKeywordsResponse.HotKeywordBean) getItem(paramInt);
-                String str1 = localHotKeywordBean.getKeyword();
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = "";
+                ListHotKeywordsResponse.HotKeywordBean hotKeyword = (ListHotKeywordsResponse.HotKeywordBean) getItem(position);
+                String keyword = hotKeyword.getKeyword();
+                if (TextUtils.isEmpty(keyword)) {
+                    keyword = "";
                 }
-                localSearchViewHolder.titleView.setText(str1);
-                HotKeywordClickListener localHotKeywordClickListener1 = new HotKeywordClickListener(this, localHotKeywordBean);
-                paramView.setOnClickListener(localHotKeywordClickListener1);
+                holder.titleView.setText(keyword);
+                convertView.setOnClickListener(new HotKeywordClickListener(this, hotKeyword));
                 break;
             }
             case 2: {
-                String str2 = (String) (getItem(paramInt));
-                String str3 = TextUtils.isEmpty(str2) ? "" : str2;
-                localSearchViewHolder.hintView.setText(str3);
+                String header = (String) getItem(position);
+                holder.hintView.setText(TextUtils.isEmpty(header) ? "" : header);
                 // A header followed by a history entry gets the history icon. A header followed by
                 // anything else, such as a hot keyword or nothing, gets the hot icon.
-                if (getItemViewType(paramInt + 1) != 0) {
-                    localSearchViewHolder.hintView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_search_hot, 0, 0, 0);
+                if (getItemViewType(position + 1) != 0) {
+                    holder.hintView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_search_hot, 0, 0, 0);
                 } else {
-                    localSearchViewHolder.hintView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_search_history, 0, 0, 0);
+                    holder.hintView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_search_history, 0, 0, 0);
                 }
                 // The padding is 12 pixels, not density-independent units.
-                localSearchViewHolder.hintView.setCompoundDrawablePadding(12);
+                holder.hintView.setCompoundDrawablePadding(12);
                 break;
             }
             case 3: {
-                ClearHistoryClickListener localClearHistoryClickListener = new ClearHistoryClickListener(this);
-                localSearchViewHolder.searchButton.setOnClickListener(localClearHistoryClickListener);
+                holder.searchButton.setOnClickListener(new ClearHistoryClickListener(this));
                 break;
             }
             default:
                 break;
         }
-        return paramView;
+        return convertView;
     }
 
     @Override
@@ -180,12 +175,11 @@ class SearchKeywordAdapter extends BaseAdapter {
         this.items.clear();
         if (this.activity.userManager.getKeywords() != null && this.activity.userManager.getKeywords().size() > 0) {
             this.items.add(this.activity.getString(R.string.searchactivity_history_keyword));
-            ArrayList<SearchHistoryItem> localArrayList = new ArrayList<>();
-            for (String str2 : this.activity.userManager.getKeywords()) {
-                SearchHistoryItem localSearchHistoryItem1 = new SearchHistoryItem(this.activity, str2);
-                localArrayList.add(localSearchHistoryItem1);
+            ArrayList<SearchHistoryItem> historyItems = new ArrayList<>();
+            for (String keyword : this.activity.userManager.getKeywords()) {
+                historyItems.add(new SearchHistoryItem(this.activity, keyword));
             }
-            this.items.addAll(localArrayList);
+            this.items.addAll(historyItems);
             this.items.add(this.activity.getString(R.string.searchactivity_clear_history));
         }
         if (this.activity.hotKeywords != null && this.activity.hotKeywords.size() > 0) {
