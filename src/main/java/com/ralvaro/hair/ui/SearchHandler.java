@@ -20,89 +20,88 @@ import java.util.ArrayList;
 class SearchHandler extends Handler {
     WeakReference<SearchActivity> activityRef = null;
 
-    SearchHandler(SearchActivity paramSearchActivity) {
-        activityRef = new WeakReference<SearchActivity>(paramSearchActivity);
+    SearchHandler(SearchActivity activity) {
+        activityRef = new WeakReference<SearchActivity>(activity);
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        SearchActivity localSearchActivity = this.activityRef.get();
-        if (localSearchActivity != null) {
-            super.handleMessage(paramMessage);
-            switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        SearchActivity activity = this.activityRef.get();
+        if (activity != null) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case R.id.msg_login_success:
-                    if (localSearchActivity.shareManager != null) {
-                        localSearchActivity.shareManager.dismiss();
+                    if (activity.shareManager != null) {
+                        activity.shareManager.dismiss();
                     }
-                    Toast.makeText(localSearchActivity, localSearchActivity.getString(R.string.settingactivity_login_did_success), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), 0).show();
                     // After login succeeds, the ask screen opens with the text currently in the
                     // search box.
-                    String str6 = localSearchActivity.searchBar.getInputView().getText().toString();
-                    AskActivity.start(localSearchActivity, str6, 1);
-                    localSearchActivity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
+                    AskActivity.start(activity, activity.searchBar.getInputView().getText().toString(), 1);
+                    activity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
                     break;
                 case R.id.msg_login_failure:
-                    if (localSearchActivity.shareManager != null) {
-                        localSearchActivity.shareManager.dismiss();
+                    if (activity.shareManager != null) {
+                        activity.shareManager.dismiss();
                     }
-                    Toast.makeText(localSearchActivity, localSearchActivity.getString(R.string.settingactivity_login_did_error), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), 0).show();
                     break;
                 case R.id.search_success:
-                    localSearchActivity.historyList.onRefreshComplete();
-                    localSearchActivity.shareManager.dismiss();
+                    activity.historyList.onRefreshComplete();
+                    activity.shareManager.dismiss();
                     // isSearching becomes true even when the response object is null.
-                    localSearchActivity.isSearching = true;
-                    if (paramMessage.obj != null) {
-                        SearchResponse localSearchResponse = (SearchResponse) paramMessage.obj;
+                    activity.isSearching = true;
+                    if (msg.obj != null) {
+                        SearchResponse response = (SearchResponse) msg.obj;
                         // An offset of 0 means a new search. The response replaces the stored one,
                         // and the list's adapter is set to historyScrollListener. Later pages
                         // append their questions to the stored response.
-                        if (localSearchActivity.offset == 0L) {
-                            localSearchActivity.searchResponse = localSearchResponse;
-                            localSearchActivity.historyList.setAdapter(localSearchActivity.historyScrollListener);
+                        if (activity.offset == 0L) {
+                            activity.searchResponse = response;
+                            activity.historyList.setAdapter(activity.historyScrollListener);
                         } else {
                             // On later pages searchResponse must already be set. Its question list
                             // is created here if it is missing.
-                            if (localSearchActivity.searchResponse.getQuestionList() == null) {
-                                localSearchActivity.searchResponse.setQuestionList(new ArrayList<>());
+                            if (activity.searchResponse.getQuestionList() == null) {
+                                activity.searchResponse.setQuestionList(new ArrayList<>());
                             }
-                            if (localSearchResponse.getQuestionList() != null && localSearchResponse.getQuestionList().size() > 0) {
-                                localSearchActivity.searchResponse.getQuestionList().addAll(localSearchResponse.getQuestionList());
+                            if (response.getQuestionList() != null && response.getQuestionList().size() > 0) {
+                                activity.searchResponse.getQuestionList().addAll(response.getQuestionList());
                             }
                         }
                         // A nonzero mark is the offset for the next page and enables pulling from
                         // the bottom. A mark of 0 disables pulling.
-                        localSearchActivity.offset = localSearchResponse.getMark();
-                        if (localSearchResponse.getMark() != 0L) {
-                            localSearchActivity.historyList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+                        activity.offset = response.getMark();
+                        if (response.getMark() != 0L) {
+                            activity.historyList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                         } else {
-                            localSearchActivity.historyList.setMode(PullToRefreshBase.Mode.DISABLED);
+                            activity.historyList.setMode(PullToRefreshBase.Mode.DISABLED);
                         }
-                        localSearchActivity.historyScrollListener.notifyDataSetChanged();
+                        activity.historyScrollListener.notifyDataSetChanged();
                     }
                     break;
                 case R.id.search_failure:
-                    localSearchActivity.historyList.onRefreshComplete();
-                    localSearchActivity.shareManager.dismiss();
-                    if (paramMessage.obj != null) {
-                        HttpException.showError(localSearchActivity, (HttpException) paramMessage.obj);
+                    activity.historyList.onRefreshComplete();
+                    activity.shareManager.dismiss();
+                    if (msg.obj != null) {
+                        HttpException.showError(activity, (HttpException) msg.obj);
                     }
                     break;
                 case R.id.list_hot_keyword_success:
-                    if (paramMessage.obj != null) {
-                        ListHotKeywordsResponse localListHotKeywordsResponse = (ListHotKeywordsResponse) paramMessage.obj;
+                    if (msg.obj != null) {
+                        ListHotKeywordsResponse response = (ListHotKeywordsResponse) msg.obj;
                         // keep at most seven hot keywords
-                        if (localListHotKeywordsResponse.getHotKeywordList().size() >= 8) {
-                            localSearchActivity.hotKeywords = localListHotKeywordsResponse.getHotKeywordList().subList(0, 7);
+                        if (response.getHotKeywordList().size() >= 8) {
+                            activity.hotKeywords = response.getHotKeywordList().subList(0, 7);
                         } else {
-                            localSearchActivity.hotKeywords = localListHotKeywordsResponse.getHotKeywordList();
+                            activity.hotKeywords = response.getHotKeywordList();
                         }
-                        localSearchActivity.historyAdapter.notifyDataSetChanged();
+                        activity.historyAdapter.notifyDataSetChanged();
                     }
                     break;
                 case R.id.list_hot_keyword_failed:
-                    if (paramMessage.obj != null) {
-                        HttpException.showError(localSearchActivity, (HttpException) paramMessage.obj);
+                    if (msg.obj != null) {
+                        HttpException.showError(activity, (HttpException) msg.obj);
                     }
                     break;
                 default:

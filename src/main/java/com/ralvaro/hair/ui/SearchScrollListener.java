@@ -1,18 +1,17 @@
 package com.ralvaro.hair.ui;
 
-import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 
 class SearchScrollListener implements AbsListView.OnScrollListener {
     final SearchActivity activity;
 
-    SearchScrollListener(SearchActivity paramSearchActivity) {
-        this.activity = paramSearchActivity;
+    SearchScrollListener(SearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
@@ -20,9 +19,8 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
      * search input's window. onScroll is left empty.
      */
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-        IBinder localIBinder = this.activity.searchBar.getInputView().getWindowToken();
-        localInputMethodManager.hideSoftInputFromWindow(localIBinder, 0);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+        imm.hideSoftInputFromWindow(this.activity.searchBar.getInputView().getWindowToken(), 0);
     }
 }
