@@ -13,7 +13,7 @@ class ClearClickListener implements android.view.View.OnClickListener {
     /**
      * Forwards clear-button clicks. It does nothing when no search listener is set.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (searchBar.searchListener != null)
             searchBar.searchListener.onClearClicked();
     }

@@ -35,8 +35,8 @@ public class SearchBar extends RelativeLayout {
         initViews();
     }
 
-    public SearchBar(Context context, AttributeSet attributes, int paramInt) {
-        super(context, attributes, paramInt);
+    public SearchBar(Context context, AttributeSet attributes, int defStyle) {
+        super(context, attributes, defStyle);
         initViews();
     }
 
