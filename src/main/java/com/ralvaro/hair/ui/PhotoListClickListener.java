@@ -17,21 +17,20 @@ class PhotoListClickListener implements View.OnClickListener {
     final QuestionDetailAdapter owner;
     final List picResponses;
 
-    PhotoListClickListener(QuestionDetailAdapter owner, List paramList) {
+    PhotoListClickListener(QuestionDetailAdapter owner, List picResponses) {
         this.owner = owner;
-        picResponses = paramList;
+        this.picResponses = picResponses;
     }
 
     @Override
-    public void onClick(View paramView) {
-        ArrayList<PicInfo> localArrayList = new ArrayList<>();
+    public void onClick(View view) {
+        ArrayList<PicInfo> pics = new ArrayList<>();
         int i = 0;
         while (i < picResponses.size()) {
-            PicInfo localPicInfo = PicInfo.create(((PicResponse) picResponses.get(i)).getOrgImg());
-            localArrayList.add(localPicInfo);
+            pics.add(PicInfo.create(((PicResponse) picResponses.get(i)).getOrgImg()));
             ++i;
         }
-        ViewPhotoActivity.launch(this.owner.activity, localArrayList, 2);
+        ViewPhotoActivity.launch(this.owner.activity, pics, 2);
         this.owner.activity.overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
 }

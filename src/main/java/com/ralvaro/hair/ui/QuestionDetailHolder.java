@@ -6,7 +6,7 @@ package com.ralvaro.hair.ui;
 class QuestionDetailHolder {
     final QuestionDetailActivity activity;
 
-    QuestionDetailHolder(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    QuestionDetailHolder(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 }

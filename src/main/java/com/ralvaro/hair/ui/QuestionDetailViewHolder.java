@@ -46,7 +46,7 @@ class QuestionDetailViewHolder {
     View secondDivider;
     View thirdDivider;
 
-    QuestionDetailViewHolder(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    QuestionDetailViewHolder(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 }

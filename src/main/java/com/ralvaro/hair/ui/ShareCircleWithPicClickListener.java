@@ -7,22 +7,18 @@ import com.ralvaro.hair.model.auth.ShareHelper;
 class ShareCircleWithPicClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
 
-    ShareCircleWithPicClickListener(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    ShareCircleWithPicClickListener(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Shares the link to QQ, passing the activity's qqListener for the result. fillShareContent
-     * must run before the title, content and image are copied into locals.
+     * must run before the title, content and image are read.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.fillShareContent();
-        QuestionDetailActivity localQuestionDetailActivity = this.activity;
-        String str1 = this.activity.shareTitle;
-        String str2 = this.activity.shareContent;
-        String str3 = this.activity.shareImage;
-        ShareHelper.shareLinkToQQ(localQuestionDetailActivity, this.activity.qqListener, str1, str2, str3);
+        ShareHelper.shareLinkToQQ(this.activity, this.activity.qqListener, this.activity.shareTitle, this.activity.shareContent, this.activity.shareImage);
         this.activity.sharePopup.dismiss();
     }
 }

@@ -7,8 +7,8 @@ import com.ralvaro.hair.model.auth.ShareHelper;
 class ShareFriendClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
 
-    ShareFriendClickListener(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    ShareFriendClickListener(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ class ShareFriendClickListener implements View.OnClickListener {
      * The popup is dismissed afterwards.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.fillShareContent();
         ShareHelper.shareLinkToWeChat(this.activity, this.activity.shareTitle, this.activity.shareContent, this.activity.shareImage);
         this.activity.sharePopup.dismiss();

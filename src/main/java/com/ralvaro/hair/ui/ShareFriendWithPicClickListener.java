@@ -7,8 +7,8 @@ import com.ralvaro.hair.model.auth.ShareHelper;
 class ShareFriendWithPicClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
 
-    ShareFriendWithPicClickListener(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    ShareFriendWithPicClickListener(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,13 +16,9 @@ class ShareFriendWithPicClickListener implements View.OnClickListener {
      * fields are read only after fillShareContent has run.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.fillShareContent();
-        QuestionDetailActivity localQuestionDetailActivity = this.activity;
-        String str1 = this.activity.shareTitle;
-        String str2 = this.activity.shareContent;
-        String str3 = this.activity.shareImage;
-        ShareHelper.shareLinkToQzone(localQuestionDetailActivity, this.activity.qqListener, str1, str2, str3);
+        ShareHelper.shareLinkToQzone(this.activity, this.activity.qqListener, this.activity.shareTitle, this.activity.shareContent, this.activity.shareImage);
         this.activity.sharePopup.dismiss();
     }
 }

@@ -11,12 +11,12 @@ import com.ralvaro.hair.model.auth.ShareHelper;
 class ShareWeiboClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
 
-    ShareWeiboClickListener(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    ShareWeiboClickListener(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // create the Weibo share API for this app and register it before sharing
         this.activity.weiboApi = com.sina.weibo.sdk.api.a.q.a(this.activity, "YOUR_WEIBO_APP_KEY");
         this.activity.weiboApi.a();

@@ -10,15 +10,14 @@ import android.widget.PopupWindow;
 class WindowAlphaResetListener implements PopupWindow.OnDismissListener {
     final QuestionDetailActivity activity;
 
-    WindowAlphaResetListener(QuestionDetailActivity paramQuestionDetailActivity) {
-        this.activity = paramQuestionDetailActivity;
+    WindowAlphaResetListener(QuestionDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onDismiss() {
-        WindowManager.LayoutParams localLayoutParams = this.activity.getWindow().getAttributes();
-        float f = 1.0F;
-        localLayoutParams.alpha = f;
-        this.activity.getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams params = this.activity.getWindow().getAttributes();
+        params.alpha = 1.0F;
+        this.activity.getWindow().setAttributes(params);
     }
 }
