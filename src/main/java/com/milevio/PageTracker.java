@@ -20,9 +20,9 @@ public class PageTracker {
     /**
      * Null or empty page names are logged and dropped, never forwarded.
      */
-    public static void onPageStart(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            pageTracker.onPageStart(paramString);
+    public static void onPageStart(String pageName) {
+        if (!TextUtils.isEmpty(pageName)) {
+            pageTracker.onPageStart(pageName);
             return;
         }
         StatsLog.warn("MobclickAgent", "pageName is null or empty");
@@ -46,17 +46,17 @@ public class PageTracker {
     /**
      * Unlike onPause, a null context is rejected here.
      */
-    public static void onResume(Context paramContext) {
-        if (paramContext == null) {
+    public static void onResume(Context context) {
+        if (context == null) {
             StatsLog.warn("MobclickAgent", "unexpected null context in onResume");
             return;
         }
-        pageTracker.onResume(paramContext);
+        pageTracker.onResume(context);
     };
 
-    public static void onPageEnd(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            pageTracker.onPageEnd(paramString);
+    public static void onPageEnd(String pageName) {
+        if (!TextUtils.isEmpty(pageName)) {
+            pageTracker.onPageEnd(pageName);
             return;
         }
         StatsLog.warn("MobclickAgent", "pageName is null or empty");
