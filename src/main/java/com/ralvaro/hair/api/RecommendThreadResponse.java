@@ -55,5 +55,5 @@ public class RecommendThreadResponse implements Parcelable {
 	}
 
 
-	public static final Parcelable.Creator<RecommendThreadResponse> CREATOR = new RecommendThreadResponse$1();
+	public static final Parcelable.Creator<RecommendThreadResponse> CREATOR = new RecommendThreadResponseCreator();
 }

@@ -66,7 +66,7 @@ public class ShareInfo implements Parcelable {
 		}
 	}
 
-	public static final Parcelable.Creator<ShareInfo> CREATOR = new ShareInfo$1();
+	public static final Parcelable.Creator<ShareInfo> CREATOR = new ShareInfoCreator();
 	
 	
 }

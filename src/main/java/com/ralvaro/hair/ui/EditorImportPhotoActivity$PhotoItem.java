@@ -13,7 +13,7 @@ class EditorImportPhotoActivity$PhotoItem implements Parcelable {
         long id;
 
         @SuppressWarnings("unused")
-        public static final Parcelable.Creator<EditorImportPhotoActivity$PhotoItem> CREATOR = new PhotoItemCreator2();
+        public static final Parcelable.Creator<EditorImportPhotoActivity$PhotoItem> CREATOR = new EditorImportPhotoItemCreator();
 
         /**
          * A null parcel leaves uri null and id 0.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Backs CREATOR. Android needs that static field to rebuild instances from a Parcel.
  */
-final class RecommendThreadResponse$1 implements
+final class RecommendThreadResponseCreator implements
 		Parcelable.Creator<RecommendThreadResponse> {
 	@Override
 	public RecommendThreadResponse createFromParcel(Parcel source) {

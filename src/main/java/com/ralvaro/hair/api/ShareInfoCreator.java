@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Backs ShareInfo.CREATOR, which Android uses to rebuild instances from a Parcel.
  */
-final class ShareInfo$1 implements Parcelable.Creator<ShareInfo> {
+final class ShareInfoCreator implements Parcelable.Creator<ShareInfo> {
 	@Override
 	public ShareInfo[] newArray(int size) {
 		return new ShareInfo[size];

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Create PhotoItem from parcel
  */
-final class PhotoItemCreator2 implements Parcelable.Creator<EditorImportPhotoActivity$PhotoItem> {
+final class EditorImportPhotoItemCreator implements Parcelable.Creator<EditorImportPhotoActivity$PhotoItem> {
 
 	/**
 	 * Parcelable creator for PhotoItem; field reading order is set by the PhotoItem(Parcel)
