@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.WeiboUserInfoResponse;
-import com.ralvaro.hair.share.ShareManager2;
+import com.ralvaro.hair.share.WeiboFriendsCache;
 import com.ralvaro.hair.util.ToastUtil;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Weibo's answer to WeiboFriendsActivity's friends request: a page of users and the cursor of the
- * next one (0 at the end). The friends so far are kept in ShareManager2 for the next visit.
+ * next one (0 at the end). The friends so far are kept in WeiboFriendsCache for the next visit.
  * Weibo answers on its own thread, so the list is changed on the main thread.
  */
 class FriendsRequestListener implements RequestListener {
@@ -44,7 +44,7 @@ class FriendsRequestListener implements RequestListener {
 					activity.friendsAdapter.notifyDataSetChanged();
 				}
 				activity.footerView.setState(activity.cursor != 0 ? 0 : 2);
-				ShareManager2.getInstance().setWeiboFriends(activity.friends, activity.cursor);
+				WeiboFriendsCache.getInstance().setWeiboFriends(activity.friends, activity.cursor);
 				activity.dismissLoading();
 			}
 		});

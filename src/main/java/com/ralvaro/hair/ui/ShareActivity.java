@@ -31,7 +31,7 @@ import com.ralvaro.hair.push.NotifiHelper;
 import com.ralvaro.hair.share.AddTencentShareRequest;
 import com.ralvaro.hair.share.AddTencentShareRequestBuilder;
 import com.ralvaro.hair.share.ShareListener;
-import com.ralvaro.hair.share.ShareManager2;
+import com.ralvaro.hair.share.WeiboFriendsCache;
 import com.ralvaro.hair.share.UploadTencentPicRequest;
 import com.ralvaro.hair.share.UploadTencentPicRequestBuilder;
 import com.ralvaro.hair.task.TaskExecutor;
@@ -470,7 +470,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        ShareManager2.getInstance().release();
+        WeiboFriendsCache.getInstance().release();
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.actionbarsherlock.view.MenuItem;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.WeiboUserInfoResponse;
-import com.ralvaro.hair.share.ShareManager2;
+import com.ralvaro.hair.share.WeiboFriendsCache;
 import com.ralvaro.hair.ui.view.FooterView;
 import com.ralvaro.hair.session.UserSession;
 import com.weibo.sdk.android.Oauth2AccessToken;
@@ -50,7 +50,7 @@ public class WeiboFriendsActivity extends BaseActivity2 implements
 
 	FriendshipsAPI friendshipsApi = null;
 
-	ShareManager2 friendCache = null;
+	WeiboFriendsCache friendCache = null;
 
 	RequestListener friendsListener = new FriendsRequestListener(this);
 
@@ -71,7 +71,7 @@ public class WeiboFriendsActivity extends BaseActivity2 implements
 		Oauth2AccessToken accessToken = new Oauth2AccessToken(
 				account.getWeiboToken(), account.getWeiboExpiresIn());
 		friendshipsApi = new FriendshipsAPI(accessToken);
-		friendCache = ShareManager2.getInstance();
+		friendCache = WeiboFriendsCache.getInstance();
 		// The cache is used only when it is non-null and non-empty.
 		if (friendCache.getWeiboFriends() != null
 				&& friendCache.getWeiboFriends().size() != 0) {
@@ -94,7 +94,7 @@ public class WeiboFriendsActivity extends BaseActivity2 implements
 	}
 
 	private void initListeners() {
-		footerView.setOnClickListener(new FooterClickListener3(
+		footerView.setOnClickListener(new WeiboFriendsFooterClickListener(
 				this));
 
 		friendsListView

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The load-more footer of WeiboFriendsActivity asks for the next 100 friends while there are more.
  */
-class FooterClickListener3 implements View.OnClickListener {
+class WeiboFriendsFooterClickListener implements View.OnClickListener {
 	final WeiboFriendsActivity activity;
 
-	FooterClickListener3(WeiboFriendsActivity activity) {
+	WeiboFriendsFooterClickListener(WeiboFriendsActivity activity) {
 		this.activity = activity;
 	}
 

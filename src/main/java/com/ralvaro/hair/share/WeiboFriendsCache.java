@@ -8,9 +8,9 @@ import java.util.List;
  * The Weibo friends loaded for the share screen's @ list, kept while sharing so the friend list
  * opens again without a new request. The share screen releases them when it closes.
  */
-public class ShareManager2 {
+public class WeiboFriendsCache {
 
-	private static ShareManager2 instance = null;
+	private static WeiboFriendsCache instance = null;
 
 	private List<WeiboUserInfoResponse> weiboFriends = null;
 
@@ -19,9 +19,9 @@ public class ShareManager2 {
 	 */
 	private int weiboFriendsCursor = 0;
 
-	public static synchronized ShareManager2 getInstance() {
+	public static synchronized WeiboFriendsCache getInstance() {
 		if (instance == null) {
-			instance = new ShareManager2();
+			instance = new WeiboFriendsCache();
 		}
 		return instance;
 	}
