@@ -53,7 +53,7 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
     ArrayList<EditorImportPhotoActivity$PhotoItem> allPhotos = new ArrayList<EditorImportPhotoActivity$PhotoItem>();
 
     private AlbumListAdapter albumAdapter = null;
-    private PhotoGridAdapter2 photoAdapter = null;
+    private EditorImportPhotoGridAdapter photoAdapter = null;
 
     private int viewMode = 1;
 
@@ -77,7 +77,7 @@ public class EditorImportPhotoActivity extends FragmentActivity implements
 
         albumAdapter = new AlbumListAdapter(this);
         albumList.setAdapter(albumAdapter);
-        photoAdapter = new PhotoGridAdapter2(this);
+        photoAdapter = new EditorImportPhotoGridAdapter(this);
         photoGrid.setAdapter(photoAdapter);
 
         // Loader id 1 with no arguments. onCreateLoader builds the same query whatever id or

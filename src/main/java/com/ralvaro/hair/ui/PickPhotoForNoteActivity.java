@@ -49,8 +49,8 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
     private ImageButton cameraButton;
     Map<UriEntry, List<PhotoItem>> albumPhotos = new HashMap<UriEntry, List<PhotoItem>>();
     List<UriEntry> albums = new ArrayList<UriEntry>();
-    private AlbumListAdapter2 albumAdapter = null;
-    private PhotoGridAdapter3 photoAdapter = null;
+    private NoteAlbumListAdapter albumAdapter = null;
+    private NotePhotoGridAdapter photoAdapter = null;
     private int mode = 1; // 1 pick album, 2 pick photo from this album
     UriEntry selectedAlbum = null;
     private int restoredAlbumIndex = -1;
@@ -214,9 +214,9 @@ public class PickPhotoForNoteActivity extends FragmentActivity implements Loader
         }
         initViews();
         bindListeners();
-        albumAdapter = new AlbumListAdapter2(PickPhotoForNoteActivity.this);
+        albumAdapter = new NoteAlbumListAdapter(PickPhotoForNoteActivity.this);
         albumList.setAdapter(albumAdapter);
-        photoAdapter = new PhotoGridAdapter3(PickPhotoForNoteActivity.this);
+        photoAdapter = new NotePhotoGridAdapter(PickPhotoForNoteActivity.this);
         photoGrid.setAdapter(photoAdapter);
         // Loader id 1. The cursor arrives in onLoadFinished.
         getSupportLoaderManager().initLoader(1, null, this);

@@ -22,13 +22,13 @@ import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
  * Loads one grid thumbnail off the main thread and shows it only if the cell still wants the same
  * photo.
  */
-class ThumbnailLoadTask2 extends AsyncTask<Void, Void, Drawable> {
+class EditorImportThumbnailLoadTask extends AsyncTask<Void, Void, Drawable> {
 
 	private WeakReference<ImageView> imageViewRef = null;
 	private Uri uri = null;
 	private long photoId = 0;
 
-	public ThumbnailLoadTask2(final ImageView imageView, final Uri uri,
+	public EditorImportThumbnailLoadTask(final ImageView imageView, final Uri uri,
 			final long photoId) {
 
 		imageViewRef = new WeakReference<ImageView>(imageView);

@@ -14,10 +14,10 @@ import com.ralvaro.hair.ui.view.AsyncImageView;
  * Lists the note photo picker's albums, one row each: the newest photo, the name and the photo
  * count.
  */
-class AlbumListAdapter2 extends BaseAdapter {
+class NoteAlbumListAdapter extends BaseAdapter {
     final PickPhotoForNoteActivity activity;
 
-    AlbumListAdapter2(PickPhotoForNoteActivity activity) {
+    NoteAlbumListAdapter(PickPhotoForNoteActivity activity) {
         this.activity = activity;
     }
 

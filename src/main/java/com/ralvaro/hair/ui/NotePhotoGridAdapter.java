@@ -14,10 +14,10 @@ import java.util.List;
  * The photos of the note photo picker's selected album, newest first. With no album selected the
  * grid is empty.
  */
-class PhotoGridAdapter3 extends BaseAdapter {
+class NotePhotoGridAdapter extends BaseAdapter {
     final PickPhotoForNoteActivity activity;
 
-    PhotoGridAdapter3(PickPhotoForNoteActivity activity) {
+    NotePhotoGridAdapter(PickPhotoForNoteActivity activity) {
         this.activity = activity;
     }
 

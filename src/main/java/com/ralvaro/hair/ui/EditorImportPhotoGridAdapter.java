@@ -18,11 +18,11 @@ import uk.co.senab.photoview.SDK11;
  * Grid adapter over the photos of activity.selectedAlbum; no album, or no list for it, gives an
  * empty grid.
  */
-class PhotoGridAdapter2 extends BaseAdapter {
+class EditorImportPhotoGridAdapter extends BaseAdapter {
 
 	final EditorImportPhotoActivity activity;
 
-	PhotoGridAdapter2(final EditorImportPhotoActivity activity) {
+	EditorImportPhotoGridAdapter(final EditorImportPhotoActivity activity) {
 
 		this.activity = activity;
 	}
@@ -116,7 +116,7 @@ class PhotoGridAdapter2 extends BaseAdapter {
 				if (oldTask != null) {
 					oldTask.cancel(true);
 				}
-				final ThumbnailLoadTask2 thumbnailTask = new ThumbnailLoadTask2(
+				final EditorImportThumbnailLoadTask thumbnailTask = new EditorImportThumbnailLoadTask(
 						newHolder.photoView, photo.uri, photo.id);
 				newHolder.photoView.setTag(R.id.tag_thumbnail_task,
 						thumbnailTask);
