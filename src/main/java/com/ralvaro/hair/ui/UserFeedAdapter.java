@@ -183,7 +183,7 @@ class UserFeedAdapter extends BaseAdapter {
 				if (null != question) {
 					viewHolder.title.setVisibility(View.VISIBLE);
 					viewHolder.title.setText(TextUtils.isEmpty(question.getTitle()) ? "" : question.getTitle());
-					viewHolder.title.setOnClickListener(new QuestionClickListener4(this, question));
+					viewHolder.title.setOnClickListener(new UserFeedQuestionClickListener(this, question));
 					viewHolder.answerCount.setText(String.format(
 							activity.getString(R.string.feed_answer_count), question.getAnswerNum()));
 				} else {
@@ -196,7 +196,7 @@ class UserFeedAdapter extends BaseAdapter {
 					viewHolder.content.setVisibility(View.VISIBLE);
 					viewHolder.content.setText(TextUtils.isEmpty(answer.getContent()) ? "" : answer
 							.getContent());
-					viewHolder.content.setOnClickListener(new AnswerClickListener2(this, question, answer));
+					viewHolder.content.setOnClickListener(new UserFeedAnswerClickListener(this, question, answer));
 
 					pics = answer.getPics();
 
@@ -322,19 +322,19 @@ class UserFeedAdapter extends BaseAdapter {
 						viewHolder.usedButton.setText(String.format(
 								activity.getString(R.string.feed_used_txt),
 								UiUtil.formatCount(product.getUsedNum())));
-						viewHolder.usedButton.setOnClickListener(new UsedProductClickListener2(this, product));
+						viewHolder.usedButton.setOnClickListener(new UserFeedUsedProductClickListener(this, product));
 
 						// 赞过此产品
 						viewHolder.praisedButton.setText(String.format(
 								activity.getString(R.string.feed_like_txt),
 								UiUtil.formatCount(product.getLikeNum())));
 						// Takes the used button too, so liking can also mark the product as used.
-						viewHolder.praisedButton.setOnClickListener(new LikeProductClickListener2(this, product,
+						viewHolder.praisedButton.setOnClickListener(new UserFeedLikeProductClickListener(this, product,
 								viewHolder.usedButton));
 					}
 
 					// Tapping anywhere else on the row opens the product detail.
-					rest.setOnClickListener(new ProductClickListener4(this, product));
+					rest.setOnClickListener(new UserFeedProductClickListener(this, product));
 				} else {
 					viewHolder.productName.setVisibility(View.GONE);
 					// Without a product, the row gets no click listener.

@@ -8,11 +8,11 @@ import com.ralvaro.hair.api.ProductBean;
 /**
  * Opens the product detail for the row, sliding in from the left.
  */
-class ProductClickListener4 implements View.OnClickListener {
+class UserFeedProductClickListener implements View.OnClickListener {
 	final UserFeedAdapter adapter;
 	final ProductBean product;
 
-	ProductClickListener4(UserFeedAdapter adapter, ProductBean product) {
+	UserFeedProductClickListener(UserFeedAdapter adapter, ProductBean product) {
 		this.adapter = adapter;
 		this.product = product;
 	}

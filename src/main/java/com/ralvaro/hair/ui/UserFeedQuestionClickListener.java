@@ -8,11 +8,11 @@ import com.ralvaro.hair.api.QuestionBean;
 /**
  * Opens the question detail for the tapped title, sliding in from the left.
  */
-class QuestionClickListener4 implements View.OnClickListener {
+class UserFeedQuestionClickListener implements View.OnClickListener {
 	final UserFeedAdapter adapter;
 	final QuestionBean question;
 
-	QuestionClickListener4(UserFeedAdapter adapter, QuestionBean question) {
+	UserFeedQuestionClickListener(UserFeedAdapter adapter, QuestionBean question) {
 		this.adapter = adapter;
 		this.question = question;
 	}

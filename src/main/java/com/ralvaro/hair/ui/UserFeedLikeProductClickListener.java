@@ -10,7 +10,7 @@ import com.ralvaro.hair.api.ProductBean;
 /**
  * Likes a product. Liking also records it as used, and a repeat tap only shows a toast.
  */
-class LikeProductClickListener2 implements View.OnClickListener {
+class UserFeedLikeProductClickListener implements View.OnClickListener {
 
 	final UserFeedAdapter adapter;
 	final ProductBean product;
@@ -19,7 +19,7 @@ class LikeProductClickListener2 implements View.OnClickListener {
 	 */
 	final View likeButton;
 
-	LikeProductClickListener2(UserFeedAdapter adapter, ProductBean product, View likeButton) {
+	UserFeedLikeProductClickListener(UserFeedAdapter adapter, ProductBean product, View likeButton) {
 		this.adapter = adapter;
 		this.product = product;
 		this.likeButton = likeButton;

@@ -10,11 +10,11 @@ import com.ralvaro.hair.api.ProductBean;
 /**
  * Marks a product as used once. Tapping an already selected button only shows a toast.
  */
-class UsedProductClickListener2 implements View.OnClickListener {
+class UserFeedUsedProductClickListener implements View.OnClickListener {
 	final UserFeedAdapter adapter;
 	final ProductBean product;
 
-	UsedProductClickListener2(UserFeedAdapter adapter, ProductBean product) {
+	UserFeedUsedProductClickListener(UserFeedAdapter adapter, ProductBean product) {
 		this.adapter = adapter;
 		this.product = product;
 	}

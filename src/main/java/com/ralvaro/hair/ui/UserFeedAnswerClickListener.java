@@ -9,12 +9,12 @@ import com.ralvaro.hair.api.QuestionBean;
 /**
  * Opens the question detail at this answer; it needs a non-null question when tapped.
  */
-class AnswerClickListener2 implements View.OnClickListener {
+class UserFeedAnswerClickListener implements View.OnClickListener {
 	final UserFeedAdapter adapter;
 	final QuestionBean question;
 	final AnswerBean answer;
 
-	AnswerClickListener2(UserFeedAdapter adapter, QuestionBean question, AnswerBean answer) {
+	UserFeedAnswerClickListener(UserFeedAdapter adapter, QuestionBean question, AnswerBean answer) {
 		this.adapter = adapter;
 		this.question = question;
 		this.answer = answer;
