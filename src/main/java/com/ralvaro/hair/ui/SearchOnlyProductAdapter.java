@@ -45,13 +45,13 @@ class SearchOnlyProductAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ProductViewHolder2 holder = null;
+		SearchOnlyProductViewHolder holder = null;
 
 		// The cell is inflated and its children looked up once. The holder is kept in the view's
 		// tag for recycled views.
 		if (convertView == null) {
 			convertView = View.inflate(activity, R.layout.product_cell, null);
-			holder = new ProductViewHolder2(activity);
+			holder = new SearchOnlyProductViewHolder(activity);
 
 			holder.thumb = (AsyncImageView) convertView
 					.findViewById(R.id.product_thumb);
@@ -64,7 +64,7 @@ class SearchOnlyProductAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ProductViewHolder2) convertView.getTag();
+			holder = (SearchOnlyProductViewHolder) convertView.getTag();
 		}
 
 		ProductBean product = (ProductBean) getItem(position);

@@ -205,7 +205,7 @@ class SearchResultAdapter extends BaseAdapter {
 				holder.brandBackground
 						.setBackgroundColor(stripeColors[position % 2]);
 				holder.brandThumb.setImageInfo(ImageInfo.create(brand.getPicUrl()));
-				convertView.setOnClickListener(new BrandClickListener2(this,
+				convertView.setOnClickListener(new SearchBrandClickListener(this,
 						brand));
 			}
 
@@ -230,7 +230,7 @@ class SearchResultAdapter extends BaseAdapter {
 						.format("￥%.0f  ", product.getPrice()));
 			}
 
-			convertView.setOnClickListener(new ProductClickListener3(this,
+			convertView.setOnClickListener(new SearchProductClickListener(this,
 					product));
 			break;
 		case 2:
@@ -280,7 +280,7 @@ class SearchResultAdapter extends BaseAdapter {
 						answer.getLikeNum()));
 
 				holder.questionAnswer
-						.setOnClickListener(new RelatedAnswerClickListener2(
+						.setOnClickListener(new SearchRelatedAnswerClickListener(
 								this, question, answer));
 			} else {
 				// Hides the answer rows when there is no related answer, so a recycled view does
@@ -290,7 +290,7 @@ class SearchResultAdapter extends BaseAdapter {
 			}
 
 			holder.questionTitle
-					.setOnClickListener(new RelatedQuestionClickListener2(this,
+					.setOnClickListener(new SearchRelatedQuestionClickListener(this,
 							question));
 			break;
 		case 5:

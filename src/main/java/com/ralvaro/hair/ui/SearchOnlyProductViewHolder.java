@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ralvaro.hair.ui.view.AsyncImageView;
 
-class ProductViewHolder2 {
+class SearchOnlyProductViewHolder {
 
 	final SearchOnlyProductActivity activity;
 	
@@ -16,7 +16,7 @@ class ProductViewHolder2 {
 	TextView priceView;
 	TextView effectView;
 	
-	ProductViewHolder2(SearchOnlyProductActivity activity) {
+	SearchOnlyProductViewHolder(SearchOnlyProductActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ProductBean;
 
-class ProductClickListener3 implements View.OnClickListener {
+class SearchProductClickListener implements View.OnClickListener {
 	final SearchResultAdapter adapter;
 	final ProductBean product;
 
-	ProductClickListener3(SearchResultAdapter adapter, ProductBean product) {
+	SearchProductClickListener(SearchResultAdapter adapter, ProductBean product) {
 		this.adapter = adapter;
 		this.product = product;
 	}

@@ -6,11 +6,11 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.AnswerBean;
 import com.ralvaro.hair.api.QuestionBean;
 
-class RelatedAnswerClickListener2 implements View.OnClickListener {
+class SearchRelatedAnswerClickListener implements View.OnClickListener {
 	final QuestionBean question;
 	final SearchResultAdapter adapter;
 	final AnswerBean answer;
-	RelatedAnswerClickListener2(SearchResultAdapter adapter, QuestionBean question, AnswerBean answer) {
+	SearchRelatedAnswerClickListener(SearchResultAdapter adapter, QuestionBean question, AnswerBean answer) {
 		this.adapter = adapter;
 		this.question = question;
 		this.answer = answer;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.QuestionBean;
 
-class RelatedQuestionClickListener2 implements View.OnClickListener {
+class SearchRelatedQuestionClickListener implements View.OnClickListener {
 	final QuestionBean question;
 	final SearchResultAdapter adapter;
-	RelatedQuestionClickListener2(SearchResultAdapter adapter, QuestionBean question) {
+	SearchRelatedQuestionClickListener(SearchResultAdapter adapter, QuestionBean question) {
 		this.adapter = adapter;
 		this.question = question;
 	}

@@ -6,11 +6,11 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.ListProductsByCategoryRequest;
 import com.ralvaro.hair.api.ProductBean;
 
-class BrandClickListener2 implements View.OnClickListener {
+class SearchBrandClickListener implements View.OnClickListener {
 	final SearchResultAdapter adapter;
 	final ProductBean.Brand brand;
 
-	BrandClickListener2(SearchResultAdapter adapter, ProductBean.Brand brand) {
+	SearchBrandClickListener(SearchResultAdapter adapter, ProductBean.Brand brand) {
 		this.adapter = adapter;
 		this.brand = brand;
 	}
