@@ -217,7 +217,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		answerPopup.setFocusable(true);
 		answerPopup.setOutsideTouchable(true);
 		answerPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_login_popup));
-		answerPopup.setOnDismissListener(new PopupDismissListener3(this));
+		answerPopup.setOnDismissListener(new AnswerPopupDismissListener(this));
 	}
 
 	public void isAppForeground() {

@@ -292,7 +292,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 			if (product != null) {
 				h.shareText.setText(TextUtils.isEmpty(product.getName()) ? ""
 						: product.getName());
-				view.setOnClickListener(new ProductClickListener2(this, product));
+				view.setOnClickListener(new QuestionDetailProductClickListener(this, product));
 			}
 			break;
 		}
@@ -363,7 +363,7 @@ class QuestionDetailAdapter extends BaseAdapter {
 				} else {
 					h.secondDivider.setVisibility(View.VISIBLE);
 				}
-				view.setOnClickListener(new QuestionClickListener3(this, relatedQuestion));
+				view.setOnClickListener(new QuestionDetailRelatedQuestionClickListener(this, relatedQuestion));
 			}
 			break;
 		}

@@ -63,7 +63,7 @@ class QuestionListAdapter extends BaseAdapter {
 					activity.lastId, bean.getCreationTime()));
 			// Rebound on every call because convert views are recycled across questions.
 			convertView
-					.setOnClickListener(new QuestionClickListener2(this, bean));
+					.setOnClickListener(new QandAQuestionClickListener(this, bean));
 		}
 
 		return convertView;

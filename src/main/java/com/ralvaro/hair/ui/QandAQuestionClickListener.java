@@ -5,12 +5,12 @@ import android.view.View;
 import com.ralvaro.hair.R;
 import com.ralvaro.hair.api.QuestionBean;
 
-class QuestionClickListener2 implements View.OnClickListener {
+class QandAQuestionClickListener implements View.OnClickListener {
 
 	final QuestionListAdapter adapter;
 	final QuestionBean bean;
 
-	QuestionClickListener2(final QuestionListAdapter adapter,
+	QandAQuestionClickListener(final QuestionListAdapter adapter,
 			final QuestionBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;

@@ -7,11 +7,11 @@ import com.ralvaro.hair.api.ProductBean;
 /**
  * Opens the product detail screen for the mentioned product, with the same slide animation.
  */
-class ProductClickListener2 implements View.OnClickListener {
+class QuestionDetailProductClickListener implements View.OnClickListener {
 	final QuestionDetailAdapter adapter;
 	final ProductBean product;
 
-	ProductClickListener2(QuestionDetailAdapter adapter, ProductBean product) {
+	QuestionDetailProductClickListener(QuestionDetailAdapter adapter, ProductBean product) {
 		this.adapter = adapter;
 		this.product = product;
 	}

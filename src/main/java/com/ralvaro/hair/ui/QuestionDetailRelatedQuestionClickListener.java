@@ -7,11 +7,11 @@ import com.ralvaro.hair.api.QuestionBean;
 /**
  * Opens a new detail screen for a related question, on top of the current one.
  */
-class QuestionClickListener3 implements View.OnClickListener {
+class QuestionDetailRelatedQuestionClickListener implements View.OnClickListener {
 	final QuestionDetailAdapter adapter;
 	final QuestionBean question;
 
-	QuestionClickListener3(QuestionDetailAdapter adapter, QuestionBean question) {
+	QuestionDetailRelatedQuestionClickListener(QuestionDetailAdapter adapter, QuestionBean question) {
 		this.adapter = adapter;
 		this.question = question;
 	}

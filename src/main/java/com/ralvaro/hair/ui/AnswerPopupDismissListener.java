@@ -3,11 +3,11 @@ package com.ralvaro.hair.ui;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class AnswerPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	final QuestionDetailActivity activity;
 
-	PopupDismissListener3(final QuestionDetailActivity activity) {
+	AnswerPopupDismissListener(final QuestionDetailActivity activity) {
 		this.activity = activity;
 	}
 
