@@ -178,7 +178,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		sharePopup.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.bg_login_popup));
 
-		sharePopup.setOnDismissListener(new PopupDismissListener2(this));
+		sharePopup.setOnDismissListener(new ProductSharePopupDismissListener(this));
 
 		Button extraBtn = (Button) view.findViewById(R.id.share_extra_btn);
 		// This screen has no extra share action.
@@ -198,7 +198,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		qzoneBtn.setOnClickListener(new ShareOption4ClickListener(this));
 
 		ImageButton weiboBtn = (ImageButton) view.findViewById(R.id.share_weibo);
-		weiboBtn.setOnClickListener(new WeiboShareClickListener2(this));
+		weiboBtn.setOnClickListener(new ProductWeiboShareClickListener(this));
 	}
 
 	/**

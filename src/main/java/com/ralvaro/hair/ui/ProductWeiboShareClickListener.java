@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ralvaro.hair.model.auth.ShareHelper;
 
-class WeiboShareClickListener2 implements View.OnClickListener {
+class ProductWeiboShareClickListener implements View.OnClickListener {
 	final ProductDetailActivity activity;
 
-	WeiboShareClickListener2(ProductDetailActivity a) {
+	ProductWeiboShareClickListener(ProductDetailActivity a) {
 		activity = a;
 	}
 

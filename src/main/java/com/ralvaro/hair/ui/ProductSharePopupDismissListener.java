@@ -3,10 +3,10 @@ package com.ralvaro.hair.ui;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class ProductSharePopupDismissListener implements PopupWindow.OnDismissListener {
 	final ProductDetailActivity activity;
 
-	PopupDismissListener2(ProductDetailActivity a) {
+	ProductSharePopupDismissListener(ProductDetailActivity a) {
 		activity = a;
 	}
 
