@@ -64,7 +64,7 @@ public class SearchStylistActivity extends Activity implements View.OnClickListe
 		footerView = new FooterView(this);
 		// The footer is put back into this state on every new search as well.
 		footerView.setState(2);
-		footerView.setOnClickListener(new LoadMoreClickListener2(this));
+		footerView.setOnClickListener(new SearchStylistLoadMoreClickListener(this));
 		listView.getRefreshableView().addFooterView(footerView);
 		
 		adapter = new StylistListAdapter(this);
@@ -76,7 +76,7 @@ public class SearchStylistActivity extends Activity implements View.OnClickListe
 		searchButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);		
-		searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEditText.addTextChangedListener(new StylistSearchTextWatcher(this));
 	}
 	
 	@Override

@@ -207,7 +207,7 @@ public class StylistListActivity extends BaseActivity implements OnClickListener
 		searchButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		
-		searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
+		searchEditText.addTextChangedListener(new StylistListSearchTextWatcher(this));
 	}
 	
 	/**

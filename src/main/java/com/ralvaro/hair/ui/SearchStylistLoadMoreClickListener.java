@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The load-more footer of SearchStylistActivity: asks for the next page of the current search.
  */
-class LoadMoreClickListener2 implements View.OnClickListener {
+class SearchStylistLoadMoreClickListener implements View.OnClickListener {
 	final SearchStylistActivity activity;
 
-	LoadMoreClickListener2(SearchStylistActivity activity) {
+	SearchStylistLoadMoreClickListener(SearchStylistActivity activity) {
 		this.activity = activity;
 	}
 

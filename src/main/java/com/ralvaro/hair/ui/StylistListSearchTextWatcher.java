@@ -9,10 +9,10 @@ import android.view.View;
  * stylists are narrowed to the names starting with it, and the search and clear buttons are
  * offered; an empty box shows the whole list again.
  */
-class SearchTextWatcher3 implements TextWatcher {
+class StylistListSearchTextWatcher implements TextWatcher {
 	final StylistListActivity activity;
 
-	SearchTextWatcher3(StylistListActivity activity) {
+	StylistListSearchTextWatcher(StylistListActivity activity) {
 		this.activity = activity;
 	}
 

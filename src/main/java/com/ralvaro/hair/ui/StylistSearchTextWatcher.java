@@ -8,10 +8,10 @@ import android.view.View;
  * Keeps SearchStylistActivity's keyword in step with its search box. With text the search and
  * clear buttons are shown; an empty box offers the cancel button instead.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class StylistSearchTextWatcher implements TextWatcher {
 	final SearchStylistActivity activity;
 
-	SearchTextWatcher2(SearchStylistActivity activity) {
+	StylistSearchTextWatcher(SearchStylistActivity activity) {
 		this.activity = activity;
 	}
 
