@@ -34,7 +34,7 @@ import java.util.List;
 public class FeedListActivity extends BaseActivity implements OnClickListener,
 		PublishListener, OnRefreshListener2<ListView> {
 
-	FeedAdapter2 adapter;
+	StylistFeedAdapter adapter;
 	PullToRefreshListView listView;
 	View progressPanel;
 	private View publishButton;
@@ -119,7 +119,7 @@ public class FeedListActivity extends BaseActivity implements OnClickListener,
 		localStore = LocalStore.getInstance(this);
 		configManager = ConfigManager.getInstance(this);
 
-		adapter = new FeedAdapter2(this, feedItems);
+		adapter = new StylistFeedAdapter(this, feedItems);
 		feedLoader = new FeedLoader(this);
 
 		initViews();

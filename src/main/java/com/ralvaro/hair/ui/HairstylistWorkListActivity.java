@@ -36,7 +36,7 @@ public class HairstylistWorkListActivity extends BaseActivity2 implements
 	List<WorkItem> works = new ArrayList<WorkItem>();
 	BlogDataSource blogDataSource;
 	PullToRefreshGridView gridView;
-	WorkListAdapter2 adapter;
+	HairstylistWorkListAdapter adapter;
 	WorkListLoadHandler loadHandler;
 	View progressPanel;
 	Mode mode;
@@ -84,7 +84,7 @@ public class HairstylistWorkListActivity extends BaseActivity2 implements
 					"hair_stylist_id", 0L);
 		}
 		this.threadModel = new ThreadModel(this);
-		this.adapter = new WorkListAdapter2(this, works);
+		this.adapter = new HairstylistWorkListAdapter(this, works);
 		this.blogDataSource = new BlogDataSource(this);
 		this.loadHandler = new WorkListLoadHandler(this);
 		initViews();

@@ -150,7 +150,7 @@ public class StylistBasicInfoActivity extends BaseActivity2 {
 							&& stylistInfo.getLongitude() != null) {
 						addressArrow.setVisibility(View.VISIBLE);
 						
-						addressLayout.setOnClickListener(new AddressClickListener3(this));
+						addressLayout.setOnClickListener(new StylistAddressClickListener(this));
                     }
 					
 					// regionId is kept even without a repository. Only the display text needs the

@@ -147,7 +147,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 
 	final void requestComments(long workId, int count, int requestType, long nextIndex) {
 		// Requests are tracked by the int hash of the id, not by the long itself. An entry is only
-		// removed when a new comment on the work is published (PublishListener2), so comments for a
+		// removed when a new comment on the work is published (WorkCommentPublishListener), so comments for a
 		// work are otherwise requested at most once while this activity lives.
 		if(!requestedCommentIds.contains(Long.valueOf(workId).hashCode())) {
 			requestedCommentIds.add(Long.valueOf(workId).hashCode());
@@ -655,7 +655,7 @@ public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeLis
 		}
 		
 		regionManager = GeoHelper.getInstance(this);
-		publishListener = new PublishListener2(this);
+		publishListener = new WorkCommentPublishListener(this);
 		workCallback = new WorkCallback(this);
 		workDetailLoader = new WorkDetailLoader(this);
 		loveStatusStore = WorkLoveStore.getInstance(this);

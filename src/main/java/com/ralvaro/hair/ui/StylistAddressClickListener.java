@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the salon of StylistBasicInfoActivity's stylist on the map.
  */
-class AddressClickListener3 implements View.OnClickListener {
+class StylistAddressClickListener implements View.OnClickListener {
 	final StylistBasicInfoActivity activity;
 
-	AddressClickListener3(StylistBasicInfoActivity activity) {
+	StylistAddressClickListener(StylistBasicInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -22,12 +22,12 @@ import java.util.List;
  * with the loaded works to swipe through; while editing, each picture shows a delete mark and a
  * tap asks whether to delete the work.
  */
-class WorkListAdapter2 extends BaseAdapter implements View.OnClickListener {
+class HairstylistWorkListAdapter extends BaseAdapter implements View.OnClickListener {
 	final HairstylistWorkListActivity activity;
 	private final List<WorkItem> works;
 	private boolean editing = false;
 
-	WorkListAdapter2(HairstylistWorkListActivity activity, List<WorkItem> works) {
+	HairstylistWorkListAdapter(HairstylistWorkListActivity activity, List<WorkItem> works) {
 		this.activity = activity;
 		this.works = works;
 	}

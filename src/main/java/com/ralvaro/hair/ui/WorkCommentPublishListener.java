@@ -6,10 +6,10 @@ import com.ralvaro.hair.model.publish.PublishObserver;
  * A reply (mode 2) published to one of WorkDetailActivity's loaded works, i.e. a new comment on
  * it, loads that work's comments again.
  */
-class PublishListener2 implements PublishObserver {
+class WorkCommentPublishListener implements PublishObserver {
 	final WorkDetailActivity activity;
 
-	PublishListener2(WorkDetailActivity activity) {
+	WorkCommentPublishListener(WorkDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -17,11 +17,11 @@ import java.util.List;
  * counts marked when the user loves the work or blog. A work opens its details, a blog its comment
  * form, a link its page.
  */
-class FeedAdapter2 extends BaseAdapter implements View.OnClickListener {
+class StylistFeedAdapter extends BaseAdapter implements View.OnClickListener {
 	final FeedListActivity activity;
 	private final List<FeedItem> feedItems;
 
-	FeedAdapter2(FeedListActivity activity, List<FeedItem> feedItems) {
+	StylistFeedAdapter(FeedListActivity activity, List<FeedItem> feedItems) {
 		this.activity = activity;
 		this.feedItems = feedItems;
 	}
