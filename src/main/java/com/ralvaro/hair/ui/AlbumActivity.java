@@ -79,8 +79,8 @@ public class AlbumActivity extends BaseActivity implements
     List<AlbumInfo> albumInfos = new ArrayList<AlbumInfo>();
 
     private ResponseCallback<GetGoodsNumInCartResponse> cartNumCallback = new CartNumCallback(this);
-    private v cartErrorListener = new CartErrorListener2(this);
-    private BaseAdapter adapter = new AlbumAdapter2(this);
+    private v cartErrorListener = new AlbumCartErrorListener(this);
+    private BaseAdapter adapter = new AlbumProductAdapter(this);
 
     AddCartDialog addCartDialog = null;
     AnimationSet flyAnimation = null;

@@ -206,7 +206,7 @@ public class ShoppingCartActivity extends BaseActivity implements NavigationList
 		}
 	}
 
-	private ResponseCallback<GetUserCashCouponResponse> couponCallback = new CouponCallback2(this);
+	private ResponseCallback<GetUserCashCouponResponse> couponCallback = new CartCouponCallback(this);
 
 	private void requestCashCoupons() {
 		GetUserCashCouponRequest request = new GetUserCashCouponRequest(couponCallback, null);

@@ -6,11 +6,11 @@ import com.ralvaro.hair.network.request.ResponseCallback;
 /**
  * The cart's copy of the user's cash coupons; which of them are usable follows the price.
  */
-class CouponCallback2 implements ResponseCallback<GetUserCashCouponResponse> {
+class CartCouponCallback implements ResponseCallback<GetUserCashCouponResponse> {
 
 	final ShoppingCartActivity activity;
 
-	CouponCallback2(ShoppingCartActivity activity) {
+	CartCouponCallback(ShoppingCartActivity activity) {
 		this.activity = activity;
 	}
 

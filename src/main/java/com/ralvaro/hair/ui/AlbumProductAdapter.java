@@ -13,11 +13,11 @@ import com.ralvaro.hair.api.ProductBean;
  * The album's products. A tap on a row opens the product, a tap on its cart icon opens the
  * add-to-cart dialog.
  */
-class AlbumAdapter2 extends BaseAdapter {
+class AlbumProductAdapter extends BaseAdapter {
 
     final AlbumActivity activity;
 
-    AlbumAdapter2(AlbumActivity activity) {
+    AlbumProductAdapter(AlbumActivity activity) {
         this.activity = activity;
     }
 

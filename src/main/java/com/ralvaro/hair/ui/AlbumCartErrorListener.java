@@ -8,11 +8,11 @@ import com.b.a.v;
 /**
  * Without a cart count, e.g. before sign-in, the badge stays hidden.
  */
-class CartErrorListener2 implements v {
+class AlbumCartErrorListener implements v {
 
     final AlbumActivity activity;
 
-    CartErrorListener2(AlbumActivity activity) {
+    AlbumCartErrorListener(AlbumActivity activity) {
         this.activity = activity;
     }
 
