@@ -59,7 +59,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 	
 	List<ReservationItem> reservations = new ArrayList<ReservationItem>();
 	
-	private Handler handler = new ReservationHandler2(this);
+	private Handler handler = new ReservationRecordListHandler(this);
 	
 	private CharSequence formatTime(long timeValue, boolean includeHour) {
 		return (includeHour ? dateTimeFormat.format(new Date(timeValue)) : dateFormat.format(new Date(timeValue)));
@@ -213,7 +213,7 @@ public class ReservationRecordListActivity extends BaseActivity2{
 	}		
 	
 	private void bindListeners() {
-		footerView.setOnClickListener(new FooterClickListener2(this));
+		footerView.setOnClickListener(new ReservationFooterClickListener(this));
 		listView.setOnRefreshListener(new RefreshListener(this));
 	}
 	

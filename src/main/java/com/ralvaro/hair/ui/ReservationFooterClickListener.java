@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The footer of ReservationRecordListActivity loads the next page while there is one.
  */
-class FooterClickListener2 implements View.OnClickListener {
+class ReservationFooterClickListener implements View.OnClickListener {
 	final ReservationRecordListActivity activity;
 
-	FooterClickListener2(ReservationRecordListActivity activity) {
+	ReservationFooterClickListener(ReservationRecordListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  * replaces them. The footer offers more while the reply has a mark. Messages that come after the
  * activity is gone are dropped.
  */
-class ReservationHandler2 extends Handler {
+class ReservationRecordListHandler extends Handler {
 
 	final WeakReference<ReservationRecordListActivity> activityRef;
 
-	ReservationHandler2(ReservationRecordListActivity activity) {
+	ReservationRecordListHandler(ReservationRecordListActivity activity) {
 		activityRef = new WeakReference<ReservationRecordListActivity>(activity);
 	}
 
