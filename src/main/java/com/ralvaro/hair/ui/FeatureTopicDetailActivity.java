@@ -150,7 +150,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
     com.b.a.v menuListener = new MenuListener(this);
 
-    ResponseCallback<CommonResponse> deleteCallback = new DeleteCallback2(this);
+    ResponseCallback<CommonResponse> deleteCallback = new FeatureTopicCommentDeleteCallback(this);
 
     ResponseCallback<CommonResponse> reportCallback = new ReportCallback(this);
 
@@ -162,7 +162,7 @@ public class FeatureTopicDetailActivity extends BaseActivity implements
 
     ResponseCallback<CommonResponse> shareCallback = new ShareCallback(this);
 
-    com.b.a.v shareListener = new ShareListener2(this);
+    com.b.a.v shareListener = new FeatureTopicShareErrorListener(this);
 
     ProfileManager profileManager;
 

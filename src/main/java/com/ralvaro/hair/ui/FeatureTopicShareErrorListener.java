@@ -7,10 +7,10 @@ import com.ralvaro.hair.util.ToastUtil;
  * A failure of the topic's share request on the feature topic screen: the loading dialog closes
  * and the network failure is shown.
  */
-class ShareListener2 implements com.b.a.v {
+class FeatureTopicShareErrorListener implements com.b.a.v {
 	final FeatureTopicDetailActivity activity;
 
-	ShareListener2(FeatureTopicDetailActivity activity) {
+	FeatureTopicShareErrorListener(FeatureTopicDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import com.ralvaro.hair.util.ToastUtil;
  * The server's answer to a delete on the feature topic screen: the loading dialog closes, the
  * server's text, if any, is shown and the comments load again.
  */
-class DeleteCallback2 implements ResponseCallback<CommonResponse> {
+class FeatureTopicCommentDeleteCallback implements ResponseCallback<CommonResponse> {
 	final FeatureTopicDetailActivity activity;
 
-	DeleteCallback2(FeatureTopicDetailActivity activity) {
+	FeatureTopicCommentDeleteCallback(FeatureTopicDetailActivity activity) {
 		this.activity = activity;
 	}
 
