@@ -181,7 +181,7 @@ public class CircleActivity extends BaseActivity implements
 
 	private void bindListeners() {
 		postList.setOnItemClickListener(this);
-		postList.setOnRefreshListener(new RefreshListener3(this));
+		postList.setOnRefreshListener(new CircleRefreshListener(this));
 		titleBar.setOnNavigationListener(this);
 	}
 

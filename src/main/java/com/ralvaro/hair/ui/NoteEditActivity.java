@@ -267,7 +267,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 					.setNegativeButton(getString(R.string.dialog_cancel), null);
 			confirmDialog.setPositiveButton(
 					getString(R.string.exit),
-					new ExitClickListener2(this));
+					new NoteEditExitClickListener(this));
 			confirmDialog.show();
 		} else {
 			finish();

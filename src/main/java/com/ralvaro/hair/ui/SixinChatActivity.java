@@ -318,7 +318,7 @@ public class SixinChatActivity extends BaseActivity implements TextWatcher, View
 
 	registerForContextMenu(picButton);
 
-	chatListView.setOnRefreshListener(new RefreshListener2(this));
+	chatListView.setOnRefreshListener(new ChatRefreshListener(this));
 
     }
 

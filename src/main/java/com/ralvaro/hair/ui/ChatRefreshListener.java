@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pulling the chat down loads the page of messages before the oldest one shown.
  */
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ChatRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final SixinChatActivity activity;
 
-	RefreshListener2(SixinChatActivity activity) {
+	ChatRefreshListener(SixinChatActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
  * Pulling down reloads the circle's threads from the start in the current order; pulling up loads
  * the next page.
  */
-class RefreshListener3 implements OnRefreshListener2<ListView> {
+class CircleRefreshListener implements OnRefreshListener2<ListView> {
 	final CircleActivity activity;
 
-	RefreshListener3(CircleActivity activity) {
+	CircleRefreshListener(CircleActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves the note editor; the draft was saved before the question.
  */
-class ExitClickListener2 implements View.OnClickListener {
+class NoteEditExitClickListener implements View.OnClickListener {
 	final NoteEditActivity activity;
 
-	ExitClickListener2(NoteEditActivity activity) {
+	NoteEditExitClickListener(NoteEditActivity activity) {
 		this.activity = activity;
 	}
 
