@@ -80,7 +80,7 @@ public class FriendActivity extends BaseActivity implements
 	ResponseCallback<GetMyAttentionListResponse> attentionCallback = new AttentionCallback(
 			this);
 
-	ResponseCallback<GetMyAttentionListResponse> followCallback = new FollowCallback2(
+	ResponseCallback<GetMyAttentionListResponse> followCallback = new FriendFollowCallback(
 			this);
 
 	com.b.a.v errorListener = new FriendErrorListener(this);

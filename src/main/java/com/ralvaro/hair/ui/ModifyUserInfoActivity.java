@@ -192,7 +192,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 				}
 			}
 
-			regionText.setOnClickListener(new RegionClickListener2(
+			regionText.setOnClickListener(new UserInfoRegionClickListener(
 					ModifyUserInfoActivity.this));
 		}
 	}

@@ -91,7 +91,7 @@ public class MyAttentionListActivity extends BaseActivity implements
 		this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		this.loadMoreView = new FooterView(this);
 		this.loadMoreView.setState(2);
-		this.loadMoreView.setOnClickListener(new LoadMoreClickListener4(this));
+		this.loadMoreView.setOnClickListener(new MyAttentionLoadMoreClickListener(this));
 		this.listView.getRefreshableView().addFooterView(this.loadMoreView);
 		this.adapter = new AttentionAdapter(this);
 		this.listView.setAdapter(this.adapter);

@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the region picker from ModifyUserInfoActivity's region; request 101 brings the chosen
  * region back.
  */
-class RegionClickListener2 implements View.OnClickListener {
+class UserInfoRegionClickListener implements View.OnClickListener {
 	final ModifyUserInfoActivity activity;
 
-	RegionClickListener2(ModifyUserInfoActivity activity) {
+	UserInfoRegionClickListener(ModifyUserInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.ralvaro.hair.network.request.ResponseCallback;
  * A page of the users who follow FriendActivity's user. A page read from cursor 0 replaces the
  * list; the cursor becomes the server's mark, 0 once all are loaded.
  */
-class FollowCallback2 implements ResponseCallback<GetMyAttentionListResponse> {
+class FriendFollowCallback implements ResponseCallback<GetMyAttentionListResponse> {
 	final FriendActivity activity;
 
-	FollowCallback2(FriendActivity activity) {
+	FriendFollowCallback(FriendActivity activity) {
 		this.activity = activity;
 	}
 

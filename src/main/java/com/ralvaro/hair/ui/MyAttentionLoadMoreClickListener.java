@@ -6,10 +6,10 @@ import android.view.View;
  * The load-more footer of MyAttentionListActivity asks for the users after the last one loaded,
  * while there are more.
  */
-class LoadMoreClickListener4 implements View.OnClickListener {
+class MyAttentionLoadMoreClickListener implements View.OnClickListener {
 	final MyAttentionListActivity activity;
 
-	LoadMoreClickListener4(MyAttentionListActivity activity) {
+	MyAttentionLoadMoreClickListener(MyAttentionListActivity activity) {
 		this.activity = activity;
 	}
 
