@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements
 		this.findPwdView.setOnClickListener(this);
 		this.directLoginButton.setOnClickListener(this);
 
-		this.usernameEdit.addTextChangedListener(new UsernameWatcher2(this));
+		this.usernameEdit.addTextChangedListener(new LoginUsernameWatcher(this));
 		this.passwordEdit.addTextChangedListener(new PasswordWatcher(this));
 	}
 

@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Ve
     // 在主线程中处理检查结果
     @Override
     public void onVersionChecked(final CheckVersionResponse resp) {
-        DbnApp.getMainHandler().post(new VersionCheckRunnable2(this, resp));
+        DbnApp.getMainHandler().post(new SettingVersionCheckRunnable(this, resp));
     }
 
     /** 实现NagivationListener */

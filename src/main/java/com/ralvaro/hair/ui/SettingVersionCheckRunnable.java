@@ -4,11 +4,11 @@ import com.ralvaro.hair.api.CheckVersionResponse;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.util.DebugLog;
 
-class VersionCheckRunnable2 implements Runnable {
+class SettingVersionCheckRunnable implements Runnable {
     final SettingActivity activity;
     private CheckVersionResponse versionInfo;
 
-    public VersionCheckRunnable2(SettingActivity activity, CheckVersionResponse versionInfo) {
+    public SettingVersionCheckRunnable(SettingActivity activity, CheckVersionResponse versionInfo) {
         this.activity = activity;
         this.versionInfo = versionInfo;
     }

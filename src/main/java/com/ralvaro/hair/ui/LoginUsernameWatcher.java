@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps LoginActivity's username in step with its edit field.
  */
-class UsernameWatcher2 implements TextWatcher {
+class LoginUsernameWatcher implements TextWatcher {
 	final LoginActivity activity;
 
-	UsernameWatcher2(LoginActivity activity) {
+	LoginUsernameWatcher(LoginActivity activity) {
 		this.activity = activity;
 	}
 
