@@ -83,7 +83,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
         if (user != null) {
             // 用户头像
             holder.avatarView.setImageInfo(ImageInfo.create(user.getAvatarURL()));
-            holder.avatarView.setOnClickListener(new AvatarClickListener2(this, user));
+            holder.avatarView.setOnClickListener(new ShowOffAvatarClickListener(this, user));
 
             // 用户名
             holder.userNameView.setText(user.getUserName() == null ? "" : user.getUserName());// 设置用户名
@@ -151,7 +151,7 @@ public class ShowOffListActivity extends BaseActivity implements View.OnClickLis
     private void bindListeners() {
         cameraButton.setOnClickListener(this); // 为相机按钮添加点击监听器
         listView.setOnRefreshListener(new ShowOffRefreshListener(this));
-        footerView.setOnClickListener(new LoadMoreClickListener3(this));
+        footerView.setOnClickListener(new ShowOffLoadMoreClickListener(this));
         titleBar.setOnNavigationListener(this);
     }
 

@@ -7,12 +7,12 @@ import com.ralvaro.hair.api.UserResponse;
 /**
  * Opens the page of the user who posted a show.
  */
-class AvatarClickListener2 implements View.OnClickListener {
+class ShowOffAvatarClickListener implements View.OnClickListener {
 
 	final ShowOffListActivity activity;
 	final UserResponse user;
 
-	AvatarClickListener2(ShowOffListActivity activity, UserResponse user) {
+	ShowOffAvatarClickListener(ShowOffListActivity activity, UserResponse user) {
 		this.activity = activity;
 		this.user = user;
 	}

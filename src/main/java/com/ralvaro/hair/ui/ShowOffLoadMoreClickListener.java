@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The load-more footer of ShowOffListActivity: asks for the shows after the last one loaded.
  */
-class LoadMoreClickListener3 implements View.OnClickListener {
+class ShowOffLoadMoreClickListener implements View.OnClickListener {
 
 	final ShowOffListActivity activity;
 
-	LoadMoreClickListener3(ShowOffListActivity activity) {
+	ShowOffLoadMoreClickListener(ShowOffListActivity activity) {
 		this.activity = activity;
 	}
 
