@@ -76,7 +76,7 @@ public class HairPositionAdjustActivity extends BaseActivity2 implements
 				getSupportActionBar().hide();
 			}
 			guideView.setVisibility(View.VISIBLE);
-			guideView.setOnClickListener(new GuideClickListener2(this));
+			guideView.setOnClickListener(new HairPositionGuideClickListener(this));
 			prefs.edit().putBoolean(key, true).commit();
 		} else {
 			guideView.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class ViewPhotoActivity extends BaseActivity
 		// Must follow setAdapter, because ViewPager ignores the index while it has no adapter.
 		pager.setCurrentItem(currentIndex);
 		findViewById(R.id.view_photo_back).setOnClickListener(
-		        new CloseClickListener2(this));
+		        new ViewPhotoCloseClickListener(this));
 		ImageButton delete = (ImageButton)findViewById(R.id.view_photo_delete);
 		// The same button serves either as delete or as download-original, with matching icon and
 		// listener.

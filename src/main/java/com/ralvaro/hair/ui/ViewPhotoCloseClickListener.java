@@ -3,10 +3,10 @@ package com.ralvaro.hair.ui;
 import android.app.Activity;
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class ViewPhotoCloseClickListener implements View.OnClickListener {
 	final ViewPhotoActivity activity;
 
-	CloseClickListener2(ViewPhotoActivity activity) {
+	ViewPhotoCloseClickListener(ViewPhotoActivity activity) {
 		this.activity = activity;
 	}
 

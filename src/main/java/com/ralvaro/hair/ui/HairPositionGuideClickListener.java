@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the first-visit guide of the hair position screen and brings its action bar back.
  */
-class GuideClickListener2 implements View.OnClickListener {
+class HairPositionGuideClickListener implements View.OnClickListener {
 
 	final HairPositionAdjustActivity activity;
 
-	GuideClickListener2(HairPositionAdjustActivity activity) {
+	HairPositionGuideClickListener(HairPositionAdjustActivity activity) {
 		this.activity = activity;
 	}
 
