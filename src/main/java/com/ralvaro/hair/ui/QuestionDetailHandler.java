@@ -34,13 +34,13 @@ class QuestionDetailHandler extends Handler {
                     if (activity.loginManager != null) {
                         activity.loginManager.dismiss();
                     }
-                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.msg_login_failure:
                     if (activity.loginManager != null) {
                         activity.loginManager.dismiss();
                     }
-                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.get_question_detail_success:
                     activity.loginManager.dismiss();
@@ -116,7 +116,7 @@ class QuestionDetailHandler extends Handler {
                     }
                     break;
                 case R.id.user_like_success:
-                    Toast.makeText(activity, activity.getString(R.string.answer_liked), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.answer_liked), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.user_like_failed:
                     // obj must be an HttpException here, because it is passed on without a null
@@ -124,7 +124,7 @@ class QuestionDetailHandler extends Handler {
                     HttpException.showError(activity, (HttpException) msg.obj);
                     break;
                 case R.id.delete_answer_success:
-                    Toast.makeText(activity, activity.getString(R.string.answer_deleted), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.answer_deleted), Toast.LENGTH_SHORT).show();
                     // selectedAnswer must still point at the deleted answer when this message
                     // arrives. It is removed from whichever of the two lists holds it.
                     if (activity.selectedAnswer != null) {

@@ -34,7 +34,7 @@ class SearchHandler extends Handler {
                     if (activity.shareManager != null) {
                         activity.shareManager.dismiss();
                     }
-                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_success), Toast.LENGTH_SHORT).show();
                     // After login succeeds, the ask screen opens with the text currently in the
                     // search box.
                     AskActivity.start(activity, activity.searchBar.getInputView().getText().toString(), 1);
@@ -44,7 +44,7 @@ class SearchHandler extends Handler {
                     if (activity.shareManager != null) {
                         activity.shareManager.dismiss();
                     }
-                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.settingactivity_login_did_error), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.search_success:
                     activity.historyList.onRefreshComplete();

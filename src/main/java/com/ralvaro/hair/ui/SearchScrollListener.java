@@ -1,5 +1,6 @@
 package com.ralvaro.hair.ui;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 
@@ -20,7 +21,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
      */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.activity.searchBar.getInputView().getWindowToken(), 0);
     }
 }

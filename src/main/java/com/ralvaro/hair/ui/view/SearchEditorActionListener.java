@@ -1,5 +1,6 @@
 package com.ralvaro.hair.ui.view;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
      * non-empty text, and always returns true so the action is consumed.
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        ((InputMethodManager) searchBar.getContext().getSystemService("input_method")).hideSoftInputFromWindow(searchBar.inputView.getWindowToken(), 2);
+        ((InputMethodManager) searchBar.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBar.inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (searchBar.searchListener != null && !searchBar.inputView.getText().toString().isEmpty())
             searchBar.searchListener.onSearchSubmitted(searchBar.inputView.getText().toString());
         return true;
