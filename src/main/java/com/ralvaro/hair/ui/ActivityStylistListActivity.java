@@ -21,7 +21,7 @@ import com.ralvaro.hair.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityStylistListActivity extends BaseActivity2 {
+public class ActivityStylistListActivity extends SherlockBaseActivity {
 
 	private ListView listView;
 	

@@ -12,7 +12,7 @@ import com.ralvaro.hair.R;
 import com.ralvaro.hair.ui.view.LoadingDialog;
 import com.ralvaro.hair.update.UserPreferences;
 
-public class ChangeNickNameActivity extends BaseActivity2 implements TextWatcher {
+public class ChangeNickNameActivity extends SherlockBaseActivity implements TextWatcher {
 	
 	EditText nicknameInput;
 	String originalNickName;

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 收藏的草根列表
  */
-public class FavBlogListActivity extends BaseActivity2
+public class FavBlogListActivity extends SherlockBaseActivity
 	implements OnRefreshListener2<ListView>{
 	/**
 	 * Lists the blogs a user has favorited. The list pages forward with lastBlogId and restarts

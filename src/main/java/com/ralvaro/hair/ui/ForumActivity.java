@@ -30,7 +30,7 @@ import java.util.List;
  * Thread list of one forum, with two action bar tabs. Tab 0 is latest and supports paging; tab 1
  * is recommended and only refreshes.
  */
-public class ForumActivity extends BaseActivity2 implements 
+public class ForumActivity extends SherlockBaseActivity implements 
 	AdapterView.OnItemClickListener, TabListener{
 	long forumId = 0;
 	/**

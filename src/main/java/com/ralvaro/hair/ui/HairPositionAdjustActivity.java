@@ -25,7 +25,7 @@ import com.ralvaro.hair.util.Logger;
 
 import java.util.Arrays;
 
-public class HairPositionAdjustActivity extends BaseActivity2 implements
+public class HairPositionAdjustActivity extends SherlockBaseActivity implements
 		HairDataListener {
 
 	private Uri baseImageUri;

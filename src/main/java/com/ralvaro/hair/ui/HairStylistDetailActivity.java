@@ -17,7 +17,7 @@ import com.ralvaro.hair.dao.RegionItemDao;
 import com.ralvaro.hair.model.profile.StylistProfileLoader;
 import com.ralvaro.hair.util.UiUtil;
 
-public class HairStylistDetailActivity extends BaseActivity2 implements View.OnClickListener{
+public class HairStylistDetailActivity extends SherlockBaseActivity implements View.OnClickListener{
 	private StylistDetailHandler detailHandler = null;
 	private RegionItemDao regionItemDao = null;
 	private StylistProfileLoader profileLoader = null;

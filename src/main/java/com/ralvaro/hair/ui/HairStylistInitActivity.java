@@ -11,7 +11,7 @@ import com.ralvaro.hair.model.profile.ProfileModel;
  * 入驻草根
  *
  */
-public class HairStylistInitActivity extends BaseActivity2 {
+public class HairStylistInitActivity extends SherlockBaseActivity {
 	/**
 	 * Setup screen for a hair stylist profile: phone, price range and biography.
 	 */

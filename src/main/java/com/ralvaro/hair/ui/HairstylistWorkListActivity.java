@@ -28,7 +28,7 @@ import java.util.List;
  * This is a grid of one stylist's works, paged by a mark cursor in pages of 18. With 3 columns,
  * each full page fills six rows.
  */
-public class HairstylistWorkListActivity extends BaseActivity2 implements
+public class HairstylistWorkListActivity extends SherlockBaseActivity implements
 		OnRefreshListener2<GridView> {
 
 	long stylistId = 0L;

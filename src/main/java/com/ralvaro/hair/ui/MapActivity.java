@@ -16,7 +16,7 @@ import com.ralvaro.hair.model.map.MapFragment;
 
 import java.util.HashSet;
 
-public class MapActivity extends BaseActivity2 {
+public class MapActivity extends SherlockBaseActivity {
 
 	double latitude;
 	double longitude;

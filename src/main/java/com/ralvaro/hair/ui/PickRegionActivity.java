@@ -17,7 +17,7 @@ import com.ralvaro.hair.common.RegionManager;
  * 
  *
  */
-public class PickRegionActivity extends BaseActivity2 {
+public class PickRegionActivity extends SherlockBaseActivity {
 
     ListView provinceListView = null;
     ListView cityListView = null;

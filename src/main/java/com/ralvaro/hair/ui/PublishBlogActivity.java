@@ -34,7 +34,7 @@ import com.ralvaro.hair.update.UserPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PublishBlogActivity extends BaseActivity2
+public class PublishBlogActivity extends SherlockBaseActivity
 	implements UploadListener, PhotoOperationListener {
 	
 	/**

@@ -35,7 +35,7 @@ import com.ralvaro.hair.update.UserPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PublishBlogCommentActivity extends BaseActivity2
+public class PublishBlogCommentActivity extends SherlockBaseActivity
 	implements UploadListener, PhotoOperationListener {
 	
 	/**

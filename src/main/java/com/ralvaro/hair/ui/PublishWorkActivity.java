@@ -38,7 +38,7 @@ import java.util.List;
  * Screen for publishing a work: up to 9 photos, hair attributes chosen by toggles or context
  * menus, and an optional description. It listens to both the photo grid and the uploader.
  */
-public class PublishWorkActivity extends BaseActivity2 implements
+public class PublishWorkActivity extends SherlockBaseActivity implements
 		View.OnClickListener, UploadListener, PhotoOperationListener {
 
 	PhotoSetUploadView photoSetUploadView;

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 /**
  * 预定理发师的Acitvity
  */
-public class ReservationActivity extends BaseActivity2 implements View.OnClickListener {
+public class ReservationActivity extends SherlockBaseActivity implements View.OnClickListener {
 
     /**
      * Extra and saved-state key for the stylist. start(), onCreate and onSaveInstanceState all use

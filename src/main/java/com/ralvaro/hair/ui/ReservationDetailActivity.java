@@ -37,7 +37,7 @@ import java.util.Date;
 /**
  * 查看预约详情的Activity
  */
-public class ReservationDetailActivity extends BaseActivity2 implements
+public class ReservationDetailActivity extends SherlockBaseActivity implements
                                                             View.OnClickListener {
 
     private TextView idText;

@@ -33,7 +33,7 @@ import java.util.List;
  * Lists the current user's reservations. Only pull-from-start refresh is enabled, and the list
  * reloads from the first page on every resume.
  */
-public class ReservationRecordListActivity extends BaseActivity2{
+public class ReservationRecordListActivity extends SherlockBaseActivity{
 	
 	/**
 	 * Used for every status except 0, so the time shows the hour followed by the 点 character;

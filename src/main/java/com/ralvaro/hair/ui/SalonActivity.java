@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one salon's header (pictures, name, region, distance, address, phone) above its stylist
  * list. The salon id comes from the "salon_id" extra or the saved state.
  */
-public class SalonActivity extends BaseActivity2 {
+public class SalonActivity extends SherlockBaseActivity {
 	
 	private static final String TAG = SalonActivity.class.getSimpleName();
 	

@@ -23,7 +23,7 @@ import com.ralvaro.hair.model.map.SearchRouteDatas;
 /**
  * 路径规划的Activity
  */
-public class SearchRouteActivity extends BaseActivity2 {
+public class SearchRouteActivity extends SherlockBaseActivity {
 	/**
 	 * Taken from the launching intent or the saved state. onCreate finishes when it is null, so
 	 * later methods assume it is set.

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * Password step reached after code verification. It sends the new password with the token, and is
  * started for result with code 101.
  */
-public class SetPasswordActivtiy extends BaseActivity2 implements TextWatcher{
+public class SetPasswordActivtiy extends SherlockBaseActivity implements TextWatcher{
 	
 	EditText passwordEdit = null;
 	EditText confirmEdit = null;

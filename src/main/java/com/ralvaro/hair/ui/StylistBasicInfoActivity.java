@@ -23,7 +23,7 @@ import com.ralvaro.hair.update.UserPreferences;
  * Shows a stylist's profile. When uid matches the signed-in user, the fields become editable and
  * the save menu item is shown.
  */
-public class StylistBasicInfoActivity extends BaseActivity2 {
+public class StylistBasicInfoActivity extends SherlockBaseActivity {
 	private GeoHelper regionRepository = null;
 	
 	/**

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StylistBlogListActivity extends BaseActivity2 implements OnRefreshListener2<ListView>{
+public class StylistBlogListActivity extends SherlockBaseActivity implements OnRefreshListener2<ListView>{
 	/**
 	 * Stays 0 when neither the intent nor the saved state carries an id.
 	 */

@@ -15,7 +15,7 @@ import com.ralvaro.hair.fragment.stylist.StylistFragment;
  * Shows one stylist's page through StylistFragment. The activity requires a uid greater than 0 and
  * closes itself otherwise.
  */
-public class StylistProfileActivity extends BaseActivity2 {
+public class StylistProfileActivity extends SherlockBaseActivity {
     private StylistFragment stylistFragment;
     private ActionBar actionBar;
     private FragmentManager fragmentManager;

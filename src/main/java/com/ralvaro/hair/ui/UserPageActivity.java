@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 用户的个人页面，显示用户属性，如喜欢的造型，帖子列表等<br>
  */
-public class UserPageActivity extends BaseActivity2 implements View.OnClickListener {
+public class UserPageActivity extends SherlockBaseActivity implements View.OnClickListener {
     /** 用户对象，初始化时传入 */
     private UserResponse            user          = null;
 

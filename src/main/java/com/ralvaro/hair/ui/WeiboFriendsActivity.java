@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the user's Weibo friends. A non-empty shared cache is shown as is; otherwise the first
  * page of 100 is requested.
  */
-public class WeiboFriendsActivity extends BaseActivity2 implements
+public class WeiboFriendsActivity extends SherlockBaseActivity implements
 		View.OnClickListener {
 
 	/**

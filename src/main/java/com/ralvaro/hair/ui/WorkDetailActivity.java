@@ -63,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class WorkDetailActivity extends BaseActivity2 implements OnPageChangeListener, OnClickListener {
+public class WorkDetailActivity extends SherlockBaseActivity implements OnPageChangeListener, OnClickListener {
 	long workId = 0;
 	private int currentIndex = 0;
 	/**

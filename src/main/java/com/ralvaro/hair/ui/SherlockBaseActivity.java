@@ -7,7 +7,7 @@ import com.ralvaro.hair.session.UserSession;
  * Base of the screens that use the ActionBarSherlock action bar. Like BaseActivity it reports each
  * resume and pause to the analytics agent.
  */
-public abstract class BaseActivity2 extends SherlockFragmentActivity {
+public abstract class SherlockBaseActivity extends SherlockFragmentActivity {
 
 	protected void onPause() {
 		super.onPause();
