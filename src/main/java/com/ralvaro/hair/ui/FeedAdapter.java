@@ -92,6 +92,17 @@ class FeedAdapter extends BaseAdapter {
         	 return 5;
          }
     }
+
+	/** Clears a reused cell's user details when its feed has no user. */
+	private static void clearUser(ProfileViewHolder holder) {
+		holder.userHead.setImageInfo(null);
+		holder.userPanel.setOnClickListener(null);
+		holder.userName.setText("");
+		holder.userAction.setText("");
+		holder.userAge.setText("");
+		holder.userSkinType.setText("");
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
@@ -200,13 +211,7 @@ class FeedAdapter extends BaseAdapter {
 				holder.userSkinType.setText(TextUtils.isEmpty(SkinType.getSkinTypeContent(user.getSkinType())) ? ""
 						: SkinType.getSkinTypeContent(user.getSkinType()));
 			}else{
-				// Clears the previous item's user details when this feed has no user.
-				holder.userHead.setImageInfo(null);
-				holder.userPanel.setOnClickListener(null);
-				holder.userName.setText("");
-				holder.userAction.setText("");
-				holder.userAge.setText("");
-				holder.userSkinType.setText("");
+				clearUser(holder);
 			}
 			
 			
@@ -288,12 +293,7 @@ class FeedAdapter extends BaseAdapter {
 				holder.userSkinType.setText(TextUtils.isEmpty(SkinType.getSkinTypeContent(aUser.getSkinType())) ? ""
 						: SkinType.getSkinTypeContent(aUser.getSkinType()));
 			}else{
-				holder.userHead.setImageInfo(null);
-				holder.userPanel.setOnClickListener(null);
-				holder.userName.setText("");
-				holder.userAction.setText("");
-				holder.userAge.setText("");
-				holder.userSkinType.setText("");
+				clearUser(holder);
 			}
 			
 			QuestionBean aQuestion = bean.getQuestion();
@@ -330,12 +330,7 @@ class FeedAdapter extends BaseAdapter {
 				holder.userSkinType.setText(TextUtils.isEmpty(SkinType.getSkinTypeContent(userBasicBean.getSkinType())) ? ""
 						: SkinType.getSkinTypeContent(userBasicBean.getSkinType()));
 			}else{
-				holder.userHead.setImageInfo(null);
-				holder.userPanel.setOnClickListener(null);
-				holder.userName.setText("");
-				holder.userAction.setText("");
-				holder.userAge.setText("");
-				holder.userSkinType.setText("");
+				clearUser(holder);
 			}
 			ProductBean productBean = bean.getProduct();
 			if(productBean != null){
