@@ -227,17 +227,12 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
 		requestQueue.send(new ListMyProductOrderRequest(new ResponseCallback<ListMyProductOrderResponse>() {
 
 			@Override
-			public void onResponse(final ListMyProductOrderResponse response, final boolean success) {
-				// A reply to a request sent before the latest refresh is dropped.
-				OrderListActivity.this.runOnUiThread(new Runnable() {
-
-					@Override
-					public void run() {
-						if (generation == loadGeneration) {
-							listCallback.onResponse(response, success);
-						}
-					}
-				});
+			public void onResponse(ListMyProductOrderResponse response, boolean success) {
+				// Replies arrive on the main thread, as refreshes do. A reply to a request sent
+				// before the latest refresh is dropped.
+				if (generation == loadGeneration) {
+					listCallback.onResponse(response, success);
+				}
 			}
 		}, listListener).setLastOrderId(Long.valueOf(lastOrderId)));
 	}
