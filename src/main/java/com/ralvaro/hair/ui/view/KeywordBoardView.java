@@ -140,11 +140,7 @@ public class KeywordBoardView extends LinearLayout {
 			}
 			childLeft += (elementMarginLeft + childMeasureWidth);
 		}
-		if (rows == 1) {
-			this.setMeasuredDimension(realWidth, resolveSize(this.rowHeight, heightMeasureSpec));
-		} else {
-			this.setMeasuredDimension(realWidth, resolveSize(rows * rowHeight, heightMeasureSpec));
-		}
+		this.setMeasuredDimension(realWidth, resolveSize(rows * rowHeight, heightMeasureSpec));
 	}
 	
 	
