@@ -462,6 +462,10 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void a(com.b.a.ab error) {
+		publishFailed();
+	}
+
+	private void publishFailed() {
 		loadingDialog.dismiss();
 		updateButtons();
 		setResult(RESULT_CANCELED);
@@ -471,10 +475,7 @@ public class NoteEditActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onResponse(AddFeatureTopicResponse data, boolean success) {
 		if (!success || data == null) {
-			loadingDialog.dismiss();
-			updateButtons();
-			setResult(RESULT_CANCELED);
-			ToastUtil.show(this, R.string.publish_blog_submit_failure);
+			publishFailed();
 			return;
 		}
 		// update models
