@@ -110,9 +110,9 @@ public class ForumActivity extends SherlockBaseActivity implements
 
 	/** 切换tab页方法 **/
 	final void switchTab(int position) {	
-		// switchTab does nothing while loading is true, so overlapping tab switches cannot start a
-		// second load.
-		if (!loading) {
+		// While loading is true, switchTab loads only another tab than the current one, so a load
+		// of the same tab is not started twice; ForumHandler drops the left tab's reply.
+		if (!loading || currentTab != position) {
 			loading = true;
 			switch (position) {
 			case 0:

@@ -22,6 +22,10 @@ class ForumHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
+		// arg1 is the tab the page was asked for; a reply for a tab the user has left is dropped.
+		if (msg.arg1 != activity.currentTab) {
+			return;
+		}
 		switch (msg.what) {
 		case R.id.msg_load_threads_success: {
 			activity.loading = false;

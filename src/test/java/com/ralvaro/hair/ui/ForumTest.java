@@ -101,6 +101,11 @@ public class ForumTest extends DeviceTestBase {
 		forum.getSupportActionBar().getTabAt(0).select();
 		device.settle();
 		assertEquals(2, forum.threads.size());
+		// A tab picked while the other one still loads shows its own threads.
+		forum.getSupportActionBar().getTabAt(1).select();
+		forum.getSupportActionBar().getTabAt(0).select();
+		device.settle();
+		assertEquals(2, forum.threads.size());
 	}
 
 	@Test
