@@ -38,6 +38,7 @@ class PhotoBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         // only once a bitmap is in place.
         if (activity != null && bitmap != null) {
             activity.bitmap = bitmap;
+            activity.restoreEdits();
             activity.drawPreview();
             activity.flipButton.setEnabled(true);
             activity.turnLeftButton.setEnabled(true);

@@ -195,6 +195,7 @@ public class PhotoEditActivity extends BaseActivity
 			matrix.reset();
 			matrix.postRotate(-90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 			applyMatrix();
+			orientation = (orientation + 270) % 360;
 		}
 	}
 	
@@ -203,6 +204,7 @@ public class PhotoEditActivity extends BaseActivity
 			matrix.reset();
 			matrix.postRotate(90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 			applyMatrix();
+			orientation = (orientation + 90) % 360;
 		}
 	}
 	
@@ -211,6 +213,26 @@ public class PhotoEditActivity extends BaseActivity
 			final Bitmap temp = mirrorBitmap(bitmap);
 			bitmap.recycle();
 			bitmap = temp;
+			// The edits are kept as a mirror followed by a turn; mirroring after a turn reverses it.
+			isFlipped = !isFlipped;
+			orientation = (360 - orientation) % 360;
+		}
+	}
+
+	/**
+	 * Applies the edits restored after recreation to the newly decoded bitmap: the mirror, then
+	 * the turn.
+	 */
+	final void restoreEdits() {
+		if (isFlipped) {
+			final Bitmap temp = mirrorBitmap(bitmap);
+			bitmap.recycle();
+			bitmap = temp;
+		}
+		if (orientation != 0) {
+			matrix.reset();
+			matrix.postRotate(orientation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+			applyMatrix();
 		}
 	}
 	

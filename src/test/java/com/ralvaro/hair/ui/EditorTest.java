@@ -116,6 +116,19 @@ public class EditorTest extends DeviceTestBase {
 		// Turned left the red top is on the left; mirrored, on the right.
 		assertEquals(Color.BLUE, nearest(bitmap.getPixel(5, 20)));
 		assertEquals(Color.RED, nearest(bitmap.getPixel(45, 20)));
+
+		// The same edits made before the phone turns are in the saved photo too.
+		device.launch(new Intent(app, PhotoEditActivity.class).setData(Uri.fromFile(original)));
+		device.click("photo_edit_turn_left");
+		device.click("photo_edit_flip");
+		device.current().recreate();
+		device.settle();
+		screen = (PhotoEditActivity) device.current();
+		device.click("right_btn_text");
+		bitmap = BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getData().getPath());
+		assertEquals(50, bitmap.getWidth());
+		assertEquals(Color.BLUE, nearest(bitmap.getPixel(5, 20)));
+		assertEquals(Color.RED, nearest(bitmap.getPixel(45, 20)));
 	}
 
 	@Test
