@@ -142,5 +142,9 @@ public class SalonTest extends DeviceTestBase {
 		device.click(((MapActivity) device.current()).getSupportActionBar().getCustomView());
 		assertEquals(View.GONE, device.view("progressing_id").getVisibility());
 		assertTrue(Device.texts(device.current().getWindow().getDecorView()).contains("徐汇区淮海中路200号\n31.205, 121.44"));
+		// Made again when the phone turns, the route screen still shows its route.
+		device.current().recreate();
+		device.settle();
+		assertTrue(Device.texts(device.current().getWindow().getDecorView()).contains("徐汇区淮海中路200号\n31.205, 121.44"));
 	}
 }

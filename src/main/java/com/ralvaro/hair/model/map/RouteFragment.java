@@ -10,21 +10,29 @@ import android.widget.TextView;
 
 /**
  * The planned route of SearchRouteActivity. The map SDK plans and draws nothing here, so it shows
- * the destination's address and coordinates.
+ * the destination's address and coordinates. They are kept in the arguments, so the system can make
+ * the fragment again with the empty constructor when it restores the screen.
  */
 public class RouteFragment extends Fragment {
 
-	private final RouteParams params;
+	public RouteFragment() {
+	}
 
 	public RouteFragment(RouteParams params) {
-		this.params = params;
+		Bundle arguments = new Bundle();
+		arguments.putString("dest_address", params.destAddress);
+		arguments.putDouble("dest_latitude", params.destLatitude);
+		arguments.putDouble("dest_longitude", params.destLongitude);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TextView addressView = new TextView(getActivity());
 		addressView.setGravity(Gravity.CENTER);
-		addressView.setText(params.destAddress + "\n" + params.destLatitude + ", " + params.destLongitude);
+		Bundle arguments = getArguments();
+		addressView.setText(arguments.getString("dest_address") + "\n" + arguments.getDouble("dest_latitude")
+				+ ", " + arguments.getDouble("dest_longitude"));
 		return addressView;
 	}
 }
