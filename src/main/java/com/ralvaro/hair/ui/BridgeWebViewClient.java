@@ -1,11 +1,14 @@
 package com.ralvaro.hair.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the page's links inside the screen and takes the loading dialog down once a page has
- * loaded or failed.
+ * Keeps the links to the page's own site inside the screen and takes the loading dialog down once
+ * a page has loaded or failed.
  */
 class BridgeWebViewClient extends WebViewClient {
 
@@ -17,6 +20,12 @@ class BridgeWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		// A link to another site opens in the phone's browser, out of reach of the host object
+		// that this screen gives its own site's pages.
+		if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.loadUrl).getHost())) {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			return true;
+		}
 		view.loadUrl(url);
 		return true;
 	}

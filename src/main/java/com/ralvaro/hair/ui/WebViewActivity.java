@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity implements NavigationListener 
 
 	protected TitleBar titleBar = null;
 	WebView webView = null;
-	private String loadUrl = null;
+	String loadUrl = null;
 	private String loadUrlParam = null;
 
 	@Override

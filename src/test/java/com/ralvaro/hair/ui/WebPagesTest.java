@@ -77,6 +77,13 @@ public class WebPagesTest extends DeviceTestBase {
 		assertEquals(1, pageReports().size());
 		assertEquals(1, pageReports().get(0).getIntValue("type"));
 		assertEquals("分享成功", Device.latestToast());
+
+		// A link to the page's own site opens in the page; one to another site, in the browser.
+		web.getWebViewClient().shouldOverrideUrlLoading(page.webView, url + "?more=1");
+		assertEquals(url + "?more=1", web.getLastLoadedUrl());
+		web.getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://elsewhere.example/");
+		assertEquals(url + "?more=1", web.getLastLoadedUrl());
+		assertEquals("https://elsewhere.example/", shadowOf(app).getNextStartedActivity().getDataString());
 	}
 
 	@Test
