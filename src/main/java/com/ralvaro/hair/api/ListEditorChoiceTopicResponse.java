@@ -14,10 +14,9 @@ public class ListEditorChoiceTopicResponse {
 	private int page;
 	private int pre;
 	/**
-	 * mark is an int here, while ListEditorChoiceTopicRequest holds mark as a long, so passing it
-	 * back widens without loss.
+	 * mark is a long, as ListEditorChoiceTopicRequest holds it, so it is passed back without loss.
 	 */
-	private int mark;
+	private long mark;
 	private long timeStamp = 0;
 	
 	private List<EditorChoiceTopic> editorChoiceTopicList = null;
@@ -36,7 +35,7 @@ public class ListEditorChoiceTopicResponse {
 
 	
 	@JSONField(name="mark")
-	public int getMark() {
+	public long getMark() {
 		return mark;
 	}
 	@JSONField(name="page")
@@ -68,7 +67,7 @@ public class ListEditorChoiceTopicResponse {
 	}
 
 	@JSONField(name="mark")
-	public void setMark(int mark) {
+	public void setMark(long mark) {
 		this.mark = mark;
 	}
 
