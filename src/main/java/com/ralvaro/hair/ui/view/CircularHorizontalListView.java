@@ -40,10 +40,11 @@ public class CircularHorizontalListView extends AdapterView<ListAdapter> {
 	private DataSetObserver dataObserver = new DataSetObserver() {
 
 		public void onChanged() {
-			// Only a null or empty adapter triggers a rebuild. A change to non-empty data keeps
-			// the current children.
+			// A null or empty adapter triggers a rebuild. Non-empty data is measured again and its
+			// children refilled at the next layout, at the same scroll position.
 			if (null != adapter && adapter.getCount() > 0) {
-				return;
+				needsReset = true;
+				requestLayout();
 			} else {
 				rebuild();
 			}
