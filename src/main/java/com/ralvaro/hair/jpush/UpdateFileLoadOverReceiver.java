@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.ralvaro.hair.DbnApp;
 import com.ralvaro.hair.R;
+import com.ralvaro.hair.push.NotificationHelper;
 import com.ralvaro.hair.util.IoUtils;
 import com.ralvaro.hair.util.Logger;
 
@@ -22,15 +23,15 @@ public class UpdateFileLoadOverReceiver extends BroadcastReceiver {
 	 * 
 	 */
 	private Notification buildInstallNotification(Uri uri) {
-		Context app=DbnApp.getContext();
+		Context app=DbnApp.getAppContext();
 		NotificationHelper notificationHelper=NotificationHelper.getInstance(app);
 		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		final PendingIntent pendingIntent = PendingIntent.getActivity(DbnApp.getContext(), 0, intent, 0);
-		Notification notification = NotificationHelper.getInstance(DbnApp.getContext()).buildNotification(app.getString(R.string.ralvaro_downed), 
+		final PendingIntent pendingIntent = PendingIntent.getActivity(DbnApp.getAppContext(), 0, intent, 0);
+		Notification notification = NotificationHelper.getInstance(DbnApp.getAppContext()).buildNotification(app.getString(R.string.ralvaro_downed), 
 				app.getString(R.string.ralvaro_downed), "", pendingIntent);
-		notificationHelper.postNotification(notification);
+		notificationHelper.showNotification(notification);
 		return notification;
 	}
 
