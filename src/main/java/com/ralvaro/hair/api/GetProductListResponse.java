@@ -23,7 +23,7 @@ public class GetProductListResponse {
     /**
      * 游标，翻页时传给下一次请求
      */
-    private int mark;
+    private long mark;
     
     /**
      * 当前页数
@@ -55,11 +55,10 @@ public class GetProductListResponse {
     }
 
     /**
-     * Copy this into the mark of the next GetProductListRequest. It is held here as an int, and
-     * the request takes a long.
+     * Copy this into the mark of the next GetProductListRequest; both hold it as a long.
      */
     @JSONField(name = "mark")
-    public int getMark() {
+    public long getMark() {
         return mark;
     }
 
@@ -89,7 +88,7 @@ public class GetProductListResponse {
     }
 
     @JSONField(name = "mark")
-    public void setMark(int mark) {
+    public void setMark(long mark) {
         this.mark = mark;
     }
 

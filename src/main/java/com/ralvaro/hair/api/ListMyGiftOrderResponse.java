@@ -15,10 +15,9 @@ public class ListMyGiftOrderResponse {
 	private int page;
 	private int totalNumber;
 	/**
-	 * mark is an int here though ListMyGiftOrderRequest takes a long. It widens without a cast
-	 * when passed back, but the field holds only values in int range.
+	 * mark is a long, as ListMyGiftOrderRequest takes it, so it is passed back without loss.
 	 */
-	private int mark; // 用一个标志，记录到哪里
+	private long mark; // 用一个标志，记录到哪里
 	private long timeStamp;
 	/**
 	 * giftOrderList is null when the reply omits the giftOrderList key.
@@ -34,7 +33,7 @@ public class ListMyGiftOrderResponse {
 		return giftOrderList;
 	}
 
-	public int getMark() {
+	public long getMark() {
 		return mark;
 	}
 
@@ -63,7 +62,7 @@ public class ListMyGiftOrderResponse {
 		this.giftOrderList = giftOrderList;
 	}
 
-	public void setMark(int mark) {
+	public void setMark(long mark) {
 		this.mark = mark;
 	}
 

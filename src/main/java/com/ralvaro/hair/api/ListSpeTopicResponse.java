@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ListSpeTopicResponse {
 	private int error;
-	private int mark;
+	private long mark;
 	private int page;
 	private int pre;
 	private int totalNumber;
@@ -24,7 +24,7 @@ public class ListSpeTopicResponse {
 	}
 
 	@JSONField(name = "mark")
-	public int getMark() {
+	public long getMark() {
 		return this.mark;
 	}
 
@@ -62,7 +62,7 @@ public class ListSpeTopicResponse {
 	}
 
 	@JSONField(name = "mark")
-	public void setMark(int mark) {
+	public void setMark(long mark) {
 		this.mark = mark;
 	}
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ListVideoTopicResponse {
 	private int error;
-	private int mark;
+	private long mark;
 	private int page;
 	private int pre;
 	private int totalNumber;
@@ -23,7 +23,7 @@ public class ListVideoTopicResponse {
 	}
 
 	@JSONField(name = "mark")
-	public int getMark() {
+	public long getMark() {
 		return this.mark;
 	}
 
@@ -60,7 +60,7 @@ public class ListVideoTopicResponse {
 	}
 
 	@JSONField(name = "mark")
-	public void setMark(int mark) {
+	public void setMark(long mark) {
 		this.mark = mark;
 	}
 

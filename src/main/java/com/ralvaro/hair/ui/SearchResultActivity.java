@@ -44,7 +44,7 @@ public class SearchResultActivity extends BaseActivity implements
 	 * onRefresh only loads more when this is non-zero. This class starts it at 0 and only reads
 	 * it.
 	 */
-	int pageOffset = 0;
+	long pageOffset = 0;
 	
 	List<ProductItem> products = new ArrayList<ProductItem>();
 
@@ -66,7 +66,7 @@ public class SearchResultActivity extends BaseActivity implements
 	 * The parameter order differs from searchProducts, which takes keyword, page number and then
 	 * page size.
 	 */
-	public void loadSearchPage(int pageSize, int pageNumber, String keyword) {
+	public void loadSearchPage(int pageSize, long pageNumber, String keyword) {
 		columnModel.searchProducts(keyword, pageNumber, pageSize, searchCallback);
 	}
 	

@@ -109,5 +109,17 @@ public class WebPagesTest extends DeviceTestBase {
 		assertTrue(device.current() instanceof VideoActivity);
 		WebView player = (WebView) device.view("video");
 		assertTrue(shadowOf(player).getLastLoadDataWithBaseURL().data.contains("<p>编发教程视频</p>"));
+
+		// 20 newer topics, their stored ids then set past the int range: the first page's mark is one of them.
+		for (long i = 1; i <= 20; i++) {
+			JSONObject topic = JSONObject.parseObject("{title:'编发" + i + "'}");
+			device.server.add("videoTopic", topic);
+			topic.put("videoTopicId", 3000000000L + i);
+		}
+		device.back();
+		device.pull("list_view");
+		assertEquals(20, videos.videoTopics.size());
+		device.end("list_view");
+		assertEquals(21, videos.videoTopics.size());
 	}
 }

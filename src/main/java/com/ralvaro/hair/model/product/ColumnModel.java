@@ -69,7 +69,7 @@ public class ColumnModel {
 	/**
 	 * pre products matching the keyword, after the cursor mark.
 	 */
-	public void searchProducts(String keyword, int mark, int pre,
+	public void searchProducts(String keyword, long mark, int pre,
 			ResponseCallback<GetProductListResponse> callback) {
 		TaskExecutor.getInstance().execute(new CallbackTask<GetProductListResponse>(context,
 				new GetProductListRequest.Builder(pre, mark, keyword).create(),
