@@ -20,9 +20,9 @@ class BridgeWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// A link to another site opens in the phone's browser, out of reach of the host object
+		// A link to another web site opens in the phone's browser, out of reach of the host object
 		// that this screen gives its own site's pages.
-		if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.loadUrl).getHost())) {
+		if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.loadUrl).getHost())) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			return true;
 		}
