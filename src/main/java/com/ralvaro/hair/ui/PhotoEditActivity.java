@@ -220,18 +220,14 @@ public class PhotoEditActivity extends BaseActivity
 	}
 
 	/**
-	 * Applies the edits restored after recreation to the newly decoded bitmap: the mirror, then
-	 * the turn.
+	 * Applies the edits restored after recreation to the newly decoded bitmap in one matrix: the
+	 * mirror, then the turn.
 	 */
 	final void restoreEdits() {
-		if (isFlipped) {
-			final Bitmap temp = mirrorBitmap(bitmap);
-			bitmap.recycle();
-			bitmap = temp;
-		}
-		if (orientation != 0) {
+		if (isFlipped || orientation != 0) {
 			matrix.reset();
-			matrix.postRotate(orientation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+			matrix.postScale(isFlipped ? -1 : 1, 1);
+			matrix.postRotate(orientation);
 			applyMatrix();
 		}
 	}
