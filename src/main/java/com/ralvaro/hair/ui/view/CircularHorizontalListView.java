@@ -40,11 +40,11 @@ public class CircularHorizontalListView extends AdapterView<ListAdapter> {
 	private DataSetObserver dataObserver = new DataSetObserver() {
 
 		public void onChanged() {
-			// A null or empty adapter triggers a rebuild. Non-empty data is measured again and its
-			// children refilled at the next layout, at the same scroll position.
+			// A null or empty adapter triggers a rebuild. Non-empty data is handled as invalidated:
+			// measured again and its children refilled at the next layout, at the same scroll
+			// position.
 			if (null != adapter && adapter.getCount() > 0) {
-				needsReset = true;
-				requestLayout();
+				onInvalidated();
 			} else {
 				rebuild();
 			}
